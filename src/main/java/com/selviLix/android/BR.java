@@ -1,0 +1,10 @@
+package com.selviLix.android;
+
+/**
+ * Binding variable ids; 0 stands for all variables, matching InnerBrLookup in the mapper.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int callback = 1;
+}

@@ -1,0 +1,8 @@
+package com.selviLix.android.ui.activities
+
+/**
+ * Clear the current dialog state
+ */
+suspend fun BoltLitePrivateBookingChargerControlActivity.clearStartChargingDialogState(){
+    dialogViewModel.clearDialogState()
+}

@@ -1,0 +1,15 @@
+package com.valdevio.bolt.android.charger.initialisation
+
+internal class ChargerViewStatesObserver(
+    private val fragment: ChargerInitialisationCommunicationFragment
+) {
+
+    /**
+     * collect returns only when the flow completes or the calling coroutine is cancelled.
+     */
+    suspend fun observe() {
+        fragment.viewModel.chargerInitialisationViewStateFlow.collect(
+            ChargerViewStateCollector(fragment)
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.valdevio.bolt.android.ui.fragments
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Forwards each value to the wrapped function. Equality follows that function, so removeObserver
+ * accepts a fresh adapter around the same lambda.
+ */
+internal class ChargerFragmentObserver<T>(private val function: (change: T) -> Unit) : Observer<T>, FunctionAdapter {
+    // Adapters are equal when they wrap the same function
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(t: T) {
+        function(t)
+    }
+
+}

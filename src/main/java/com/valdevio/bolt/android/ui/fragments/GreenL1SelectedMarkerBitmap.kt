@@ -1,0 +1,20 @@
+package com.valdevio.bolt.android.ui.fragments
+
+import android.graphics.Bitmap
+import com.valdevio.bolt.android.R
+import kotlin.jvm.internal.Ref
+
+internal class GreenL1SelectedMarkerBitmap(
+    private val fragment: ChargerFragment,
+    private val width: Float,
+    private val height: Ref.FloatRef
+) {
+
+    fun create(): Bitmap {
+        return fragment.resizeMapIcons(
+            R.drawable.ic_green_l1_ev_charging_socket_selected,
+            fragment.convertDipToPixels(this.width),
+            fragment.convertDipToPixels(this.height.element)
+        )
+    }
+}

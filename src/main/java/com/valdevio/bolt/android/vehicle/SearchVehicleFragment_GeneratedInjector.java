@@ -1,0 +1,8 @@
+package com.valdevio.bolt.android.vehicle;
+
+/**
+ * Implemented by the component so it can fill this fragment's injected fields.
+ */
+public interface SearchVehicleFragment_GeneratedInjector {
+  void injectSearchVehicleFragment(SearchVehicleFragment searchVehicleFragment);
+}

@@ -1,0 +1,9 @@
+package com.valdevio.bolt.android.wallet.ui;
+
+/**
+ * Entry point a component implements to fill this fragment's injected fields.
+ */
+public interface WalletTransactionDetailFragment_GeneratedInjector {
+  void injectWalletTransactionDetailFragment(
+      WalletTransactionDetailFragment walletTransactionDetailFragment);
+}
