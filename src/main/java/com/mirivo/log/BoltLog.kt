@@ -60,9 +60,9 @@ object BoltLog {
             request = request,
             responseCode = responseCode,
             errorResponse = errorResponse,
-            apiResponseTime = apiResponseTime,
+            responseTime = apiResponseTime,
             apiResponseCode = apiResponseCode,
-            apiMessage = apiResponseMessage,
+            apiResponseMessage = apiResponseMessage,
             apiTraceId = apiTraceId
         )
     }

@@ -66,8 +66,8 @@ class LogManager internal constructor(
       try {
         logRepository.insertLog(
           userId = userId, userName = userName, phoneNumber = phoneNumber, email = email,
-          vinNumber = vinNumber, screenName = className, logType = logType,
-          eventMessage = eventMessage, appPackageName = appPackageName, appVersion = appVersion
+          vinNumber = vinNumber, className = className, logType = logType,
+          eventMessage = eventMessage, appPackage = appPackageName, appVersion = appVersion
         )
       }
       catch (exception: Exception) {
@@ -84,7 +84,7 @@ class LogManager internal constructor(
         logRepository.insertLog(
           userId = userId, userName = userName, phoneNumber = phoneNumber, email = email,
           vinNumber = vinNumber, logType = logType, crashLog = crashLog,
-          appPackageName = appPackageName, appVersion = appVersion
+          appPackage = appPackageName, appVersion = appVersion
         )
       }
       catch (exception: Exception) {
@@ -103,7 +103,7 @@ class LogManager internal constructor(
           userId = userId, userName = userName, phoneNumber = phoneNumber, email = email,
           vinNumber = vinNumber, request = request, responseCode = responseCode,
           errorResponse = errorResponse, responseTime = responseTime,
-          appPackageName = appPackageName, appVersion = appVersion,
+          appPackage = appPackageName, appVersion = appVersion,
           apiResponseCode = apiResponseCode, apiResponseMessage = apiResponseMessage,
           apiTraceId = apiTraceId
         )

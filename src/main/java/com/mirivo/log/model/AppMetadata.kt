@@ -3,7 +3,7 @@ package com.mirivo.log.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class AppMetadata(val appVersion: String,val appPackageName: String): Parcelable {
+data class AppMetadata(val appVersion: String,val appPackageName: String): Parcelable {
 
     /**
      * Reads fields in the same order writeToParcel writes them; both are non-null, so a null

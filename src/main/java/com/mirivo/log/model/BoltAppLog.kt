@@ -3,7 +3,7 @@ package com.mirivo.log.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class BoltAppLog(
+data class BoltAppLog(
     val userId: String?,
     val userName: String?,
     val phoneNumber: String?,

@@ -54,8 +54,8 @@ class LogRepository(private val context: Context, private val isDebugBuild: Bool
                 // success=false carries no ids.
                 return if (apiResponse.body() != null && (apiResponse.body() as? LogUploadResponse)?.status == 200) {
                     LogResponse(
-                        successLogIds = (apiResponse.body() as? LogUploadResponse)?.logSyncData?.successIds,
-                        failedLogIds = (apiResponse.body() as? LogUploadResponse)?.logSyncData?.failedIds,
+                        successLogIds = (apiResponse.body() as? LogUploadResponse)?.logSyncData?.successIds?.filterNotNull(),
+                        failedLogIds = (apiResponse.body() as? LogUploadResponse)?.logSyncData?.failedIds?.filterNotNull(),
                         success = true
                     )
                 } else {
@@ -71,7 +71,7 @@ class LogRepository(private val context: Context, private val isDebugBuild: Bool
 
     suspend fun insertLog(
         userId: String?, userName: String?, phoneNumber: String?, email: String?, vinNumber: String?, className: String? = null,
-        logType: LogType, eventMessage: String? = null, crashLog: String? = null, appPackage:String?,appVersion:String?) {
+        logType: LogType, eventMessage: String? = null, crashLog: String? = null, appPackage:String,appVersion:String) {
         // Set only on the first insert, so appVersion and appPackage passed later are ignored by
         // this instance.
         if(appMetaData==null)
@@ -81,10 +81,10 @@ class LogRepository(private val context: Context, private val isDebugBuild: Bool
 
         val log = BoltEventLog(
             UUID.randomUUID().toString(),
-            data = BoltAppLog(
-                userId = userId, userName = userName, mobileNumber = phoneNumber, email = email,
+            logData = BoltAppLog(
+                userId = userId, userName = userName, phoneNumber = phoneNumber, email = email,
                 vinNumber = vinNumber, logType = logType, deviceMetadata = deviceMetaData,
-                appMetaData = appMetaData, className = className, logMessage = eventMessage, crash =crashLog
+                appMetadata = appMetaData, className = className, message = eventMessage, crashLog = crashLog
             )
         )
         log.run {
@@ -105,7 +105,7 @@ class LogRepository(private val context: Context, private val isDebugBuild: Bool
 
     suspend fun insertApiLog(
         userId: String?, userName: String?, phoneNumber: String?, email: String?, vinNumber: String?,
-        request: Request, responseCode: Int?, errorResponse: String?, responseTime: Long, appPackage:String?,appVersion:String?,
+        request: Request, responseCode: Int?, errorResponse: String?, responseTime: Long, appPackage:String,appVersion:String,
         apiResponseCode:Int?, apiResponseMessage: String?, apiTraceId:String?) {
         // Same once-only caching as insertLog, shared by both insert paths.
         if(appMetaData==null)
@@ -114,15 +114,15 @@ class LogRepository(private val context: Context, private val isDebugBuild: Bool
             deviceMetaData = getDeviceMetaData()
 
         // Headers go through getHeadersMap, so the four credential headers are stored masked.
-        val apiLog = BoltAppLog.ApiLog(url = request.url().toString(), requestMethod = request.method(), code = responseCode, message = errorResponse,
-            timeTaken = responseTime,
-            headers = getHeadersMap(request.headers()), apiResponseCode = apiResponseCode, apiResponseMessage = apiResponseMessage, apiTraceId=apiTraceId)
+        val apiLog = BoltAppLog.ApiLog(requestUrl = request.url.toString(), requestMethod = request.method, responseCode = responseCode, errorResponse = errorResponse,
+            responseTime = responseTime,
+            headers = getHeadersMap(request.headers), apiResponseCode = apiResponseCode, apiResponseMessage = apiResponseMessage, apiTraceId=apiTraceId)
         val log = BoltEventLog(
             UUID.randomUUID().toString(),
-            data = BoltAppLog(
-                userId = userId, userName = userName, mobileNumber = phoneNumber, email = email,
+            logData = BoltAppLog(
+                userId = userId, userName = userName, phoneNumber = phoneNumber, email = email,
                 vinNumber = vinNumber, logType = LogType.API_CALL, deviceMetadata = deviceMetaData,
-                appMetaData = appMetaData, apiLog = apiLog
+                appMetadata = appMetaData, apiLog = apiLog
         ))
         log.run {
             deviceTimestamp = getDeviceTimeStamp()
@@ -131,7 +131,7 @@ class LogRepository(private val context: Context, private val isDebugBuild: Bool
     }
 
     //Method to provide header map, with credential header values masked
-    private fun getHeadersMap(httpHeaders: Headers):Map<String,String>{
+    private fun getHeadersMap(httpHeaders: Headers):MutableMap<String,String>{
         val headersMap: MutableMap<String, String> = mutableMapOf()
         httpHeaders.forEach {
             // Credential values are masked but the name is kept. A repeated header name keeps only

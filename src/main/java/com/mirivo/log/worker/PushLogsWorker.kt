@@ -37,7 +37,7 @@ class PushLogsWorker(context: Context, workerParams: WorkerParameters) :
             // Without a token nothing is uploaded and stored logs stay untouched.
             val apiKey = apiToken ?: return
             val response: LogResponse =
-                logRepository.uploadLogs(logRequest = LogRequest(logs), apiToken = apiKey)
+                logRepository.uploadLogs(log = LogRequest(logs), token = apiKey)
             Log.d("", "Log uploaded successfully")
             if (response.success) {
                 response.successLogIds?.apply {
