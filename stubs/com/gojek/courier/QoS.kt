@@ -1,0 +1,5 @@
+// Stand-in for the Courier MQTT library (com.gojek.courier / com.gojek.mqtt), which the registry does not serve:
+// a small working replacement over Eclipse Paho with the members the project calls.
+package com.gojek.courier
+
+enum class QoS(val value: Int) { ZERO(0), ONE(1), TWO(2) }

@@ -1,0 +1,6 @@
+// Stand-in for the Courier MQTT library (com.gojek.courier / com.gojek.mqtt), which the registry does not serve:
+// a small working replacement over Eclipse Paho with the members the project calls.
+package com.gojek.courier.annotation
+
+@Target(AnnotationTarget.FUNCTION)
+annotation class Unsubscribe(val topics: Array<String>)
