@@ -286,7 +286,9 @@ class BackendState {
     fun mayUse(charger: Charger, user: User): Boolean =
         !charger.isRestricted || charger.ownerId == user.id || charger.sharings.any { it.second == user.phone }
 
-    fun hostBookings(hostId: String) = bookings.values.filter { chargers[it.chargerId]?.ownerId == hostId }
+    /** Bookings of others on the host's chargers (an owner's own private charging earns nothing). */
+    fun hostBookings(hostId: String) =
+        bookings.values.filter { chargers[it.chargerId]?.ownerId == hostId && it.bookingType != "PRIVATE" }
 
     fun walletOf(userId: String): Wallet? = wallets[userId]
 
