@@ -99,43 +99,43 @@ public final class EditChargerAvailabilityTimingSlotRowItemBinding implements Vi
     // A missing child view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.edit_availability_timing_delete_image_view;
+      id = R.id.edit_availability_timing_delete_image_view;
       ImageView editAvailabilityTimingDeleteImageView = ViewBindings.findChildViewById(rootView, id);
       if (editAvailabilityTimingDeleteImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_availability_timing_end_time_edit_text;
+      id = R.id.edit_availability_timing_end_time_edit_text;
       EditText editAvailabilityTimingEndTimeEditText = ViewBindings.findChildViewById(rootView, id);
       if (editAvailabilityTimingEndTimeEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_availability_timing_end_time_outline_box;
+      id = R.id.edit_availability_timing_end_time_outline_box;
       TextInputLayout editAvailabilityTimingEndTimeOutlineBox = ViewBindings.findChildViewById(rootView, id);
       if (editAvailabilityTimingEndTimeOutlineBox == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_availability_timing_forward_arrow_image_view;
+      id = R.id.edit_availability_timing_forward_arrow_image_view;
       ImageView editAvailabilityTimingForwardArrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (editAvailabilityTimingForwardArrowImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_availability_timing_slot_day_text_view;
+      id = R.id.edit_availability_timing_slot_day_text_view;
       TextView editAvailabilityTimingSlotDayTextView = ViewBindings.findChildViewById(rootView, id);
       if (editAvailabilityTimingSlotDayTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_availability_timing_start_time_edit_text;
+      id = R.id.edit_availability_timing_start_time_edit_text;
       EditText editAvailabilityTimingStartTimeEditText = ViewBindings.findChildViewById(rootView, id);
       if (editAvailabilityTimingStartTimeEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_availability_timing_start_time_outline_box;
+      id = R.id.edit_availability_timing_start_time_outline_box;
       TextInputLayout editAvailabilityTimingStartTimeOutlineBox = ViewBindings.findChildViewById(rootView, id);
       if (editAvailabilityTimingStartTimeOutlineBox == null) {
         break missingId;

@@ -118,67 +118,67 @@ public final class EnterpriseLoginFragmentBinding implements ViewBinding {
     // A missing child view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.enter_enterprise_email_back_button;
+      id = R.id.enter_enterprise_email_back_button;
       ImageView enterEnterpriseEmailBackButton = ViewBindings.findChildViewById(rootView, id);
       if (enterEnterpriseEmailBackButton == null) {
         break missingId;
       }
 
-      id = R.id_2.enter_enterprise_email_layout;
+      id = R.id.enter_enterprise_email_layout;
       View enterEnterpriseEmailLayout = ViewBindings.findChildViewById(rootView, id);
       if (enterEnterpriseEmailLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_clear_email_button;
+      id = R.id.enterprise_clear_email_button;
       AppCompatImageButton enterpriseClearEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseClearEmailButton == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_email_edit_text;
+      id = R.id.enterprise_email_edit_text;
       EditText enterpriseEmailEditText = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseEmailEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_language_box;
+      id = R.id.enterprise_language_box;
       InstantAutoComplete enterpriseLanguageBox = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseLanguageBox == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_login_app_logo;
+      id = R.id.enterprise_login_app_logo;
       ImageView enterpriseLoginAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseLoginAppLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_login_error;
+      id = R.id.enterprise_login_error;
       TextView enterpriseLoginError = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseLoginError == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_login_title;
+      id = R.id.enterprise_login_title;
       TextView enterpriseLoginTitle = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseLoginTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_request_otp_button;
+      id = R.id.enterprise_request_otp_button;
       MaterialButton enterpriseRequestOtpButton = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseRequestOtpButton == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_terms_privacy_tv;
+      id = R.id.enterprise_terms_privacy_tv;
       TextView enterpriseTermsPrivacyTv = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseTermsPrivacyTv == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_trouble_signing_in;
+      id = R.id.enterprise_trouble_signing_in;
       TextView enterpriseTroubleSigningIn = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseTroubleSigningIn == null) {
         break missingId;

@@ -117,67 +117,67 @@ public final class EnterpriseLoginVerifyOtpBinding implements ViewBinding {
     // A missing child view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.enterprise_otp_progress_bar;
+      id = R.id.enterprise_otp_progress_bar;
       ContentLoadingProgressBar enterpriseOtpProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseOtpProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_otp_resend_layout;
+      id = R.id.enterprise_otp_resend_layout;
       LinearLayout enterpriseOtpResendLayout = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseOtpResendLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_resend_otp_in;
+      id = R.id.enterprise_resend_otp_in;
       TextView enterpriseResendOtpIn = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseResendOtpIn == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_resend_otp_time_tv;
+      id = R.id.enterprise_resend_otp_time_tv;
       TextView enterpriseResendOtpTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseResendOtpTimeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_verify_otp_app_logo;
+      id = R.id.enterprise_verify_otp_app_logo;
       ImageView enterpriseVerifyOtpAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseVerifyOtpAppLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_verify_otp_back_button;
+      id = R.id.enterprise_verify_otp_back_button;
       ImageView enterpriseVerifyOtpBackButton = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseVerifyOtpBackButton == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_verify_otp_button;
+      id = R.id.enterprise_verify_otp_button;
       MaterialButton enterpriseVerifyOtpButton = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseVerifyOtpButton == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_verify_otp_error_text;
+      id = R.id.enterprise_verify_otp_error_text;
       TextView enterpriseVerifyOtpErrorText = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseVerifyOtpErrorText == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_verify_otp_sent_to_email;
+      id = R.id.enterprise_verify_otp_sent_to_email;
       TextView enterpriseVerifyOtpSentToEmail = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseVerifyOtpSentToEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_verify_otp_subheading;
+      id = R.id.enterprise_verify_otp_subheading;
       TextView enterpriseVerifyOtpSubheading = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseVerifyOtpSubheading == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_verify_otp_view;
+      id = R.id.enterprise_verify_otp_view;
       OtpView enterpriseVerifyOtpView = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseVerifyOtpView == null) {
         break missingId;

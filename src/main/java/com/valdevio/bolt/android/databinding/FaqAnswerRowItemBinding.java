@@ -63,13 +63,13 @@ public final class FaqAnswerRowItemBinding implements ViewBinding {
     // A missing child view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.answers_divider;
+      id = R.id.answers_divider;
       View answersDivider = ViewBindings.findChildViewById(rootView, id);
       if (answersDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_faq_answer;
+      id = R.id.tv_faq_answer;
       AppCompatTextView tvFaqAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvFaqAnswer == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FaqQuestionRowItemBinding implements ViewBinding {
     // A missing child view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.iv_faq_arrow;
+      id = R.id.iv_faq_arrow;
       AppCompatImageView ivFaqArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivFaqArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.questions_divider;
+      id = R.id.questions_divider;
       View questionsDivider = ViewBindings.findChildViewById(rootView, id);
       if (questionsDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_faq_question;
+      id = R.id.tv_faq_question;
       AppCompatTextView tvFaqQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvFaqQuestion == null) {
         break missingId;

@@ -170,19 +170,19 @@ public final class FragmentChargerConnectionBinding implements ViewBinding {
     // A break out of this block leaves id holding the view id that was not found; only when every
     // lookup succeeds does the method return from inside the block.
     missingId: {
-      id = R.id_2.bottom_sheet_add_charger_failed_instruction_info_text_view;
+      id = R.id.bottom_sheet_add_charger_failed_instruction_info_text_view;
       TextView bottomSheetAddChargerFailedInstructionInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAddChargerFailedInstructionInfoTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet_add_charger_failed_text_view;
+      id = R.id.bottom_sheet_add_charger_failed_text_view;
       TextView bottomSheetAddChargerFailedTextView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAddChargerFailedTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet_add_charger_searching_image_view;
+      id = R.id.bottom_sheet_add_charger_searching_image_view;
       LottieAnimationView bottomSheetAddChargerSearchingImageView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAddChargerSearchingImageView == null) {
         break missingId;
@@ -190,61 +190,61 @@ public final class FragmentChargerConnectionBinding implements ViewBinding {
 
       // The ids ending in _1 belong to separate views from their unsuffixed counterparts, and both
       // must be present.
-      id = R.id_2.bottom_sheet_add_charger_searching_image_view_1;
+      id = R.id.bottom_sheet_add_charger_searching_image_view_1;
       LottieAnimationView bottomSheetAddChargerSearchingImageView1 = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAddChargerSearchingImageView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet_add_charger_searching_instruction_info_text_view;
+      id = R.id.bottom_sheet_add_charger_searching_instruction_info_text_view;
       TextView bottomSheetAddChargerSearchingInstructionInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAddChargerSearchingInstructionInfoTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet_add_charger_searching_instruction_info_text_view_1;
+      id = R.id.bottom_sheet_add_charger_searching_instruction_info_text_view_1;
       TextView bottomSheetAddChargerSearchingInstructionInfoTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAddChargerSearchingInstructionInfoTextView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet_add_charger_searching_text_view;
+      id = R.id.bottom_sheet_add_charger_searching_text_view;
       TextView bottomSheetAddChargerSearchingTextView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAddChargerSearchingTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet_add_charger_searching_text_view_1;
+      id = R.id.bottom_sheet_add_charger_searching_text_view_1;
       TextView bottomSheetAddChargerSearchingTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAddChargerSearchingTextView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet_add_charger_searching_timeout_text_view;
+      id = R.id.bottom_sheet_add_charger_searching_timeout_text_view;
       TextView bottomSheetAddChargerSearchingTimeoutTextView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAddChargerSearchingTimeoutTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet_add_charger_success_text_view;
+      id = R.id.bottom_sheet_add_charger_success_text_view;
       TextView bottomSheetAddChargerSuccessTextView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAddChargerSuccessTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.connecting_progress_lottie;
+      id = R.id.connecting_progress_lottie;
       LottieAnimationView connectingProgressLottie = ViewBindings.findChildViewById(rootView, id);
       if (connectingProgressLottie == null) {
         break missingId;
       }
 
-      id = R.id_2.connecting_progress_lottie_1;
+      id = R.id.connecting_progress_lottie_1;
       LottieAnimationView connectingProgressLottie1 = ViewBindings.findChildViewById(rootView, id);
       if (connectingProgressLottie1 == null) {
         break missingId;
       }
 
-      id = R.id_2.failed_connection_view;
+      id = R.id.failed_connection_view;
       LottieAnimationView failedConnectionView = ViewBindings.findChildViewById(rootView, id);
       if (failedConnectionView == null) {
         break missingId;
@@ -252,43 +252,43 @@ public final class FragmentChargerConnectionBinding implements ViewBinding {
 
       // The four constraint Groups are required just like the visible views; dropping one from the
       // layout breaks binding.
-      id = R.id_2.group_connecting_failed_screen;
+      id = R.id.group_connecting_failed_screen;
       Group groupConnectingFailedScreen = ViewBindings.findChildViewById(rootView, id);
       if (groupConnectingFailedScreen == null) {
         break missingId;
       }
 
-      id = R.id_2.group_connecting_screen;
+      id = R.id.group_connecting_screen;
       Group groupConnectingScreen = ViewBindings.findChildViewById(rootView, id);
       if (groupConnectingScreen == null) {
         break missingId;
       }
 
-      id = R.id_2.group_connecting_success_screen;
+      id = R.id.group_connecting_success_screen;
       Group groupConnectingSuccessScreen = ViewBindings.findChildViewById(rootView, id);
       if (groupConnectingSuccessScreen == null) {
         break missingId;
       }
 
-      id = R.id_2.group_connecting_time_out_screen;
+      id = R.id.group_connecting_time_out_screen;
       Group groupConnectingTimeOutScreen = ViewBindings.findChildViewById(rootView, id);
       if (groupConnectingTimeOutScreen == null) {
         break missingId;
       }
 
-      id = R.id_2.scan_again_initialise_charger_search_tv;
+      id = R.id.scan_again_initialise_charger_search_tv;
       TextView scanAgainInitialiseChargerSearchTv = ViewBindings.findChildViewById(rootView, id);
       if (scanAgainInitialiseChargerSearchTv == null) {
         break missingId;
       }
 
-      id = R.id_2.success_connection_view;
+      id = R.id.success_connection_view;
       LottieAnimationView successConnectionView = ViewBindings.findChildViewById(rootView, id);
       if (successConnectionView == null) {
         break missingId;
       }
 
-      id = R.id_2.try_again_button;
+      id = R.id.try_again_button;
       MaterialButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;

@@ -30,12 +30,12 @@ public class FragmentChargerConnectionDialogBindingImpl extends FragmentChargerC
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 must match the indexes that the private constructor reads.
-        sViewsWithIds.put(R.id_2.icon_layout, 1);
-        sViewsWithIds.put(R.id_2.dialog_icon, 2);
-        sViewsWithIds.put(R.id_2.custom_dialog_title, 3);
-        sViewsWithIds.put(R.id_2.custom_dialog_content, 4);
-        sViewsWithIds.put(R.id_2.cancel_btn, 5);
-        sViewsWithIds.put(R.id_2.positive_btn, 6);
+        sViewsWithIds.put(R.id.icon_layout, 1);
+        sViewsWithIds.put(R.id.dialog_icon, 2);
+        sViewsWithIds.put(R.id.custom_dialog_title, 3);
+        sViewsWithIds.put(R.id.custom_dialog_content, 4);
+        sViewsWithIds.put(R.id.cancel_btn, 5);
+        sViewsWithIds.put(R.id.positive_btn, 6);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

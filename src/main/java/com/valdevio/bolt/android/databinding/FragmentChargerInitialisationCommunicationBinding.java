@@ -415,7 +415,7 @@ public final class FragmentChargerInitialisationCommunicationBinding implements 
     // Every failed lookup breaks out of this labelled block and skips the return below. Falling
     // out of the block is the only way to reach the throw, and id then holds the id that failed.
     missingId: {
-      id = R.id_2.add_charger_button;
+      id = R.id.add_charger_button;
       // Lookups run in field declaration order and search below rootView. When several views are
       // missing, only the first in this order is reported. Fixing it can expose the next one on
       // the following run.
@@ -424,19 +424,19 @@ public final class FragmentChargerInitialisationCommunicationBinding implements 
         break missingId;
       }
 
-      id = R.id_2.bottom_view;
+      id = R.id.bottom_view;
       CardView bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate1_anim_1;
+      id = R.id.certificate1_anim_1;
       LottieAnimationView certificate1Anim1 = ViewBindings.findChildViewById(rootView, id);
       if (certificate1Anim1 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate1_anim_2;
+      id = R.id.certificate1_anim_2;
       LottieAnimationView certificate1Anim2 = ViewBindings.findChildViewById(rootView, id);
       if (certificate1Anim2 == null) {
         break missingId;
@@ -444,409 +444,409 @@ public final class FragmentChargerInitialisationCommunicationBinding implements 
 
       // This id is spelled certificate_1_layout_layout, unlike the certificate1_anim_ ids above.
       // Each spelling must match the layout exactly, or this lookup fails and bind throws.
-      id = R.id_2.certificate_1_layout_layout;
+      id = R.id.certificate_1_layout_layout;
       ConstraintLayout certificate1LayoutLayout = ViewBindings.findChildViewById(rootView, id);
       if (certificate1LayoutLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate2_anim_1;
+      id = R.id.certificate2_anim_1;
       LottieAnimationView certificate2Anim1 = ViewBindings.findChildViewById(rootView, id);
       if (certificate2Anim1 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate2_anim_2;
+      id = R.id.certificate2_anim_2;
       LottieAnimationView certificate2Anim2 = ViewBindings.findChildViewById(rootView, id);
       if (certificate2Anim2 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_2_layout_layout;
+      id = R.id.certificate_2_layout_layout;
       ConstraintLayout certificate2LayoutLayout = ViewBindings.findChildViewById(rootView, id);
       if (certificate2LayoutLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate3_anim_1;
+      id = R.id.certificate3_anim_1;
       LottieAnimationView certificate3Anim1 = ViewBindings.findChildViewById(rootView, id);
       if (certificate3Anim1 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate3_anim_2;
+      id = R.id.certificate3_anim_2;
       LottieAnimationView certificate3Anim2 = ViewBindings.findChildViewById(rootView, id);
       if (certificate3Anim2 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_3_layout_layout;
+      id = R.id.certificate_3_layout_layout;
       ConstraintLayout certificate3LayoutLayout = ViewBindings.findChildViewById(rootView, id);
       if (certificate3LayoutLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate4_anim_1;
+      id = R.id.certificate4_anim_1;
       LottieAnimationView certificate4Anim1 = ViewBindings.findChildViewById(rootView, id);
       if (certificate4Anim1 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate4_anim_2;
+      id = R.id.certificate4_anim_2;
       LottieAnimationView certificate4Anim2 = ViewBindings.findChildViewById(rootView, id);
       if (certificate4Anim2 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_4_layout_layout;
+      id = R.id.certificate_4_layout_layout;
       ConstraintLayout certificate4LayoutLayout = ViewBindings.findChildViewById(rootView, id);
       if (certificate4LayoutLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate5_anim_1;
+      id = R.id.certificate5_anim_1;
       LottieAnimationView certificate5Anim1 = ViewBindings.findChildViewById(rootView, id);
       if (certificate5Anim1 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate5_anim_2;
+      id = R.id.certificate5_anim_2;
       LottieAnimationView certificate5Anim2 = ViewBindings.findChildViewById(rootView, id);
       if (certificate5Anim2 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_5_layout_layout;
+      id = R.id.certificate_5_layout_layout;
       ConstraintLayout certificate5LayoutLayout = ViewBindings.findChildViewById(rootView, id);
       if (certificate5LayoutLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate6_anim_1;
+      id = R.id.certificate6_anim_1;
       LottieAnimationView certificate6Anim1 = ViewBindings.findChildViewById(rootView, id);
       if (certificate6Anim1 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate6_anim_2;
+      id = R.id.certificate6_anim_2;
       LottieAnimationView certificate6Anim2 = ViewBindings.findChildViewById(rootView, id);
       if (certificate6Anim2 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_6_layout_layout;
+      id = R.id.certificate_6_layout_layout;
       ConstraintLayout certificate6LayoutLayout = ViewBindings.findChildViewById(rootView, id);
       if (certificate6LayoutLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_layout;
+      id = R.id.certificate_layout;
       LinearLayout certificateLayout = ViewBindings.findChildViewById(rootView, id);
       if (certificateLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_ll_4;
+      id = R.id.certificate_ll_4;
       LinearLayout certificateLl4 = ViewBindings.findChildViewById(rootView, id);
       if (certificateLl4 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_ll_5;
+      id = R.id.certificate_ll_5;
       LinearLayout certificateLl5 = ViewBindings.findChildViewById(rootView, id);
       if (certificateLl5 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_ll_6;
+      id = R.id.certificate_ll_6;
       LinearLayout certificateLl6 = ViewBindings.findChildViewById(rootView, id);
       if (certificateLl6 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_lottie_frame_1;
+      id = R.id.certificate_lottie_frame_1;
       FrameLayout certificateLottieFrame1 = ViewBindings.findChildViewById(rootView, id);
       if (certificateLottieFrame1 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_lottie_frame_2;
+      id = R.id.certificate_lottie_frame_2;
       FrameLayout certificateLottieFrame2 = ViewBindings.findChildViewById(rootView, id);
       if (certificateLottieFrame2 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_lottie_frame_3;
+      id = R.id.certificate_lottie_frame_3;
       FrameLayout certificateLottieFrame3 = ViewBindings.findChildViewById(rootView, id);
       if (certificateLottieFrame3 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_lottie_frame_4;
+      id = R.id.certificate_lottie_frame_4;
       FrameLayout certificateLottieFrame4 = ViewBindings.findChildViewById(rootView, id);
       if (certificateLottieFrame4 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_lottie_frame_5;
+      id = R.id.certificate_lottie_frame_5;
       FrameLayout certificateLottieFrame5 = ViewBindings.findChildViewById(rootView, id);
       if (certificateLottieFrame5 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_lottie_frame_6;
+      id = R.id.certificate_lottie_frame_6;
       FrameLayout certificateLottieFrame6 = ViewBindings.findChildViewById(rootView, id);
       if (certificateLottieFrame6 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_text_1;
+      id = R.id.certificate_text_1;
       TextView certificateText1 = ViewBindings.findChildViewById(rootView, id);
       if (certificateText1 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_text_2;
+      id = R.id.certificate_text_2;
       TextView certificateText2 = ViewBindings.findChildViewById(rootView, id);
       if (certificateText2 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_text_3;
+      id = R.id.certificate_text_3;
       TextView certificateText3 = ViewBindings.findChildViewById(rootView, id);
       if (certificateText3 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_text_4;
+      id = R.id.certificate_text_4;
       TextView certificateText4 = ViewBindings.findChildViewById(rootView, id);
       if (certificateText4 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_text_5;
+      id = R.id.certificate_text_5;
       TextView certificateText5 = ViewBindings.findChildViewById(rootView, id);
       if (certificateText5 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_text_6;
+      id = R.id.certificate_text_6;
       TextView certificateText6 = ViewBindings.findChildViewById(rootView, id);
       if (certificateText6 == null) {
         break missingId;
       }
 
-      id = R.id_2.certificate_writing_view;
+      id = R.id.certificate_writing_view;
       ScrollView certificateWritingView = ViewBindings.findChildViewById(rootView, id);
       if (certificateWritingView == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_arrow_ble;
+      id = R.id.comm_arrow_ble;
       ImageView commArrowBle = ViewBindings.findChildViewById(rootView, id);
       if (commArrowBle == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_arrow_sim;
+      id = R.id.comm_arrow_sim;
       ImageView commArrowSim = ViewBindings.findChildViewById(rootView, id);
       if (commArrowSim == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_arrow_wifi;
+      id = R.id.comm_arrow_wifi;
       ImageView commArrowWifi = ViewBindings.findChildViewById(rootView, id);
       if (commArrowWifi == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_card_ble;
+      id = R.id.comm_card_ble;
       MaterialCardView commCardBle = ViewBindings.findChildViewById(rootView, id);
       if (commCardBle == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_card_sim;
+      id = R.id.comm_card_sim;
       MaterialCardView commCardSim = ViewBindings.findChildViewById(rootView, id);
       if (commCardSim == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_card_wifi;
+      id = R.id.comm_card_wifi;
       MaterialCardView commCardWifi = ViewBindings.findChildViewById(rootView, id);
       if (commCardWifi == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_content_tv_selected;
+      id = R.id.comm_content_tv_selected;
       TextView commContentTvSelected = ViewBindings.findChildViewById(rootView, id);
       if (commContentTvSelected == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_im_ble;
+      id = R.id.comm_im_ble;
       ImageView commImBle = ViewBindings.findChildViewById(rootView, id);
       if (commImBle == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_im_selected;
+      id = R.id.comm_im_selected;
       ImageView commImSelected = ViewBindings.findChildViewById(rootView, id);
       if (commImSelected == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_im_sim;
+      id = R.id.comm_im_sim;
       ImageView commImSim = ViewBindings.findChildViewById(rootView, id);
       if (commImSim == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_im_wifi;
+      id = R.id.comm_im_wifi;
       ImageView commImWifi = ViewBindings.findChildViewById(rootView, id);
       if (commImWifi == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_title_ble;
+      id = R.id.comm_title_ble;
       TextView commTitleBle = ViewBindings.findChildViewById(rootView, id);
       if (commTitleBle == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_title_selected;
+      id = R.id.comm_title_selected;
       TextView commTitleSelected = ViewBindings.findChildViewById(rootView, id);
       if (commTitleSelected == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_title_sim;
+      id = R.id.comm_title_sim;
       TextView commTitleSim = ViewBindings.findChildViewById(rootView, id);
       if (commTitleSim == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_title_wifi;
+      id = R.id.comm_title_wifi;
       TextView commTitleWifi = ViewBindings.findChildViewById(rootView, id);
       if (commTitleWifi == null) {
         break missingId;
       }
 
-      id = R.id_2.comm_tv_change;
+      id = R.id.comm_tv_change;
       TextView commTvChange = ViewBindings.findChildViewById(rootView, id);
       if (commTvChange == null) {
         break missingId;
       }
 
-      id = R.id_2.communication_mode_view;
+      id = R.id.communication_mode_view;
       RelativeLayout communicationModeView = ViewBindings.findChildViewById(rootView, id);
       if (communicationModeView == null) {
         break missingId;
       }
 
-      id = R.id_2.communication_modes_layout;
+      id = R.id.communication_modes_layout;
       LinearLayout communicationModesLayout = ViewBindings.findChildViewById(rootView, id);
       if (communicationModesLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.initialise_wifi_config_layout;
+      id = R.id.initialise_wifi_config_layout;
       LinearLayout initialiseWifiConfigLayout = ViewBindings.findChildViewById(rootView, id);
       if (initialiseWifiConfigLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout3;
+      id = R.id.linearLayout3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.id_2.ota_lottie_view;
+      id = R.id.ota_lottie_view;
       LottieAnimationView otaLottieView = ViewBindings.findChildViewById(rootView, id);
       if (otaLottieView == null) {
         break missingId;
       }
 
-      id = R.id_2.selected_comm_mode_layout;
+      id = R.id.selected_comm_mode_layout;
       ConstraintLayout selectedCommModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedCommModeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.sliding_frame_layout_view_1;
+      id = R.id.sliding_frame_layout_view_1;
       FrameLayout slidingFrameLayoutView1 = ViewBindings.findChildViewById(rootView, id);
       if (slidingFrameLayoutView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.sliding_frame_layout_view_2;
+      id = R.id.sliding_frame_layout_view_2;
       FrameLayout slidingFrameLayoutView2 = ViewBindings.findChildViewById(rootView, id);
       if (slidingFrameLayoutView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.sliding_view_1;
+      id = R.id.sliding_view_1;
       LottieAnimationView slidingView1 = ViewBindings.findChildViewById(rootView, id);
       if (slidingView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.sliding_view_2;
+      id = R.id.sliding_view_2;
       LottieAnimationView slidingView2 = ViewBindings.findChildViewById(rootView, id);
       if (slidingView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_error_layout;
+      id = R.id.wifi_error_layout;
       FrameLayout wifiErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (wifiErrorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_name_outline_box;
+      id = R.id.wifi_name_outline_box;
       TextInputLayout wifiNameOutlineBox = ViewBindings.findChildViewById(rootView, id);
       if (wifiNameOutlineBox == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_network_name_edit_text;
+      id = R.id.wifi_network_name_edit_text;
       EditText wifiNetworkNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (wifiNetworkNameEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_password_edit_text;
+      id = R.id.wifi_password_edit_text;
       EditText wifiPasswordEditText = ViewBindings.findChildViewById(rootView, id);
       if (wifiPasswordEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_password_outline_box;
+      id = R.id.wifi_password_outline_box;
       TextInputLayout wifiPasswordOutlineBox = ViewBindings.findChildViewById(rootView, id);
       if (wifiPasswordOutlineBox == null) {
         break missingId;

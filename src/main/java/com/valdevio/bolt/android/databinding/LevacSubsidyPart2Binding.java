@@ -75,25 +75,25 @@ public final class LevacSubsidyPart2Binding implements ViewBinding {
     // A failed lookup jumps past the return while id still holds the ID it just tried. The message
     // therefore names the first missing view in this order.
     missingId: {
-      id = R.id_2.levac_product_details_menu_rv;
+      id = R.id.levac_product_details_menu_rv;
       RecyclerView levacProductDetailsMenuRv = ViewBindings.findChildViewById(rootView, id);
       if (levacProductDetailsMenuRv == null) {
         break missingId;
       }
 
-      id = R.id_2.levac_product_info_im;
+      id = R.id.levac_product_info_im;
       ImageView levacProductInfoIm = ViewBindings.findChildViewById(rootView, id);
       if (levacProductInfoIm == null) {
         break missingId;
       }
 
-      id = R.id_2.product_details_content;
+      id = R.id.product_details_content;
       TextView productDetailsContent = ViewBindings.findChildViewById(rootView, id);
       if (productDetailsContent == null) {
         break missingId;
       }
 
-      id = R.id_2.product_details_title;
+      id = R.id.product_details_title;
       TextView productDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (productDetailsTitle == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class LevacSubsidyPart3Binding implements ViewBinding {
     missingId: {
       // If this ID is not found under rootView, id stays set to it, so the exception below can
       // name it.
-      id = R.id_2.levac_product_installment_step_rv;
+      id = R.id.levac_product_installment_step_rv;
       ExpandableRecyclerView levacProductInstallmentStepRv = ViewBindings.findChildViewById(rootView, id);
       if (levacProductInstallmentStepRv == null) {
         break missingId;

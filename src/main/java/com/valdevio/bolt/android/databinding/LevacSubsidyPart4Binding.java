@@ -95,31 +95,31 @@ public final class LevacSubsidyPart4Binding implements ViewBinding {
       // Lookups run in this order and stop at the first miss, leaving id on the view that was
       // missing. For example, if dot 3 and content 1 are both absent, only levac_adv_dot_3 is
       // reported.
-      id = R.id_2.levac_adv_dot_1;
+      id = R.id.levac_adv_dot_1;
       ImageView levacAdvDot1 = ViewBindings.findChildViewById(rootView, id);
       if (levacAdvDot1 == null) {
         break missingId;
       }
 
-      id = R.id_2.levac_adv_dot_2;
+      id = R.id.levac_adv_dot_2;
       ImageView levacAdvDot2 = ViewBindings.findChildViewById(rootView, id);
       if (levacAdvDot2 == null) {
         break missingId;
       }
 
-      id = R.id_2.levac_adv_dot_3;
+      id = R.id.levac_adv_dot_3;
       ImageView levacAdvDot3 = ViewBindings.findChildViewById(rootView, id);
       if (levacAdvDot3 == null) {
         break missingId;
       }
 
-      id = R.id_2.levac_adv_dot_4;
+      id = R.id.levac_adv_dot_4;
       ImageView levacAdvDot4 = ViewBindings.findChildViewById(rootView, id);
       if (levacAdvDot4 == null) {
         break missingId;
       }
 
-      id = R.id_2.product_details_content_1;
+      id = R.id.product_details_content_1;
       // The result is cast to the declared type on assignment. If the layout puts a non-TextView
       // under this ID, a ClassCastException is thrown instead of the missing-view error.
       TextView productDetailsContent1 = ViewBindings.findChildViewById(rootView, id);
@@ -127,19 +127,19 @@ public final class LevacSubsidyPart4Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.product_details_content_2;
+      id = R.id.product_details_content_2;
       TextView productDetailsContent2 = ViewBindings.findChildViewById(rootView, id);
       if (productDetailsContent2 == null) {
         break missingId;
       }
 
-      id = R.id_2.product_details_content_3;
+      id = R.id.product_details_content_3;
       TextView productDetailsContent3 = ViewBindings.findChildViewById(rootView, id);
       if (productDetailsContent3 == null) {
         break missingId;
       }
 
-      id = R.id_2.product_details_content_4;
+      id = R.id.product_details_content_4;
       TextView productDetailsContent4 = ViewBindings.findChildViewById(rootView, id);
       if (productDetailsContent4 == null) {
         break missingId;

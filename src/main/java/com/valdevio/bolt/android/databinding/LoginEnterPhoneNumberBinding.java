@@ -141,56 +141,56 @@ public final class LoginEnterPhoneNumberBinding implements ViewBinding {
     missingId: {
       // Order matters only for diagnostics. When a view is absent, id is left on it and the jump
       // skips every later lookup, so only the first missing ID appears in the message.
-      id = R.id_2.app_logo_login;
+      id = R.id.app_logo_login;
       ImageView appLogoLogin = ViewBindings.findChildViewById(rootView, id);
       if (appLogoLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.campaign_img_login_1;
+      id = R.id.campaign_img_login_1;
       ImageView campaignImgLogin1 = ViewBindings.findChildViewById(rootView, id);
       if (campaignImgLogin1 == null) {
         break missingId;
       }
 
-      id = R.id_2.campaign_img_login_2;
+      id = R.id.campaign_img_login_2;
       ImageView campaignImgLogin2 = ViewBindings.findChildViewById(rootView, id);
       if (campaignImgLogin2 == null) {
         break missingId;
       }
 
-      id = R.id_2.country_code_divider;
+      id = R.id.country_code_divider;
       View countryCodeDivider = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.enter_phone_number_layout;
+      id = R.id.enter_phone_number_layout;
       // Any View type is accepted here, matching the field's plain View declaration.
       View enterPhoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (enterPhoneNumberLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.enterprise_users_link;
+      id = R.id.enterprise_users_link;
       TextView enterpriseUsersLink = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseUsersLink == null) {
         break missingId;
       }
 
-      id = R.id_2.language_box;
+      id = R.id.language_box;
       InstantAutoComplete languageBox = ViewBindings.findChildViewById(rootView, id);
       if (languageBox == null) {
         break missingId;
       }
 
-      id = R.id_2.language_outline_box;
+      id = R.id.language_outline_box;
       TextInputLayout languageOutlineBox = ViewBindings.findChildViewById(rootView, id);
       if (languageOutlineBox == null) {
         break missingId;
       }
 
-      id = R.id_2.login_ccp;
+      id = R.id.login_ccp;
       // CountryCodePicker comes from the hbb20 library. The layout must declare that class, or a
       // subclass, under login_ccp for the assignment to succeed.
       CountryCodePicker loginCcp = ViewBindings.findChildViewById(rootView, id);
@@ -198,43 +198,43 @@ public final class LoginEnterPhoneNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.login_clear_phone_number_button;
+      id = R.id.login_clear_phone_number_button;
       AppCompatImageButton loginClearPhoneNumberButton = ViewBindings.findChildViewById(rootView, id);
       if (loginClearPhoneNumberButton == null) {
         break missingId;
       }
 
-      id = R.id_2.login_phone_number_edit_text;
+      id = R.id.login_phone_number_edit_text;
       EditText loginPhoneNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (loginPhoneNumberEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.login_phone_number_error;
+      id = R.id.login_phone_number_error;
       TextView loginPhoneNumberError = ViewBindings.findChildViewById(rootView, id);
       if (loginPhoneNumberError == null) {
         break missingId;
       }
 
-      id = R.id_2.login_title;
+      id = R.id.login_title;
       TextView loginTitle = ViewBindings.findChildViewById(rootView, id);
       if (loginTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.request_otp_button;
+      id = R.id.request_otp_button;
       MaterialButton requestOtpButton = ViewBindings.findChildViewById(rootView, id);
       if (requestOtpButton == null) {
         break missingId;
       }
 
-      id = R.id_2.terms_privacy_tv;
+      id = R.id.terms_privacy_tv;
       TextView termsPrivacyTv = ViewBindings.findChildViewById(rootView, id);
       if (termsPrivacyTv == null) {
         break missingId;
       }
 
-      id = R.id_2.trouble_signing_in;
+      id = R.id.trouble_signing_in;
       TextView troubleSigningIn = ViewBindings.findChildViewById(rootView, id);
       if (troubleSigningIn == null) {
         break missingId;

@@ -121,19 +121,19 @@ public final class LoginVerifyOtpBinding implements ViewBinding {
     missingId: {
       // A miss breaks out with id still set to the ID just tried. The lookup order therefore
       // decides which view the error names when several are absent.
-      id = R.id_2.app_logo_verify_otp;
+      id = R.id.app_logo_verify_otp;
       ImageView appLogoVerifyOtp = ViewBindings.findChildViewById(rootView, id);
       if (appLogoVerifyOtp == null) {
         break missingId;
       }
 
-      id = R.id_2.campaign_img_otp_verify_1;
+      id = R.id.campaign_img_otp_verify_1;
       ImageView campaignImgOtpVerify1 = ViewBindings.findChildViewById(rootView, id);
       if (campaignImgOtpVerify1 == null) {
         break missingId;
       }
 
-      id = R.id_2.campaign_img_otp_verify_2;
+      id = R.id.campaign_img_otp_verify_2;
       ImageView campaignImgOtpVerify2 = ViewBindings.findChildViewById(rootView, id);
       if (campaignImgOtpVerify2 == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class LoginVerifyOtpBinding implements ViewBinding {
 
       // Resource names here mix snake_case and camelCase, as with otp_progressBar and
       // otpRendLayout. Any rename in the layout must be matched in these references.
-      id = R.id_2.otp_progressBar;
+      id = R.id.otp_progressBar;
       // The generic lookup casts to the declared type on assignment. A different widget class
       // under this ID throws ClassCastException.
       ContentLoadingProgressBar otpProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -149,37 +149,37 @@ public final class LoginVerifyOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.otpRendLayout;
+      id = R.id.otpRendLayout;
       LinearLayout otpRendLayout = ViewBindings.findChildViewById(rootView, id);
       if (otpRendLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.otp_subheading_text_view;
+      id = R.id.otp_subheading_text_view;
       TextView otpSubheadingTextView = ViewBindings.findChildViewById(rootView, id);
       if (otpSubheadingTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.resend;
+      id = R.id.resend;
       TextView resend = ViewBindings.findChildViewById(rootView, id);
       if (resend == null) {
         break missingId;
       }
 
-      id = R.id_2.resendTimeTv;
+      id = R.id.resendTimeTv;
       TextView resendTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (resendTimeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.title_desc;
+      id = R.id.title_desc;
       TextView titleDesc = ViewBindings.findChildViewById(rootView, id);
       if (titleDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.verify_login_otp_view;
+      id = R.id.verify_login_otp_view;
       // The layout must use OtpView, or a subclass, under verify_login_otp_view for this
       // assignment to succeed.
       OtpView verifyLoginOtpView = ViewBindings.findChildViewById(rootView, id);
@@ -187,19 +187,19 @@ public final class LoginVerifyOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.verify_otp;
+      id = R.id.verify_otp;
       MaterialButton verifyOtp = ViewBindings.findChildViewById(rootView, id);
       if (verifyOtp == null) {
         break missingId;
       }
 
-      id = R.id_2.verify_otp_back_button;
+      id = R.id.verify_otp_back_button;
       ImageView verifyOtpBackButton = ViewBindings.findChildViewById(rootView, id);
       if (verifyOtpBackButton == null) {
         break missingId;
       }
 
-      id = R.id_2.verify_otp_error;
+      id = R.id.verify_otp_error;
       TextView verifyOtpError = ViewBindings.findChildViewById(rootView, id);
       if (verifyOtpError == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class MyVehicleHeaderBinding implements ViewBinding {
     // id keeps the last looked-up id, so the exception names the first required view that is
     // missing.
     missingId: {
-      id = R.id_2.vehicle_title_tv;
+      id = R.id.vehicle_title_tv;
       TextView vehicleTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (vehicleTitleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.view_divider_title;
+      id = R.id.view_divider_title;
       View viewDividerTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerTitle == null) {
         break missingId;

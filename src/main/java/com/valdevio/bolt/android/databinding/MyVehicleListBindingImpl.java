@@ -21,13 +21,13 @@ public class MyVehicleListBindingImpl extends MyVehicleListBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root, so ids are numbered from 1. The constructor reads the same slots.
-    sViewsWithIds.put(R.id_2.materialCardView, 1);
-    sViewsWithIds.put(R.id_2.vehicle_img, 2);
-    sViewsWithIds.put(R.id_2.nick_name, 3);
-    sViewsWithIds.put(R.id_2.vehicle_name, 4);
-    sViewsWithIds.put(R.id_2.registration_num, 5);
-    sViewsWithIds.put(R.id_2.batter_capacity_title, 6);
-    sViewsWithIds.put(R.id_2.batter_capacity_value, 7);
+    sViewsWithIds.put(R.id.materialCardView, 1);
+    sViewsWithIds.put(R.id.vehicle_img, 2);
+    sViewsWithIds.put(R.id.nick_name, 3);
+    sViewsWithIds.put(R.id.vehicle_name, 4);
+    sViewsWithIds.put(R.id.registration_num, 5);
+    sViewsWithIds.put(R.id.batter_capacity_title, 6);
+    sViewsWithIds.put(R.id.batter_capacity_value, 7);
   }
 
   // dirty flag

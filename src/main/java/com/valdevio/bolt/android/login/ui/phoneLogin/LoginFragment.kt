@@ -195,7 +195,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 "phone_number" to binding.loginCcp.formattedFullNumber
             )
             safeNavigateFromNavController(
-                R.id_2.action_login_to_phoneLogin,
+                R.id.action_login_to_phoneLogin,
                 args
             )
         } else {
@@ -218,7 +218,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     private fun launchEnterpriseLoginFragment() {
         safeNavigateFromNavController(
-            R.id_2.action_phoneLogin_to_enterpriseLogin
+            R.id.action_phoneLogin_to_enterpriseLogin
         )
     }
 

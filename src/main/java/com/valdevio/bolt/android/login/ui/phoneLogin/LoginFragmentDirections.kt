@@ -11,9 +11,9 @@ import com.valdevio.bolt.android.R
 class LoginFragmentDirections private constructor() {
   companion object {
     fun actionLoginToPhoneLogin(): NavDirections =
-        ActionOnlyNavDirections(R.id_2.action_login_to_phoneLogin)
+        ActionOnlyNavDirections(R.id.action_login_to_phoneLogin)
 
     fun actionPhoneLoginToEnterpriseLogin(): NavDirections =
-        ActionOnlyNavDirections(R.id_2.action_phoneLogin_to_enterpriseLogin)
+        ActionOnlyNavDirections(R.id.action_phoneLogin_to_enterpriseLogin)
   }
 }
