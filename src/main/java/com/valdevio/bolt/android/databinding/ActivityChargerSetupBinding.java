@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +20,7 @@ import com.valdevio.bolt.android.R;
  */
 public final class ActivityChargerSetupBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final MaterialToolbar chargerDetailsToolbar;
@@ -32,7 +31,7 @@ public final class ActivityChargerSetupBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
-  private ActivityChargerSetupBinding(@NonNull ConstraintLayout rootView,
+  private ActivityChargerSetupBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialToolbar chargerDetailsToolbar, @NonNull LinearLayout progressView,
       @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
@@ -43,7 +42,7 @@ public final class ActivityChargerSetupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -85,7 +84,7 @@ public final class ActivityChargerSetupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityChargerSetupBinding((ConstraintLayout) rootView, chargerDetailsToolbar,
+      return new ActivityChargerSetupBinding((LinearLayout) rootView, chargerDetailsToolbar,
           progressView, toolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
