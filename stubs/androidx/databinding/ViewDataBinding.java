@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -24,8 +25,8 @@ import java.util.WeakHashMap;
  */
 public abstract class ViewDataBinding implements ViewBinding, Observable {
     private static final String BINDING_TAG_PREFIX = "binding_";
-    /** The binding of each bound root view. */
-    private static final Map<View, ViewDataBinding> ROOT_BINDINGS = Collections.synchronizedMap(new WeakHashMap<>());
+    /** The binding of each bound root view; both are held weakly, as the binding holds its root. */
+    private static final Map<View, WeakReference<ViewDataBinding>> ROOT_BINDINGS = Collections.synchronizedMap(new WeakHashMap<>());
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
@@ -173,11 +174,12 @@ public abstract class ViewDataBinding implements ViewBinding, Observable {
 
     /** Records this binding as the binding of its root view. */
     protected void setRootTag(View view) {
-        ROOT_BINDINGS.put(view, this);
+        ROOT_BINDINGS.put(view, new WeakReference<>(this));
     }
 
     static ViewDataBinding getBinding(View view) {
-        return view != null ? ROOT_BINDINGS.get(view) : null;
+        WeakReference<ViewDataBinding> binding = view != null ? ROOT_BINDINGS.get(view) : null;
+        return binding != null ? binding.get() : null;
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
