@@ -8,6 +8,7 @@ import com.gojek.mqtt.auth.Authenticator
 import com.gojek.mqtt.client.config.v3.MqttV3Configuration
 import com.gojek.mqtt.client.factory.MqttClientFactory
 import com.gojek.mqtt.client.model.ConnectionState
+import com.gojek.mqtt.event.MqttEvent
 import com.gojek.mqtt.model.KeepAlive
 import com.gojek.mqtt.model.MqttConnectOptions
 import com.gojek.mqtt.model.ServerUri
@@ -52,12 +53,15 @@ class CourierStandInTest {
             WorkPingSenderFactory.createMqttPingSender(context, WorkManagerPingSenderConfig())))
         client.connect(MqttConnectOptions.Builder().serverUris(listOf(ServerUri("mqtt-broker.example", 443, "wss")))
             .clientId(session.userId).userName("app").password(session.token).keepAlive(KeepAlive(30)).cleanSession(true).build())
+        val events = CopyOnWriteArrayList<MqttEvent>()
+        client.addEventHandler { events.add(it) }
         assertTrue(waitFor { client.currentState == ConnectionState.CONNECTED })
 
         val service = Courier(Courier.Configuration(client, listOf(RxJava2StreamAdapterFactory()), listOf(GsonMessageAdapterFactory())))
             .create(StatusService::class.java)
         val received = CopyOnWriteArrayList<Status>()
         service.statuses("/topic/A1B2C3/toAPP").subscribe { received.add(it) }
+        assertTrue(waitFor { events.any { it is MqttEvent.MqttSubscribeSuccessEvent } })
         standIns.broker.publish("/topic/A1B2C3/toAPP", """{"state":2,"env":"prod"}""")
 
         assertTrue(waitFor { received.isNotEmpty() })
