@@ -19,8 +19,8 @@ import retrofit2.http.Path
 interface VALDEVIOService {
     @GET("user/coupons")
     suspend fun getCoupons(
-            @Header("token") token: String,
-            @Header("Authorization") bearerToken: String
+            @Header("token") token: String?,
+            @Header("Authorization") bearerToken: String?
     ): CouponResponse
 
     @POST("charger/{UID}/book")
@@ -33,10 +33,10 @@ interface VALDEVIOService {
 
     @POST("charger/{bookingId}/end")
     suspend fun endBooking(
-            @Path("bookingId") bookingId: String,
-            @Header("token") token: String,
-            @Header("Authorization") bearerToken: String,
-            @Body requestBody: RequestBody
+            @Path("bookingId") bookingId: String?,
+            @Header("token") token: String?,
+            @Header("Authorization") bearerToken: String?,
+            @Body requestBody: RequestBody?
     ): EndBookingData
 
     companion object {

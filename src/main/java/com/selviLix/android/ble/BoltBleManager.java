@@ -30,7 +30,7 @@ import com.selviLix.android.ble.security.EncryptionHelper;
 import com.selviLix.android.utilities.BookingTypeForFirmware;
 import com.selviLix.android.utilities.Version;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedInputStream;
 import java.io.File;

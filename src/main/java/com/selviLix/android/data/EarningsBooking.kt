@@ -2,6 +2,7 @@ package com.selviLix.android.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.selviLix.android.api.v3.data.NearestChargersListModel.ChargersListData.ChargerType.UnitValue
 
 data class EarningsBooking(
     val bookingId: String,

@@ -1,5 +1,6 @@
 package com.selviLix.android.data
 
+import com.selviLix.android.api.v3.data.NearestChargersListModel.ChargersListData.ChargerType.UnitValue
 import com.google.gson.annotations.SerializedName
 
 /**

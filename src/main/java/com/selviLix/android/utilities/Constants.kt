@@ -93,7 +93,7 @@ fun getUserFromPrefs(context: Context): User? =
     context
         .getSharedPreferences(SHARED_PREF_USER, Context.MODE_PRIVATE)
         .getString(PREF_KEY_USER_OBJ, null)
-        .let { BoltOkHttpClientBuilder.gsonInstance.fromJson(it, User::class.java) }
+        .let { BoltOkHttpClientBuilder.getGsonInstance().fromJson(it, User::class.java) }
 
 /**
  * As with the user object, an absent entry yields null, while stored text that fails to parse
@@ -103,7 +103,7 @@ fun getCurrentEnergyFromPrefs(context: Context): CurrentBookingEnergy? =
     context
         .getSharedPreferences(BOOKING_PREFERENCES, Context.MODE_PRIVATE)
         .getString(PREF_KEY_CURRENT_ENERGY_OBJ, null)
-        .let { BoltOkHttpClientBuilder.gsonInstance.fromJson(it, CurrentBookingEnergy::class.java) }
+        .let { BoltOkHttpClientBuilder.getGsonInstance().fromJson(it, CurrentBookingEnergy::class.java) }
 
 /**
  * apply() writes to disk in the background, but a read straight after already returns the new
@@ -112,7 +112,7 @@ fun getCurrentEnergyFromPrefs(context: Context): CurrentBookingEnergy? =
 fun updateCurrentEnergyInPrefs(context: Context,currentBookingEnergy: CurrentBookingEnergy) {
     context.getSharedPreferences(BOOKING_PREFERENCES,Context.MODE_PRIVATE)
         .edit()
-        .putString(PREF_KEY_CURRENT_ENERGY_OBJ,BoltOkHttpClientBuilder.gsonInstance.toJson(currentBookingEnergy))
+        .putString(PREF_KEY_CURRENT_ENERGY_OBJ,BoltOkHttpClientBuilder.getGsonInstance().toJson(currentBookingEnergy))
         .apply()
 }
 

@@ -78,7 +78,7 @@ class EndBookingsWorker(private val context: Context, workerParams: WorkerParame
 
     private suspend fun updateBooking(
         token: String,
-        userToken: String?,
+        userToken: String,
         chargerBookingEvents: ChargerBookingEvents
     ) {
         // A null request or bookingId throws outside the local catch. The caller catches it and
@@ -101,8 +101,8 @@ class EndBookingsWorker(private val context: Context, workerParams: WorkerParame
     }
 
     private suspend fun endBooking(
-        token: String?,
-        userToken: String?,
+        token: String,
+        userToken: String,
         chargerBookingEvents: ChargerBookingEvents
     ) {
         val requestBody: RequestBody =
@@ -157,7 +157,7 @@ class EndBookingsWorker(private val context: Context, workerParams: WorkerParame
     private suspend fun readBookings() {
         val chargerBookingEventsData = mainRepository.getChargerBookingEvents(context)
         if (chargerBookingEventsData.isNullOrEmpty()) {
-            context.stopEndBookingsWorker()
+            stopEndBookingsWorker(context)
         } else {
             uploadEndBookingEvents(chargerBookingEventsData[0])
         }

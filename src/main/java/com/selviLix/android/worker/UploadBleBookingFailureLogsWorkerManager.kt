@@ -58,13 +58,13 @@ class UploadBleBookingFailureLogsWorkerManager(
 
             val endBookingRequestObj = mainRepository.retrieveAndProcessBleBookingEvents(
                 context,
-                bleBookingId = bookingId
+                bookingId = bookingId
             )
 
             // A null request object leaves this booking's logs stored untouched.
             if (endBookingRequestObj != null) {
                 val bookingEndTime =
-                    mainRepository.getBleEventBookingEndTime(context, bleBookingId = bookingId)
+                    mainRepository.getBleEventBookingEndTime(context, bookingId = bookingId)
 
                 val formatter = ISODateTimeFormat.dateTimeParser()
                 // An unparsable end time throws here, which ends the whole run as a failure and
@@ -115,8 +115,8 @@ class UploadBleBookingFailureLogsWorkerManager(
             val result = mainRepository.updateBooking(
                 bookingId = bookingId,
                 apiToken = apiTokenValue,
-                userToken = userTokenValue,
-                data = requestBody
+                bearerToken = userTokenValue,
+                requestBody = requestBody
             )
 
             // When the update reports false, the logs are kept, so a later run retries them.

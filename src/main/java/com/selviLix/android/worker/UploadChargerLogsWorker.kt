@@ -54,22 +54,21 @@ class UploadChargerLogsWorker(
                         logsObjects.add(
                             LogsObject(
                                 chargerId = it.chargerId,
-                                firmwareVersion = it.firmware,
-                                logType = it.logKey,
-                                logValue = it.logValue,
-                                timestamp = it.timeStamp
+                                firmware = it.firmware,
+                                bookingId = it.logKey,
+                                data = it.logValue,
+                                syncedAt = it.timeStamp
                             )
                         )
                     }else {
-                        // Other log types are sent with a null logType and their logKey is
-                        // dropped.
+                        // Other log types are sent without their logKey.
                         logsObjects.add(
                             LogsObject(
                                 chargerId = it.chargerId,
-                                firmwareVersion = it.firmware,
-                                logType = null,
-                                logValue = it.logValue,
-                                timestamp = it.timeStamp
+                                firmware = it.firmware,
+                                bookingId = null,
+                                data = it.logValue,
+                                syncedAt = it.timeStamp
                             )
                         )
                     }
@@ -77,12 +76,12 @@ class UploadChargerLogsWorker(
 
                 val requestObject = UploadChargerLogsRequestObject(
                     logs = logsObjects,
-                    deviceMetaData = getDeviceMetaData()
+                    deviceDetails = getDeviceMetaData()
                 )
                 val response = mainRepository.uploadChargingLogs(
-                    authorization = apiToken,
-                    userToken = userToken,
-                    requestObject = requestObject
+                    apiToken = apiToken,
+                    bearerToken = userToken,
+                    uploadLogsRequestBody = requestObject
                 )
                 if (response){
                     // Rows are deleted only after the server confirms them, so a failed batch
@@ -121,7 +120,7 @@ class UploadChargerLogsWorker(
             val activeBookings = mainRepository.getActiveBookingDataMap(context)
             // An empty store stops the worker only when no booking is active.
             if (activeBookings.isNullOrEmpty()){
-                context.stopUploadLogsWorker()
+                stopUploadLogsWorker(context)
             }
         }else{
             // At most 10 logs per request, so 25 stored logs go out as 10, 10 and 5.

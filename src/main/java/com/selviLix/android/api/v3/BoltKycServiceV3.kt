@@ -23,9 +23,9 @@ interface BoltKycServiceV3 {
      */
     @GET("product/{productId}")
     suspend fun getChargerKyc(
-        @Header("token") token: String,
-        @Header("Authorization") bearerToken: String,
-        @Path("productId") productId: String
+        @Header("token") token: String?,
+        @Header("Authorization") bearerToken: String?,
+        @Path("productId") productId: String?
         ): Response<ChargerKycResponse>
 
 
@@ -42,9 +42,9 @@ interface BoltKycServiceV3 {
 
     @POST("product/update")
     suspend fun updateChargerKyc(
-        @Header("token") token: String,
-        @Header("Authorization") bearerToken: String,
-        @Body request: RequestBody
+        @Header("token") token: String?,
+        @Header("Authorization") bearerToken: String?,
+        @Body request: RequestBody?
         ): Response<ChargerKycResponse>
 
     companion object {

@@ -21,7 +21,7 @@ interface BoltMiscellaneousService {
 
     @Headers("Content-Type: application/json")
     @GET("config/{key}")
-    suspend fun getOtaConfig(@Path("key") key : String) : Response<OtaConfigResponse>
+    suspend fun getOtaConfig(@Path("key") key : String?) : Response<OtaConfigResponse>
 
     /**
      * chargerId goes into the query string, URL-encoded by Retrofit.

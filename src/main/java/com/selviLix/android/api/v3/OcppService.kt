@@ -23,10 +23,10 @@ interface OcppService {
      */
     @POST("charger/triggerMessage")
     suspend fun ocppRequestChargerForMeterValue(
-        @Header("token") token: String,
-        @Header("stage")  stage: String,
-        @Header("Authorization") bearerToken: String,
-        @Body ocppTriggerRequest: OcppTriggerRequest
+        @Header("token") token: String?,
+        @Header("stage")  stage: String?,
+        @Header("Authorization") bearerToken: String?,
+        @Body ocppTriggerRequest: OcppTriggerRequest?
         ): Response<OcppTriggerChargerMeterValueResponse>
 
     /**
@@ -34,9 +34,9 @@ interface OcppService {
      */
     @POST("charger/getChargerData")
     suspend fun getOcppChargerData(
-        @Header("token") token: String,
-        @Header("Authorization") bearerToken: String,
-        @Body requestBody: RequestBody
+        @Header("token") token: String?,
+        @Header("Authorization") bearerToken: String?,
+        @Body requestBody: RequestBody?
     ): Response<OcppEnergyResponse>
     companion object {
         fun create() : OcppService {

@@ -63,9 +63,9 @@ import retrofit2.http.Url
 interface ValdevioBoltServiceV3 {
     @HTTP(method = "DELETE", path = "v2/charger/access/remove", hasBody = true)
     suspend fun removeChargerAccess(
-        @Header("token") token: String,
-        @Header("Authorization") bearerToken: String,
-        @Body removeAccess: RemoveChargerAccess
+        @Header("token") token: String?,
+        @Header("Authorization") bearerToken: String?,
+        @Body removeAccess: RemoveChargerAccess?
     ): Response<RemoveChargerAccessResponse>
 
     /**
@@ -74,22 +74,22 @@ interface ValdevioBoltServiceV3 {
      */
     @GET("/restricted/key")
     suspend fun getKey(
-        @Header("token") token: String,
-        @Header("Authorization") bearerToken: String
+        @Header("token") token: String?,
+        @Header("Authorization") bearerToken: String?
     ): Response<KeyResponse>
 
     @GET("v2/charger/access/list")
     suspend fun getChargerAccessList(
-        @Header("token") token: String,
-        @Header("Authorization") bearerToken: String,
-        @Query("chargerId") chargerId: String
+        @Header("token") token: String?,
+        @Header("Authorization") bearerToken: String?,
+        @Query("chargerId") chargerId: String?
     ): Response<ChargerAccessList>
 
     @POST("charger/share")
     suspend fun shareCharger(
-        @Header("token") token: String,
-        @Header("Authorization") bearerToken: String,
-        @Body shareChargerRequest: ShareChargerRequest
+        @Header("token") token: String?,
+        @Header("Authorization") bearerToken: String?,
+        @Body shareChargerRequest: ShareChargerRequest?
     ): Response<ShareChargerResponse>
 
     /**
@@ -99,7 +99,7 @@ interface ValdevioBoltServiceV3 {
     @GET("charger/review/top-tags/{id}")
     suspend fun getReviewsById(
         @Header("token") token: String,
-        @Header("Authorization") bearerToken: String,
+        @Header("Authorization") bearerToken: String?,
         @Path(value = "id", encoded = false) chargerId: String
     ): Response<ReviewDetailsChargerResponse>
 
@@ -109,8 +109,8 @@ interface ValdevioBoltServiceV3 {
      */
     @GET("charger/review/tags/{id}")
     suspend fun getReviewQuestions(
-        @Header("token") token: String,
-        @Header("Authorization") bearerToken: String,
+        @Header("token") token: String?,
+        @Header("Authorization") bearerToken: String?,
         @Path("id") rating: Int,
     ): Response<JsonElement>
 
@@ -119,17 +119,17 @@ interface ValdevioBoltServiceV3 {
      */
     @POST("charger/review")
     suspend fun addUserReview(
-        @Header("token") token: String,
-        @Header("stage") stage: String,
-        @Header("Authorization") bearerToken: String,
-        @Body request: AddFeedbackRequest
+        @Header("token") token: String?,
+        @Header("stage") stage: String?,
+        @Header("Authorization") bearerToken: String?,
+        @Body request: AddFeedbackRequest?
     ): Response<AddFeedbackResponse>
 
     @GET("v2/charger/{chargerId}")
     suspend fun getChargerById(
         @Path("chargerId") chargerId: String,
         @Header("token") token: String,
-        @Header("Authorization") bearerToken: String
+        @Header("Authorization") bearerToken: String?
     ): Response<ChargerResponse>
 
     @GET("v2/charger/app/update")
@@ -190,16 +190,16 @@ interface ValdevioBoltServiceV3 {
 
     @POST("charger/remote/energyConsumed")
     suspend fun getRemoteChargerEnergyConsumption(
-        @Header("token") token: String,
-        @Header("Authorization") bearerToken: String,
-        @Body body: RequestBody,
+        @Header("token") token: String?,
+        @Header("Authorization") bearerToken: String?,
+        @Body body: RequestBody?,
     ): Response<RemoteChargerEnergyConsumptionResponse>
 
     @GET("charger/remote/{chargerId}/status")
     suspend fun getRemoteChargerStatus(
-        @Header("token") token: String,
-        @Header("Authorization") bearerToken: String,
-        @Path("chargerId") chargerId: String
+        @Header("token") token: String?,
+        @Header("Authorization") bearerToken: String?,
+        @Path("chargerId") chargerId: String?
     ): Response<RemoteChargerStatusResponse>
 
     @GET
@@ -285,11 +285,11 @@ interface ValdevioBoltServiceV3 {
         @Query("zoom") zoom: Int,
         @Query("isAvailable") isAvailable: Boolean,
         @Query("isFree") isFree: Boolean,
-        @Query("vehicleType") vehicleType: String,
-        @Query("connectorType") connectorType: MutableList<String>,
+        @Query("vehicleType") vehicleType: String?,
+        @Query("connectorType") connectorType: List<String>?,
         @Query("ocpi") ocpi: Boolean,
         @Header("token") token: String,
-        @Header("Authorization") bearerToken: String
+        @Header("Authorization") bearerToken: String?
     ): Response<ChargerClusterResponse>
 
     /**
@@ -304,17 +304,17 @@ interface ValdevioBoltServiceV3 {
         @Query("skip") skip: Int,
         @Query("isAvailable") isAvailable: Boolean,
         @Query("isFree") isFree: Boolean,
-        @Query("vehicleType") vehicleType: String,
-        @Query("connectorType") connectorType: MutableList<String>,
+        @Query("vehicleType") vehicleType: String?,
+        @Query("connectorType") connectorType: List<String>?,
         @Header("token") token: String,
-        @Header("Authorization") bearerToken: String
+        @Header("Authorization") bearerToken: String?
     ): Response<NearestChargersListModel>
 
     @GET("charger/ocpp/{chargerId}/status")
     suspend fun getOcppChargerStatus(
-        @Path("chargerId") chargerId: String,
-        @Header("token") token: String,
-        @Header("Authorization") bearerToken: String,
+        @Path("chargerId") chargerId: String?,
+        @Header("token") token: String?,
+        @Header("Authorization") bearerToken: String?,
     ): Response<OcppChargerStatusResponse>
 
     @POST("charger/booking/{bookingId}/end-async")
@@ -403,8 +403,8 @@ interface ValdevioBoltServiceV3 {
     suspend fun getUserBookings(
         @Header("token") token: String,
         @Header("Authorization") bearerToken: String,
-        @Query("first") first: String,
-        @Query("skip") skip: String,
+        @Query("first") first: String?,
+        @Query("skip") skip: String?,
         @Query("orderBy") orderBy: String,
         @Query("status") bookingStatus: String,
     ): Response<UserBookingData>
@@ -438,13 +438,13 @@ interface ValdevioBoltServiceV3 {
         // Each call builds a new Retrofit and service proxy, but all of them share the single
         // OkHttp client and Gson instance from BoltOkHttpClientBuilder.
         fun create(): ValdevioBoltServiceV3 {
-            val okhttpInstance = BoltOkHttpClientBuilder.okhttpInstance
+            val okhttpInstance = BoltOkHttpClientBuilder.getOkhttpInstance()
             // Retrofit rejects a base URL that does not end in "/". The relative paths above are
             // appended after that slash.
             val retrofit: Retrofit = Retrofit.Builder()
                 .baseUrl("https://api.charging.example/")
                 .client(okhttpInstance)
-                .addConverterFactory(GsonConverterFactory.create(BoltOkHttpClientBuilder.gsonInstance))
+                .addConverterFactory(GsonConverterFactory.create(BoltOkHttpClientBuilder.getGsonInstance()))
                 .build()
             return retrofit.create(ValdevioBoltServiceV3::class.java)
         }

@@ -13,5 +13,5 @@ interface BoltScanCallback {
      * Called once per scan result, with callbackType and the matching BoltUser passed alongside
      * the result.
      */
-    fun onScanResult(callbackType: Int, result: ScanResult, boltUser: BoltUser)
+    fun onScanResult(callbackType: Int, result: ScanResult, boltUser: BoltUser?)
 }

@@ -12,7 +12,8 @@ import com.selviLix.android.storage.database.bleFailedEvents.dao.BleBookingFaile
 import com.selviLix.android.storage.database.bleFailedEvents.data.BleBookingFailedEventType
 import com.selviLix.android.storage.database.dao.ChargerBookingEventsDao
 import com.selviLix.android.storage.database.dao.ChargerLogsDao
-import com.selviLix.android.storage.database.data.ChargerLogData
+import com.selviLix.android.storage.database.data.ChargerBookingEvents
+import com.selviLix.android.storage.database.data.ChargerLog
 import com.selviLix.android.storage.database.pendingFeedback.dao.PendingFeedbackBookingDao
 import com.selviLix.android.storage.database.pendingFeedback.data.PendingFeedbackBooking
 
@@ -21,7 +22,7 @@ import com.selviLix.android.storage.database.pendingFeedback.data.PendingFeedbac
  * upgraded database.
  */
 @Database(
-    entities = [ChargerLogData::class, BleBookingFailedEventType::class, PendingFeedbackBooking::class],
+    entities = [ChargerLog::class, ChargerBookingEvents::class, BleBookingFailedEventType::class, PendingFeedbackBooking::class],
     version = 5
 )
 abstract class AppDatabase : RoomDatabase() {

@@ -39,7 +39,7 @@ class LocalPrefs {
             // apply() writes to disk asynchronously, but a read in the same process sees the new
             // map at once.
             val sharedPrefs = context.getSharedPreferences(ACTIVE_BOOKING_PREFS, Context.MODE_PRIVATE)
-            val jsonAsString: String = BoltOkHttpClientBuilder.gsonInstance.toJson(bookings)
+            val jsonAsString: String = BoltOkHttpClientBuilder.getGsonInstance().toJson(bookings)
             sharedPrefs.edit()
                 .putString(ACTIVE_BOOKING, jsonAsString)
                 .apply()
@@ -60,7 +60,7 @@ class LocalPrefs {
                 // plain class would lose the BookingData value type.
                 val myType = object : TypeToken<HashMap<String, BookingData>>() {}.type
                 val activeBookings: HashMap<String, BookingData>? =
-                    BoltOkHttpClientBuilder.gsonInstance.fromJson<HashMap<String, BookingData>>(bookingsJson, myType)
+                    BoltOkHttpClientBuilder.getGsonInstance().fromJson<HashMap<String, BookingData>>(bookingsJson, myType)
                 activeBookings
             } catch (ex: Exception) {
                 null
@@ -69,7 +69,7 @@ class LocalPrefs {
 
         fun saveActiveBookingList(context: Context, bookings: List<Booking>) {
             val sharedPrefs = context.getSharedPreferences(ACTIVE_BOOKING_PREFS, Context.MODE_PRIVATE)
-            val jsonAsString: String = BoltOkHttpClientBuilder.gsonInstance.toJson(bookings)
+            val jsonAsString: String = BoltOkHttpClientBuilder.getGsonInstance().toJson(bookings)
             sharedPrefs.edit()
                 .putString(ACTIVE_BOOKING_LIST, jsonAsString)
                 .apply()
@@ -95,7 +95,7 @@ class LocalPrefs {
                 // erased List<Booking>.
                 val myType = object : TypeToken<ArrayList<Booking>>() {}.type
                 val activeBookings: List<Booking>? =
-                    BoltOkHttpClientBuilder.gsonInstance.fromJson<List<Booking>>(bookings, myType)
+                    BoltOkHttpClientBuilder.getGsonInstance().fromJson<List<Booking>>(bookings, myType)
                 activeBookings
             } catch (ex: Exception) {
                 null
@@ -116,7 +116,7 @@ class LocalPrefs {
 
         fun updateCurrentEnergyInPrefs(context: Context, currentBookingEnergy: CurrentBookingEnergy) {
             val sharedPrefs = context.getSharedPreferences(ACTIVE_BOOKING_PREFS, Context.MODE_PRIVATE)
-            val energyJson: String = BoltOkHttpClientBuilder.gsonInstance.toJson(currentBookingEnergy)
+            val energyJson: String = BoltOkHttpClientBuilder.getGsonInstance().toJson(currentBookingEnergy)
             sharedPrefs.edit()
                 .putString(CURRENT_BOOKING_KWH_USED, energyJson)
                 .apply()
@@ -127,7 +127,7 @@ class LocalPrefs {
             val energyJson: String? = sharedPrefs.getString(CURRENT_BOOKING_KWH_USED, null)
             // Gson returns null for a null string, so a missing key yields null; a malformed
             // stored value is not caught here and reaches the caller.
-            return BoltOkHttpClientBuilder.gsonInstance.fromJson<CurrentBookingEnergy?>(energyJson, CurrentBookingEnergy::class.java)
+            return BoltOkHttpClientBuilder.getGsonInstance().fromJson<CurrentBookingEnergy?>(energyJson, CurrentBookingEnergy::class.java)
         }
 
         /**
@@ -137,7 +137,7 @@ class LocalPrefs {
             // "userPrefs" is shared with the campaign data and is separate from the booking
             // preferences file.
             context.getSharedPreferences("userPrefs", Context.MODE_PRIVATE).edit {
-                putString(MY_BOLT_LITE_PREF, BoltOkHttpClientBuilder.gsonInstance.toJson(myBoltListModel))
+                putString(MY_BOLT_LITE_PREF, BoltOkHttpClientBuilder.getGsonInstance().toJson(myBoltListModel))
             }
         }
 
@@ -150,7 +150,7 @@ class LocalPrefs {
                 .getSharedPreferences("userPrefs", Context.MODE_PRIVATE)
                 .getString(MY_BOLT_LITE_PREF, "[]")
             val itemType = object : TypeToken<List<BoltCharger>>() {}.type
-            return BoltOkHttpClientBuilder.gsonInstance.fromJson(energyJson, itemType)
+            return BoltOkHttpClientBuilder.getGsonInstance().fromJson(energyJson, itemType)
         }
 
         /**
@@ -161,7 +161,7 @@ class LocalPrefs {
             val configurationJson : String? = sharedPrefs.getString(OTA_CONFIGURATION, null)
 
             // A missing config decodes to null, and a malformed stored value is not caught here.
-            return BoltOkHttpClientBuilder.gsonInstance.fromJson<OtaConfigurationModel?>(configurationJson, OtaConfigurationModel::class.java)
+            return BoltOkHttpClientBuilder.getGsonInstance().fromJson<OtaConfigurationModel?>(configurationJson, OtaConfigurationModel::class.java)
         }
 
         /**
@@ -169,7 +169,7 @@ class LocalPrefs {
          */
         fun saveOtaConfig(context: Context, otaConfiguration: OtaConfigurationModel) {
             val sharedPrefs = context.getSharedPreferences(OTA_CONFIGURATION_CHECK, Context.MODE_PRIVATE)
-            val configAsJson : String = BoltOkHttpClientBuilder.gsonInstance.toJson(otaConfiguration)
+            val configAsJson : String = BoltOkHttpClientBuilder.getGsonInstance().toJson(otaConfiguration)
             sharedPrefs.edit()
                 .putString(OTA_CONFIGURATION, configAsJson)
                 .apply()
@@ -183,7 +183,7 @@ class LocalPrefs {
             val sharedPrefs = context.getSharedPreferences("userPrefs", Context.MODE_PRIVATE)
             val campaignData = sharedPrefs.getString(CAMPAIGN_VOUCHER_PREFS, null)
             // A missing key decodes to null, and a malformed stored value is not caught here.
-            return BoltOkHttpClientBuilder.gsonInstance.fromJson<CampaignEventModel.ValueData.EventDetails>(campaignData, CampaignEventModel.ValueData.EventDetails::class.java)
+            return BoltOkHttpClientBuilder.getGsonInstance().fromJson<CampaignEventModel.ValueData.EventDetails>(campaignData, CampaignEventModel.ValueData.EventDetails::class.java)
         }
 
         /**
@@ -192,7 +192,7 @@ class LocalPrefs {
         fun saveCampaignData(context: Context, campaignData: CampaignEventModel.ValueData.EventDetails?) {
             // Saving null stores the JSON text "null", which getCampaignData decodes back to null.
             context.getSharedPreferences("userPrefs", Context.MODE_PRIVATE).edit {
-                putString(CAMPAIGN_VOUCHER_PREFS, BoltOkHttpClientBuilder.gsonInstance.toJson(campaignData))
+                putString(CAMPAIGN_VOUCHER_PREFS, BoltOkHttpClientBuilder.getGsonInstance().toJson(campaignData))
             }
         }
     }

@@ -1,6 +1,267 @@
 package com.selviLix.android.api.v3.data
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.selviLix.android.R
+import com.selviLix.android.api.v3.data.NearestChargersListModel.ChargersListData.ChargerType.UnitValue
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A charger as the app keeps it: built from the server's ChargersModel.ChargerData, sent back as the
+ * body of register and update calls, and carried in bookings. Every block may be absent.
+ */
+data class BoltCharger(
+    var availability: Availability? = null,
+    var charger: Charger? = null,
+    var chargerType: ChargerType? = null,
+    var specification: Specification? = null,
+    var incharge: Incharge? = null,
+    var owner: Owner? = null,
+    var paymentDetails: PaymentDetails? = null,
+    var station: Station? = null,
+    var stats: Stats? = null,
+    var warranty: Warranty? = null,
+    var msg: String? = null,
+    var distance: String? = null
+) : Parcelable {
+
+    enum class STATUS {
+        AVAILABLE,
+        BOOKED,
+        CHARGING,
+        INUSE,
+        OTA_UPDATE_IN_PROGRESS,
+        STOPPED,
+        UNAVAILABLE
+    }
+
+    @Parcelize
+    data class Charger(
+        var chargerId: String? = null,
+        var additionalId: String? = null,
+        var uid_new: String? = null,
+        var chargerName: String? = null,
+        var modelId: String? = null,
+        var usageType: String? = null,
+        var chargerStatus: String? = null,
+        var vehicleType: List<String>? = null,
+        var restrictedFlag: String? = null,
+        var kycStatus: String? = null,
+        var lastPing: String? = null,
+        var isInitialised: Boolean? = null,
+        var availableAfter: String? = null,
+        var images: List<String>? = null,
+        var health: String? = null,
+        var sharedUsers: List<Sharing?>? = null,
+        var connectors: List<Connector?>? = null,
+        var rating: String? = null,
+        var totalReviews: Int? = null,
+        var isTopicCreated: Boolean? = null,
+        var primaryComm: String? = null,
+        var kwhSupport: Boolean? = null,
+        var energyFactor: Float? = null,
+        var subtext: String? = null,
+        var ownerCompanyName: String? = null,
+        var isRupeeCharger: Boolean? = null,
+        var onboardingRequestExists: Boolean? = null,
+        var isXeroCharger: Boolean? = null,
+        var maxBookingDuration: Int? = null,
+        var isTimeSetManually: Boolean? = null,
+        var tags: List<String>? = null,
+        var attributes: Attributes? = null
+    ) : Parcelable {
+
+        @Parcelize
+        data class Attributes(var captive: Boolean? = null, var underMaintenance: Boolean? = null) : Parcelable
+
+        @Parcelize
+        data class Sharing(var name: String? = null, var phoneNumber: String? = null) : Parcelable
+
+        @Parcelize
+        data class Connector(
+            var id: String? = null,
+            var type: String? = null,
+            var status: String? = null,
+            var current: Double? = null,
+            var voltage: Double? = null,
+            var powerRating: Double? = null,
+            var powerType: String? = null,
+            var tariffs: List<ConnectorTariff?>? = null,
+            var levelType: String? = null
+        ) : Parcelable {
+
+            @Parcelize
+            data class ConnectorTariff(var elements: List<OCPITariffElement?>? = null) : Parcelable {
+
+                @Parcelize
+                data class OCPITariffElement(var priceComponents: List<OCPIPriceComponent?>? = null) : Parcelable {
+
+                    @Parcelize
+                    data class OCPIPriceComponent(
+                        var type: String? = null,
+                        var price: Double? = null,
+                        var vat: Double? = null,
+                        var stepSize: Int? = null
+                    ) : Parcelable
+                }
+            }
+        }
+    }
+
+    @Parcelize
+    data class ChargerType(
+        var modelName: String? = null,
+        var modelId: String? = null,
+        var manufacturerName: String? = null,
+        var powerRating: UnitValue? = null,
+        var mode: String? = null,
+        var communicationProtocol: String? = null,
+        var connectorType: String? = null,
+        var current: UnitValue? = null,
+        var voltage: UnitValue? = null,
+        var connectorTypeName: String? = null,
+        var numberOfPins: String? = null
+    ) : Parcelable
+
+    @Parcelize
+    data class Availability(
+        var days: List<Day?>? = null,
+        var timeZone: String? = null,
+        var twentyFourSeven: Boolean? = null
+    ) : Parcelable {
+
+        @Parcelize
+        data class Day(var day: Int? = null, var fromTime: String? = null, var toTime: String? = null) : Parcelable
+    }
+
+    @Parcelize
+    data class PaymentDetails(
+        var acceptedPaymentModes: List<String>? = null,
+        var tariffMode: String? = null,
+        var paymentMethodId: String? = null,
+        var bankDetails: String? = null,
+        var baseAmount: Float? = null,
+        var chargePerHour: Float? = null,
+        var costPerkWh: Float? = null,
+        var ownerCostPerkWh: Float? = null,
+        var currency: String? = null,
+        var platformFee: Float? = null,
+        var platformFeeDiscount: Float? = null,
+        var hostFees: Float? = null
+    ) : Parcelable
+
+    @Parcelize
+    data class Specification(
+        var bleMac: String? = null,
+        var bleName: String? = null,
+        var firmware: String? = null,
+        var key: String? = null,
+        var expectedFirmware: String? = null,
+        var otaStatus: String? = null,
+        var powerOutput: Float? = null,
+        var autoCutOff: Boolean? = null,
+        var isConfigParamSupport: Boolean? = null,
+        var overVoltCutoff: Int? = null,
+        var overVoltCutoffDurationSec: Int? = null,
+        var underVoltCutoff: Int? = null,
+        var underVoltCutoffDurationSec: Int? = null,
+        var overCurrentCutoff: Int? = null,
+        var overCurrentCutoffDurationSec: Int? = null,
+        var overTempCutoff: Int? = null,
+        var overTempCutoffDurationSec: Int? = null,
+        var underTempCutoff: Int? = null,
+        var underTempCutoffDurationSec: Int? = null,
+        var currentFactor: Float? = null,
+        var activePowerFactor: Float? = null,
+        var voltageFactor: Float? = null
+    ) : Parcelable
+
+    @Parcelize
+    data class Station(
+        var stationName: String? = null,
+        var stationId: String? = null,
+        var address: String? = null,
+        var city: String? = null,
+        var district: String? = null,
+        var state: String? = null,
+        var country: String? = null,
+        var postalCode: String? = null,
+        var location: Location? = null,
+        var plotNumber: String? = null,
+        var landmark: String? = null,
+        var establishmentType: String? = null,
+        var parkingSpaceType: String? = null,
+        var availableParkingSpace: Int? = null,
+        var facilities: List<String>? = null
+    ) : Parcelable {
+
+        @Parcelize
+        data class Location(var latitude: Double? = null, var longitude: Double? = null) : Parcelable
+    }
+
+    @Parcelize
+    data class Incharge(var name: String? = null, var email: String? = null, var phoneNumber: String? = null) : Parcelable
+
+    @Parcelize
+    data class Owner(var firstName: String? = null, var lastName: String? = null) : Parcelable
+
+    @Parcelize
+    data class Stats(
+        var totalBookings: Int? = null,
+        var totalEnergyConsumed: Float? = null,
+        var totalEnergyConsumption: EnergyConsumption? = null
+    ) : Parcelable
+
+    @Parcelize
+    data class EnergyConsumption(var value: Float? = null, var unit: String? = null) : Parcelable
+
+    @Parcelize
+    data class Warranty(var expiryDate: String? = null, var isExpired: Boolean? = null, var pdfLink: String? = null) : Parcelable
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Each block goes in as a nullable Parcelable in constructor order, so createFromParcel reads
+     * them back in the same order; Booking and EarningsData write a charger inline this way.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(availability, flags)
+        parcel.writeParcelable(charger, flags)
+        parcel.writeParcelable(chargerType, flags)
+        parcel.writeParcelable(specification, flags)
+        parcel.writeParcelable(incharge, flags)
+        parcel.writeParcelable(owner, flags)
+        parcel.writeParcelable(paymentDetails, flags)
+        parcel.writeParcelable(station, flags)
+        parcel.writeParcelable(stats, flags)
+        parcel.writeParcelable(warranty, flags)
+        parcel.writeString(msg)
+        parcel.writeString(distance)
+    }
+
+    companion object CREATOR : Parcelable.Creator<BoltCharger> {
+        override fun createFromParcel(parcel: Parcel): BoltCharger {
+            val loader = BoltCharger::class.java.classLoader
+            @Suppress("DEPRECATION")
+            return BoltCharger(
+                parcel.readParcelable(loader),
+                parcel.readParcelable(loader),
+                parcel.readParcelable(loader),
+                parcel.readParcelable(loader),
+                parcel.readParcelable(loader),
+                parcel.readParcelable(loader),
+                parcel.readParcelable(loader),
+                parcel.readParcelable(loader),
+                parcel.readParcelable(loader),
+                parcel.readParcelable(loader),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<BoltCharger?> = arrayOfNulls(size)
+    }
+}
 
 /**
  * Check if the charger's usage type is a paid one

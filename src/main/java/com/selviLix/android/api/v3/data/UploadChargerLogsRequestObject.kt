@@ -78,7 +78,7 @@ data class UploadChargerLogsRequestObject(
 
             return UploadChargerLogsRequestObject(
                 logsList,
-                DeviceMetaData.createFromParcel(parcel)
+                DeviceMetaData.CREATOR.createFromParcel(parcel)
             )
         }
 

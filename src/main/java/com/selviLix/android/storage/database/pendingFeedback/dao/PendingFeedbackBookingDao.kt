@@ -26,7 +26,7 @@ interface PendingFeedbackBookingDao {
      * @return a list of [PendingFeedbackBooking] objects
      */
     @Query("SELECT * FROM pending_feedback_bookings ORDER BY id LIMIT :batchSize")
-    suspend fun getPendingFeedbackBookings(batchSize: Int = 10): List<PendingFeedbackBooking>?
+    suspend fun getPendingFeedbackBookings(batchSize: Int = 10): List<PendingFeedbackBooking>
 
     /**
      * Deletes a pending feedback booking from the database with the specified [bookingId].
