@@ -1539,21 +1539,22 @@ class BoltRepositoryV3  {
             // same type are left as they are.
             val eventIndex = eventList.indexOf(existingEvent)
 
-            // When no entry in the list has this eventType, the new status is dropped: nothing is
-            // appended, and the list is still written back in the same form it was read.
+            // When no entry in the list has this eventType yet, a new entry starts with this status.
+            val newReason =
+                BleBookingEventTypeDetails.StatusReasonTimestamp(
+                    eventStatus,
+                    reason,
+                    timestamp
+                )
             if (existingEvent != null) {
                 // Append a new status reason to the existing event
-                val newReason =
-                    BleBookingEventTypeDetails.StatusReasonTimestamp(
-                        eventStatus,
-                        reason,
-                        timestamp
-                    )
                 existingEvent.statusReasonTimestamp.add(newReason)
                 // The add above has already changed the object inside the list, so this assignment
                 // stores the same reference at the same index.
                 eventList[eventIndex] = existingEvent
                 Timber.e("0Minute: updateBleBookingEvent Update existing Event for ble booking event: $existingEvent")
+            } else {
+                eventList.add(BleBookingEventTypeDetails(eventType, arrayListOf(newReason)))
             }
 
             // Convert back to JSON and save
