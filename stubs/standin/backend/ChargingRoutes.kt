@@ -461,7 +461,7 @@ private fun BackendState.startCharging(booking: Booking) {
 
 private fun BackendState.endBooking(call: Call, user: User, bookingId: String): Reply {
     val booking = booking(bookingId, user)
-    if (!booking.isOpen) throw Refusal(409, "Booking already ${booking.status.lowercase()}")
+    if (!booking.isOpen) throw Refusal(409, "booking already ${booking.status.lowercase()}")
     finish(booking, call.json.number("energyConsumed") ?: booking.energyKwh)
     return envelope(bookingData(booking), message = "Booking ended")
 }

@@ -86,7 +86,7 @@ class ChargerLookupTest {
         val error = assertThrows(BoltException::class.java) {
             runBlocking { repository.endBooking(bookingId, APP_TOKEN, userToken, body) }
         }
-        assertEquals("Booking already ended", error.message)
+        assertEquals("booking already ended", error.message)
     }
 
     private companion object {
