@@ -5,6 +5,7 @@ import android.location.Location
 import android.os.Handler
 import androidx.lifecycle.LifecycleObserver
 import com.mirivo.log.BoltLog
+import com.selviLix.android.BoltSdk
 import com.selviLix.android.BoltUser
 import com.selviLix.android.api.v3.data.BoltCharger
 import com.selviLix.android.api.v3.data.ChargerKycViewState
@@ -2890,5 +2891,12 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         fun onOtaUpdateSuccessful() {}
         fun onOtaUpdateFailed(errorMessages: String) {}
         fun onError(status: String) {}
+    }
+
+    companion object {
+        /**
+         * The SDK's shared instance, the one BoltSdk.boltManager hands out.
+         */
+        fun getInstance(): BoltManager = BoltSdk.boltManager
     }
 }

@@ -113,52 +113,15 @@ class FeedbackTrackingManager {
                     // them finds no match and stays stored.
                     val bookingsResponse = repository.getUserBookings(
                         apiToken = boltUser.apiToken,
-                        userToken = userToken,
-                        limit = "10",
-                        offset = "0",
-                        filter = "PAST"
+                        bearerToken = userToken,
+                        first = "10",
+                        skip = "0",
+                        status = "PAST"
                     )
                     
                     // Map API response to Booking objects
                     val bookingObjects = bookingsResponse.bookingInternals.map { bookingData ->
-                        Booking(
-                            id = bookingData.booking.id,
-                            uid = bookingData.booking.uid,
-                            charger = mapChargerDataToBoltCharger(bookingData.chargerDetails),
-                            refundStatus = bookingData.booking.refundStatus,
-                            refundEligible = bookingData.booking.refundEligible,
-                            bookingTime = bookingData.booking.bookingTime,
-                            bookingStatus = bookingData.booking.bookingStatus,
-                            vehicleType = bookingData.booking.vehicleType,
-                            vehicleModel = bookingData.booking.vehicleModel,
-                            bookingType = bookingData.booking.bookingType,
-                            bookingStart = bookingData.booking.bookingStart,
-                            bookingEnd = bookingData.booking.bookingEnd,
-                            bookingDuration = bookingData.booking.bookingDuration,
-                            amount = bookingData.booking.amount,
-                            estimatedAmount = bookingData.booking.estimatedAmount,
-                            paymentStatus = bookingData.booking.paymentStatus,
-                            userFeedback = bookingData.booking.userFeedback,
-                            userRating = bookingData.booking.userRating,
-                            connectorId = bookingData.booking.connectorId,
-                            isSynced = bookingData.booking.isSynced,
-                            syncTimeout = bookingData.booking.syncTimeout,
-                            syncWindowToUpdateBill = bookingData.booking.syncWindowToUpdateBill,
-                            energyConsumption = Booking.EnergyConsumption(
-                                value = bookingData.booking.energyConsumption.value,
-                                unit = bookingData.booking.energyConsumption.unit
-                            ),
-                            platformFee = bookingData.booking.platformFee,
-                            platformFeeDiscount = bookingData.booking.platformFeeDiscount,
-                            couponDiscount = bookingData.booking.couponDiscount,
-                            flatDiscount = bookingData.booking.flatDiscount,
-                            chargingFee = bookingData.booking.chargingFee,
-                            isInvoiceGenerated = bookingData.booking.isInvoiceGenerated,
-                            isFreeCharger = bookingData.booking.isFreeCharger,
-                            syncWindowUnit = bookingData.booking.syncWindowUnit,
-                            vehicleImageUrl = bookingData.booking.vehicleImageUrl,
-                            vehicleRegistrationNumber = bookingData.booking.vehicleRegistrationNumber
-                        )
+                        bookingData.toBooking(mapChargerDataToBoltCharger(bookingData.chargerDetails))
                     }
                     
                     // Process pending bookings and manage database state

@@ -4,6 +4,7 @@ import com.selviLix.android.BoltUser
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -31,7 +32,7 @@ class RemoteChargerEnergyConsumptionTask(
             // withContext rethrows failures from this block, so they reach the catch below.
             withContext(Dispatchers.Main) {
                 //udpate caller
-                RemoteChargerEnergyConsumptionUpdate(chargerEnergyConsumption, energyFactor, bookingManager, boltUser)
+                RemoteEnergyConsumptionUpdate(Ref.ObjectRef<Float?>().apply { element = chargerEnergyConsumption }, energyFactor, bookingManager, boltUser).run()
             }
 
         } catch (e: Exception) {
