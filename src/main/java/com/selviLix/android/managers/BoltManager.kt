@@ -43,8 +43,6 @@ import com.selviLix.android.exception.BoltException
 import com.selviLix.android.api.v3.data.NearestChargersListModel
 import com.selviLix.android.api.v3.data.NearestChargersListOnMap
 import com.selviLix.android.data.EarningsData
-import com.selviLix.android.data.CurrentChargerViewState
-import com.selviLix.android.data.MyChargersViewState
 import kotlinx.coroutines.cancel
 import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -253,12 +251,12 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 )
 
                 withContext(Dispatchers.Main) {
-                    applyClusteredData(result, this@BoltManager)
+                    deliverChargers(result)
                 }
             } catch (e: Exception) {
                 Timber.e(e)
                 withContext(Dispatchers.Main) {
-                    handleLookupFailure(this@BoltManager, boltUser)
+                    reportChargersFetchFailure(boltUser)
                 }
             }
         }
@@ -422,13 +420,13 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 )
                 // Results go back to the main thread; if no callback is set, they are dropped.
                 withContext(Dispatchers.Main) {
-                    callback?.showNearestChargers(response)
+                    NearestChargersAvailable(response, this@BoltManager).run()
                 }
             } catch (e: Exception) {
                 // The exception is only logged; the callback receives the user but not the cause.
                 Timber.e(e)
                 withContext(Dispatchers.Main) {
-                    callback?.showNearestChargersError(boltUser)
+                    NearestChargersError(this@BoltManager, boltUser).run()
                 }
             }
 
@@ -463,15 +461,15 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 // the failure handler.
                 val data = boltChargerNetworkMapper(response)
                 withContext(Dispatchers.Main) {
-                    callback?.showChargerDetails(data)
+                    deliverChargerById(data)
                 }
             } catch (e: BoltException) {
                 withContext(Dispatchers.Main) {
-                    callback?.handleChargerDetailsError(boltUser, e)
+                    reportChargerDetailsError(boltUser, e)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    callback?.handleChargerDetailsFailure(boltUser, e)
+                    reportChargerDetailsFailure(boltUser, e)
                 }
             }
         }
@@ -499,15 +497,15 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 val response =
                     mainRepositoryV3.getChargerReviewsId(boltUser, userToken, chargerId)
                 withContext(Dispatchers.Main) {
-                    callback?.showChargerReviews(response)
+                    deliverChargerReviewTags(response)
                 }
             } catch (e: BoltException) {
                 withContext(Dispatchers.Main) {
-                    callback?.handleChargerReviewsError(boltUser, e)
+                    reportChargerReviewsError(boltUser, e)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    callback?.handleChargerReviewsFailure(boltUser, e)
+                    reportChargerReviewsFailure(boltUser, e)
                 }
             }
         }
@@ -518,21 +516,21 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
      * so index 1 becomes latitude and index 0 longitude. A missing geometry or coordinates list
      * throws NullPointerException instead of producing a null location.
      */
-    private fun boltChargersOnMapNetworkMapper(chargerData: ChargerClusterResponse.ClusteredData.Chargers): BoltChargersOnMap {
+    internal fun boltChargersOnMapNetworkMapper(chargerData: ChargerClusterResponse.ClusteredData.Chargers): BoltChargersOnMap {
         return BoltChargersOnMap(
             charger = BoltChargersOnMap.Charger(
-                evId = chargerData.chargerId,
-                evName = chargerData.type,
-                clusterCount = chargerData.properties?.pointCount,
-                model = chargerData.modelId,
+                chargerId = chargerData.chargerId,
+                markerType = chargerData.type,
+                chargerCount = chargerData.properties?.pointCount,
+                chargerModel = chargerData.modelId,
                 chargerStatus = chargerData.chargerStatus,
-                chargerHealth = chargerData.health,
-                chargerUsageType = chargerData.usageType,
-                isCaptive = chargerData.attributes?.captive,
+                health = chargerData.health,
+                usageType = chargerData.usageType,
+                captive = chargerData.attributes?.captive,
                 connectors = getChargerOnMapConnectors(chargerData.connectors)
             ),
             station = BoltChargersOnMap.Station(
-                geoLocation = BoltChargersOnMap.Station.Location(
+                location = BoltChargersOnMap.Station.Location(
                     latitude = chargerData.geometry?.coordinates?.get(1)!!,
                     longitude = chargerData.geometry?.coordinates?.get(0)!!
                 )
@@ -566,8 +564,8 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
             getSharedUsers(data.charger.sharings),
             getConnectors(data.charger.connectors),
             data.charger.rating,
-            totalReviewsValue = data.charger.totalReviews,
-            topicCreated = data.charger.isTopicCreated,
+            totalReviews = data.charger.totalReviews,
+            isTopicCreated = data.charger.isTopicCreated,
             primaryComm = data.charger.primaryComm,
             kwhSupport = data.charger.kwhSupport,
             energyFactor = data.charger.energyFactor,
@@ -604,7 +602,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
             acceptedPaymentModes = data.paymentDetails?.acceptedPaymentModes,
             baseAmount = data.paymentDetails?.baseAmount,
             chargePerHour = data.paymentDetails?.chargePerHour,
-            costPerkWH = data.paymentDetails?.costPerkWh,
+            costPerkWh = data.paymentDetails?.costPerkWh,
             ownerCostPerkWh = data.paymentDetails?.ownerCostPerkWh,
             paymentMethodId = data.paymentDetails?.paymentMethodId,
             currency = data.paymentDetails?.currency,
@@ -710,7 +708,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
     /**
      * A null list gives an empty list. Only levelType is kept for each connector.
      */
-    private fun getChargerOnMapConnectors(data: List<ChargerClusterResponse.ClusteredData.Chargers.Connector>?): List<BoltChargersOnMap.Charger.Connector> {
+    private fun getChargerOnMapConnectors(data: List<ChargerClusterResponse.ClusteredData.Chargers.Connector>?): MutableList<BoltChargersOnMap.Charger.Connector> {
         val connectors = mutableListOf<BoltChargersOnMap.Charger.Connector>()
         data?.map {
             connectors.add(
@@ -800,7 +798,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
 	 * every field null, rather than null sections. charger, availability, station and incharge are
 	 * read without safe calls, so they must be present.
 	 */
-	private fun boltNearestChargersListNetworkMapper(chargerData: NearestChargersListModel.ChargersListData): NearestChargersListOnMap {
+	internal fun boltNearestChargersListNetworkMapper(chargerData: NearestChargersListModel.ChargersListData): NearestChargersListOnMap {
 		
 		return NearestChargersListOnMap(
 			charger = NearestChargersListOnMap.Charger(
@@ -1017,8 +1015,8 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
 						
 						val earningsResponse =
 							mainRepositoryV3.getHostChargersBookings(
-								hostToken = boltUser.apiToken,
-								userToken = this@apply
+								apiToken = boltUser.apiToken,
+								bearerToken = this@apply
 							)
 						
 						// The response is copied into a new ArrayList in its own order; an empty
@@ -1032,13 +1030,13 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
 						// showBookings and showBookingsError both run on Main, while the network
 						// call stays on IO.
 						withContext(Dispatchers.Main) {
-							showBookings(bookingsList)
+							MyChargersBookingsAvailable(this@BoltManager, bookingsList).run()
 						}
 						
 					} catch (ex: Exception) {
 						
 						withContext(Dispatchers.Main) {
-							showBookingsError(boltUser)
+							MyChargersBookingsError(this@BoltManager, boltUser).run()
 						}
 						
 					}
@@ -1100,24 +1098,13 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                     boltUser.apiToken,
                     userToken
                 )
-                // Unlike the host analytics flow, states here are emitted on the main dispatcher.
+                // Results are handed to the callback on the main dispatcher.
                 withContext(Dispatchers.Main) {
-                    myChargersStateFlow.emit(
-                        MyChargersViewState.MyChargersSuccess(
-                            myChargers = myChargers
-                        )
-                    )
+                    deliverMyChargers(this, myChargers, boltUser)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    // The error text reuses the earnings failure string.
-                    myChargersStateFlow.emit(
-                        MyChargersViewState.MyChargersError(
-                            boltUser.context.getString(
-                                R.string.failed_to_fetch_earning
-                            )
-                        )
-                    )
+                    MyChargersFetchError(this@BoltManager, boltUser).run()
                 }
             }
         }
@@ -1157,11 +1144,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                     userToken, charger
                 )
                 withContext(Dispatchers.Main) {
-                    currentChargerStateFlow.emit(
-                        CurrentChargerViewState.CurrentChargerSuccess(
-                            boltChargerData
-                        )
-                    )
+                    notifyChargerUpdated(boltChargerData)
                 }
 
             } catch (e: BoltException) {
@@ -1174,13 +1157,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
 
                 Timber.e(e)
                 withContext(Dispatchers.Main) {
-                    currentChargerStateFlow.emit(
-                        CurrentChargerViewState.CurrentChargerError(
-                            e.message ?: boltUser.context.getString(
-                                R.string.failed_to_update_charger
-                            ), e
-                        )
-                    )
+                    notifyChargerUpdateError(e, boltUser)
                 }
                 // This ends the coroutine's job as cancelled instead of completed.
                 cancel()
@@ -1199,8 +1176,8 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 syncInfoObject = mainRepositoryV3.syncBookingData(chargerId, boltUser.apiToken, userToken, requestBody)
-                // BOOKED, CHARGING and STOPPED push only the status. Any other status, or a null
-                // charger, goes through finishChargerUpdate.
+                // BOOKED, CHARGING and STOPPED report the charger in use. Any other status, or a
+                // null charger, goes through finishChargerUpdate.
                 if (syncInfoObject?.charger?.chargerStatus == "BOOKED"
                     || syncInfoObject?.charger?.chargerStatus == "CHARGING"
                     || syncInfoObject?.charger?.chargerStatus == "STOPPED") {
@@ -1216,8 +1193,6 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                     finishChargerUpdate(boltUser)
                 }
             } catch (e: Exception) {
-                // A null booking or charger hit by the !! calls inside the Main blocks also ends
-                // up here. The session callback may already have fired by then.
                 withContext(Dispatchers.Main) {
                     handleChargerUpdateError(boltUser)
                 }
@@ -1225,30 +1200,17 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         }
     }
 
-    private fun finishChargerUpdate(boltUser: BoltUser) {
-        updateChargerSession(boltUser)
-        updateChargerStatus(boltUser)
-    }
-
-    private fun updateChargerSession(boltUser: BoltUser) {
-        val jsonObject = JsonObject()
-        jsonObject.addProperty(ENERGY_CONSUMED, syncInfoObject!!.booking!!.energyConsumed)
-        jsonObject.addProperty(SOC_CONSUMED, syncInfoObject!!.booking!!.socConsumed)
-        eventsCallback.onChargingDetailsUpdated(jsonObject)
+    private suspend fun finishChargerUpdate(boltUser: BoltUser) {
+        // The charger is free, so it is looked for nearby to take the update.
+        logAndStartBleDiscovery(boltUser)
     }
 
     private fun updateChargerStatus(boltUser: BoltUser) {
-        val jsonObject = JsonObject()
-        jsonObject.addProperty(CHARGER_STATUS, syncInfoObject!!.charger!!.chargerStatus)
-        jsonObject.addProperty(BOOKING_SYNC_ID, syncInfoObject!!.id)
-        eventsCallback.onChargingStatusUpdated(jsonObject)
+        ChargerOtaInUse(this, boltUser).run()
     }
 
     private fun handleChargerUpdateError(boltUser: BoltUser) {
-        val errorString = boltUser.context.getString(R.string.failed_charger_sessions_update)
-        val jsonObject = JsonObject()
-        jsonObject.addProperty(EXCEPTION_STRING, errorString)
-        handleException(jsonObject)
+        BoltManagerReportChargerUpdateFailure(boltUser)
     }
 
     fun submitChargerKyc(boltUser: BoltUser,
@@ -1519,11 +1481,10 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
             try {
                 syncInfoObject =
                     mainRepositoryV3.getChargerById(boltUser, storedLoggedInToken, chargerId)
-                // A null lookup ends the sync through handleMissingCharger without reaching
-                // finishChargerSync.
+                // A null lookup ends the sync as unavailable without starting the BLE search.
                 if (syncInfoObject == null) {
                     withContext(Dispatchers.Main) {
-                        handleMissingCharger()
+                        notifyChargerUnavailable()
                     }
                     this.cancel()
                     return@launch
@@ -1533,16 +1494,16 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 if (syncInfoObject?.charger?.chargerStatus == "BOOKED" || syncInfoObject?.charger?.chargerStatus == "CHARGING"
                     || syncInfoObject?.charger?.chargerStatus == "STOPPED") {
                     withContext(Dispatchers.Main) {
-                        showChargerStatus(boltUser)
+                        notifyChargerInUse(boltUser)
                     }
                     this.cancel()
                 }
                 withContext(Dispatchers.Main) {
-                    finishChargerSync(boltUser)
+                    logAndStartBleDiscovery(boltUser)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    resetChargerSync()
+                    notifyChargerUnavailableOnRetry()
                 }
             }
         }
@@ -1562,12 +1523,12 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
             try {
                 val response = mainRepositoryV3.ping(
                     apiToken = boltUser.apiToken,
-                    loggedInToken = storedLoggedInToken,
-                    chargerName = bleName
+                    bearerToken = storedLoggedInToken,
+                    bleName = bleName
                 )
 
                 withContext(Dispatchers.Main) {
-                    handlePingResponse(response = response)
+                    ChargerPing(this@BoltManager, response).run()
                 }
             } catch (e: Exception) {
             }
@@ -1594,7 +1555,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         }, PING_SCAN_TIMEOUT)
     }
 
-    private fun startBleDiscoveryService(boltUser: BoltUser) {
+    internal fun startBleDiscoveryService(boltUser: BoltUser) {
         // Calls made while a scan runs create no new service or timer, and deviceFound is reset
         // only when a fresh scan starts.
         if (!isScanning) {
@@ -1772,11 +1733,11 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
             locationEventData = LocationEventData(
                 latitude = currentLocation!!.latitude,
                 longitude = currentLocation!!.longitude,
-                horizontalAccuracy = currentLocation!!.accuracy,
+                accuracy = currentLocation!!.accuracy,
                 altitude = currentLocation!!.altitude,
                 bearing = currentLocation?.bearing,
                 speed = currentLocation?.speed,
-                verticalAccuracy = verticalAccuracy,
+                altitudeAccuracy = verticalAccuracy,
             )
         }
         // Null when no location has been received yet.
@@ -1976,7 +1937,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 }
 
                 withContext(Dispatchers.Main) {
-                    otaCallback?.onDownloadCompleted()
+                    notifyOtaDownloadCompleted()
                 }
 
                 // Fixed path, so every download reuses the same ota.bin in filesDir.
@@ -1987,7 +1948,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    otaCallback?.onDownloadFailed()
+                    notifyOtaUpdateFailed(boltUser)
                 }
             }
         }
@@ -2017,21 +1978,14 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
 
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                // A false result and an exception both end in onOtaFailed.
+                // A false result and an exception both end as a failed update.
                 val res = mainRepositoryV3.updateDeviceOtaStatus(
                     cUid, boltUser.apiToken, userToken, body
                 )
-                withContext(Dispatchers.Main) {
-                    if (res) {
-                        otaCallback?.onOtaComplete()
-
-                    } else {
-                        otaCallback?.onOtaFailed()
-                    }
-                }
+                DeviceStatusUpdated(res, this@BoltManager, boltUser).run()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    otaCallback?.onOtaFailed()
+                    DeviceStatusUpdateError(this@BoltManager, boltUser).run()
                 }
             }
         }
@@ -2069,7 +2023,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                     )
                 // All three URLs must be non-empty before any download starts. A partial set is
                 // reported as one error.
-                if (certificatesForBoltLiteData != null && !certificatesForBoltLiteData.cAcertf.isNullOrEmpty()
+                if (certificatesForBoltLiteData != null && !certificatesForBoltLiteData.CAcertf.isNullOrEmpty()
                     && !certificatesForBoltLiteData.deviceCertf.isNullOrEmpty()
                     && !certificatesForBoltLiteData.pvtKey.isNullOrEmpty()
                 ) {
@@ -2104,7 +2058,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 // response or any other status does nothing and calls no callback.
                 if (remoteChargerStatusResponse?.chargerStatus == "AVAILABLE") {
                     withContext(Dispatchers.Main) {
-                        checkChargerConnectionStatusAvailable()
+                        notifyBoltLiteChargerOnline()
                     }
                 }
             } catch (exp: Exception) {
@@ -2167,17 +2121,17 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
      */
     private fun downloadCertificateFiles(certificates: CertificatesForChargerResponse.CertificatesForBoltLiteData) {
         deviceCertUrl = certificates.deviceCertf
-        rootCACertUrl = certificates.cAcertf
+        rootCACertUrl = certificates.CAcertf
         privateKeyUrl = certificates.pvtKey
         // This file name must match the deviceCertPath that startWritingCertificates reads.
         downloadCertificate(deviceCertUrl, "deviceCert.cert")
     }
 
-    private fun downloadCertificate(url: String?, title: String) {
+    internal fun downloadCertificate(url: String?, title: String) {
         val filePath = "${boltUser?.context?.filesDir?.absolutePath}/${title}"
         val CoroutineScope = CoroutineScope(Dispatchers.IO)
         CoroutineScope.launch {
-            downloadCertificateTo(url, this@BoltManager, filePath, title)
+            fetchAndSaveCertificate(url, filePath, title)
         }
     }
 
@@ -2454,9 +2408,9 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 val appUpdateModelResponse =
                     mainRepositoryV3.checkIfAppUpdateAvailable(
                         apiToken = apiToken,
-                        userToken = userToken,
+                        bearerToken = userToken,
                         appPackageName = appPackageName,
-                        currentVersion = currentAppVersion
+                        currentAppVersion = currentAppVersion
                     )
                 appUpdateViewStateFlow.emit(AppUpdateViewState.AppUpdateAvailable(appUpdateModelResponse))
             } catch (e: Exception) {
@@ -2480,7 +2434,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         }
     }
 
-    private suspend fun readChargerLogsByType(logType: ChargerLogType) {
+    internal suspend fun readChargerLogsByType(logType: ChargerLogType) {
         val summaryLogs = mainRepositoryV3.getChargerLogsByLogType(boltUser!!.context,
             logType, 10
         )
@@ -2503,11 +2457,11 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         }
         Timber.d( "BLAH_DB deleteLogsUploadedSuccessfully at %s\nlogIdsList:\n%s", getCurrentTime(), logList.toString())
         mainRepositoryV3.deleteBulkChargerLogsById(
-            context = boltUser!!.context, logIdsList = logIdsList
+            context = boltUser!!.context, logKeysList = logIdsList
         )
     }
 
-    override fun onSummarySyncComplete(successful: Boolean, message: String?) {
+    override fun onSummarySyncComplete(successful: Boolean, message: String) {
         // Whatever the charger delivered is stored even when the stage failed, so partial logs are
         // kept. A null or empty map writes nothing.
         if (boltBleManager!!.chargingSummaryHashMap != null && !boltBleManager!!.chargingSummaryHashMap!!.isEmpty()) {
@@ -2547,7 +2501,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         }
     }
 
-    override fun onEventSyncComplete(successful: Boolean, message: String?) {
+    override fun onEventSyncComplete(successful: Boolean, message: String) {
         if (boltBleManager!!.chargingEventPacketHashMap != null && !boltBleManager!!.chargingEventPacketHashMap!!.isEmpty()) {
             storeChargerLogs(syncInfoObject?.charger?.chargerId, boltBleManager?.chargerFirmwareVersion,
                 boltBleManager!!.chargingEventPacketHashMap!!, ChargerLogType.EVENT)
@@ -2564,7 +2518,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         }
     }
 
-    override fun onPowerSyncComplete(successful: Boolean, message: String?) {
+    override fun onPowerSyncComplete(successful: Boolean, message: String) {
         if (boltBleManager!!.chargerPowerPacketHashMap != null && !boltBleManager!!.chargerPowerPacketHashMap!!.isEmpty()) {
             storeChargerLogs(syncInfoObject?.charger?.chargerId, boltBleManager?.chargerFirmwareVersion,
                 boltBleManager!!.chargerPowerPacketHashMap!!, ChargerLogType.POWER)
@@ -2580,7 +2534,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         }
     }
 
-    override fun onDetailSyncComplete(successful: Boolean, message: String?) {
+    override fun onDetailSyncComplete(successful: Boolean, message: String) {
         if (boltBleManager!!.chargingDetailHashMap != null && !boltBleManager!!.chargingDetailHashMap!!.isEmpty()) {
             storeChargerLogs(syncInfoObject?.charger?.chargerId, boltBleManager?.chargerFirmwareVersion,
                 boltBleManager!!.chargingDetailHashMap!!, ChargerLogType.DETAIL)
@@ -2590,7 +2544,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
             // The upload is scheduled on the main thread 100 ms after detail sync succeeds, using
             // the user's context and API token.
             Handler(Looper.getMainLooper()).postDelayed({
-                boltUser!!.context.startUploadLogsWorker(boltUser!!.apiToken)
+                startUploadLogsWorker(boltUser!!.context, boltUser!!.apiToken)
             }, 100)
         }
     }
@@ -2598,7 +2552,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
     /**
      * Errors go only to the flow. syncLogsCallback is not told.
      */
-    override fun onSyncLogsError(message: String?) {
+    override fun onSyncLogsError(message: String) {
         CoroutineScope(Dispatchers.IO).launch {
             syncChargerLogsViewStateFlow.emit(SyncLogsViewState.SyncLogsError(message))
         }
@@ -2739,7 +2693,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         // Runs in the background; failures are only logged, never reported to the caller.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                insertOrUpdateBleBookingEvent(bookingId, eventType, eventStatus, reason, timestamp)
+                insertOrUpdateBleBookingEvent(bookingId, eventType, eventStatus, reason.orEmpty(), timestamp.orEmpty())
                 Timber.d("0Minute: storeBleBookingEventLogs SUCCESS Ble Event for id: %s", bookingId)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2811,7 +2765,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         // Null signals that the repository call threw. Callers cannot tell that apart from a null
         // the repository itself returns.
         return try {
-            mainRepositoryV3.getBleChargerStateChangedToCharging(context, bookingId)
+            mainRepositoryV3.getBleChargerStateChangedToCharging(context!!, bookingId!!)
         } catch (_: Exception) {
             null
         }
@@ -2819,7 +2773,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
 
     suspend fun getBleBookingEnergyConsumption(context: Context?, bookingId: String?): Float? {
         return try {
-            mainRepositoryV3.getBleBookingEnergyConsumption(context, bookingId)
+            mainRepositoryV3.getBleBookingEnergyConsumption(context!!, bookingId!!)
         } catch (_: Exception) {
             null
         }
@@ -2831,7 +2785,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
      */
     suspend fun getBleFailureEventLogsListByBookingId(bookingId: String?): EndBookingRequestObj? {
         return try {
-            mainRepositoryV3.retrieveAndProcessBleBookingEvents(boltUser!!.context, bookingId)
+            mainRepositoryV3.retrieveAndProcessBleBookingEvents(boltUser!!.context, bookingId!!)
         } catch (_: Exception) {
             null
         }

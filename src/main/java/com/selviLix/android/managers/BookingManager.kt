@@ -284,7 +284,7 @@ class BookingManager : BoltScanCallback {
      * opens the screen that controls the charger.
      */
     internal fun onBookingSuccessful(boltUser: BoltUser, bookingData: BookingData, context: Context) {
-        val activeBookings = mainRepository.getActiveBookingDataMap(context)
+        val activeBookings = mainRepository.getActiveBookingDataMap(context) ?: hashMapOf()
         activeBookings[bookingData.booking.id] = bookingData
         mainRepository.saveActiveBookingDataMap(context, activeBookings)
         insertBookingIdInDbIfBleBooking(bookingData)
@@ -317,15 +317,13 @@ class BookingManager : BoltScanCallback {
         }
         val request = BookOcpiChargerRequest(
             additionalId = additionalId,
-            bookingDuration = durationInMinutes / 60.0,
+            bookingDuration = durationInMinutes,
             vehicleType = vehicleType,
             vehicleModel = vehicleModel,
             vehicleCompany = vehicleMake,
             estimatedAmount = totalBookingCost,
             estimatedEnergyConsumption = estimatedEnergyConsumption,
-            couponCode = couponData?.code,
-            couponDiscount = discountAmount,
-            couponMeta = couponData?.toBookChargerCouponMetaData(),
+            couponDiscount = couponData?.let { discountAmount },
         )
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -472,7 +470,7 @@ class BookingManager : BoltScanCallback {
     private fun toFeedbackQuestions(json: JsonElement): List<FeedbackQuestionsByRating> {
         val list = if (json.isJsonObject) json.asJsonObject.get("data") else json
         val type = object : TypeToken<List<FeedbackQuestionsByRating>>() {}.type
-        return BoltOkHttpClientBuilder.gsonInstance.fromJson<List<FeedbackQuestionsByRating>>(list, type) ?: emptyList()
+        return BoltOkHttpClientBuilder.getGsonInstance().fromJson<List<FeedbackQuestionsByRating>>(list, type) ?: emptyList()
     }
 
     fun addUserFeedback(boltUser: BoltUser, request: AddFeedbackRequest) {
@@ -500,11 +498,12 @@ class BookingManager : BoltScanCallback {
         val userToken = getUserTokenFromPrefs(boltUser.context)
         CoroutineScope(Dispatchers.IO).launch {
             val state = try {
-                val userBookings = mainRepository.getUserBookings(boltUser.apiToken, userToken, first, skip, "ALL")
-                UserBookingsViewState.UsersBookingsList(
-                    userBookings.bookingInternals.map { it.toBooking(boltChargerNetworkMapper(it.chargerDetails)) },
-                    userBookings.count
-                )
+                val page = mainRepository.getUserBookings(boltUser.apiToken, userToken!!, first, skip, "ALL")
+                    .bookingInternals.map { it.toBooking(boltChargerNetworkMapper(it.chargerDetails)) }
+                // A full page may have more after it, so the total stays one past what is known
+                // until a shorter page ends the list.
+                val known = skip.toInt() + page.size
+                UserBookingsViewState.UsersBookingsList(page, if (page.size < first.toInt()) known else known + 1)
             } catch (e: Exception) {
                 UserBookingsViewState.Error
             }
@@ -517,8 +516,8 @@ class BookingManager : BoltScanCallback {
         val userToken = getUserTokenFromPrefs(boltUser.context)
         CoroutineScope(Dispatchers.IO).launch {
             val state = try {
-                val report = mainRepository.getUserBookingsAnalytics(boltUser.apiToken, userToken)
-                UserBookingsViewState.UserAnalyticsDataReceived(report.data)
+                val report = mainRepository.getUserBookingsAnalytics(boltUser.apiToken, userToken!!)
+                UserBookingsViewState.UserAnalyticsDataReceived(report.usersAnalyticsReport!!)
             } catch (e: Exception) {
                 UserBookingsViewState.UserAnalyticsReportError
             }
@@ -613,14 +612,14 @@ class BookingManager : BoltScanCallback {
      */
     private fun findActiveBooking(boltUser: BoltUser, bookingId: String, context: Context, open: (BookingData) -> Unit) {
         this.boltUser = boltUser
-        mainRepository.getActiveBookingDataMap(context)[bookingId]?.let {
+        mainRepository.getActiveBookingDataMap(context)?.get(bookingId)?.let {
             open(it)
             return
         }
         val userToken = getUserTokenFromPrefs(context)
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val booking = mainRepository.getUserActiveBookings(boltUser.apiToken, userToken)
+                val booking = mainRepository.getUserActiveBookings(boltUser.apiToken, userToken!!)
                     .firstOrNull { it.booking.id == bookingId }
                 withContext(Dispatchers.Main) {
                     if (booking != null) open(booking)
@@ -640,11 +639,11 @@ class BookingManager : BoltScanCallback {
      * The charger screens are named, not referenced, so this manager does not depend on them.
      */
     internal fun startChargerControlActivity(bookingData: BookingData, apiToken: String, context: Context) {
-        startSdkActivity(context, CHARGER_CONTROL_ACTIVITY, BUNDLE_KEY_BOOKING, BoltOkHttpClientBuilder.gsonInstance.toJson(bookingData), apiToken)
+        startSdkActivity(context, CHARGER_CONTROL_ACTIVITY, BUNDLE_KEY_BOOKING, BoltOkHttpClientBuilder.getGsonInstance().toJson(bookingData), apiToken)
     }
 
     private fun startLitePublicChargerControlActivity(bookingData: BookingData, apiToken: String, context: Context) {
-        startSdkActivity(context, LITE_PUBLIC_CHARGER_CONTROL_ACTIVITY, BUNDLE_KEY_BOOKING, BoltOkHttpClientBuilder.gsonInstance.toJson(bookingData), apiToken)
+        startSdkActivity(context, LITE_PUBLIC_CHARGER_CONTROL_ACTIVITY, BUNDLE_KEY_BOOKING, BoltOkHttpClientBuilder.getGsonInstance().toJson(bookingData), apiToken)
     }
 
     /**
@@ -656,7 +655,7 @@ class BookingManager : BoltScanCallback {
             boltUser.context,
             BOLT_LITE_PRIVATE_CHARGER_CONTROL_ACTIVITY,
             BUNDLE_KEY_CHARGER,
-            BoltOkHttpClientBuilder.gsonInstance.toJson(charger),
+            BoltOkHttpClientBuilder.getGsonInstance().toJson(charger),
             boltUser.apiToken
         )
     }

@@ -439,7 +439,7 @@ class ChargerDiagnosticsManager: LifecycleObserver, BoltScanCallback, BleManager
             if (it.isConnected) {
                 // Only firmware strictly newer than 2.1.2 gets the end-booking command. An empty
                 // version, or 2.1.2 and older, falls back to turning the charger off.
-                if(!it.chargerFirmwareVersion.isNullOrEmpty() && (Version(boltBleManager?.chargerFirmwareVersion)
+                if(!it.chargerFirmwareVersion.isNullOrEmpty() && (Version(it.chargerFirmwareVersion)
                         .compareTo(Version("2.1.2")) > 0)){
 
                     it.sendEndBookingCommandToCharger(

@@ -169,7 +169,6 @@ class FeedbackTrackingManager {
                 restrictedFlag = chargerData.charger.restrictedFlag,
                 isInitialised = chargerData.charger.isInitialised,
                 rating = chargerData.charger.rating,
-                tags = chargerData.charger.tags,
                 energyFactor = chargerData.charger.energyFactor,
                 isRupeeCharger = chargerData.charger.isRupeeCharger,
                 attributes = if (chargerData.charger.attributes != null) {

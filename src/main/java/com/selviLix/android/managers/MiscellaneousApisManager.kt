@@ -53,7 +53,7 @@ object MiscellaneousApisManager {
     fun isChargerFromRupeeCampaign(chargerID: String?) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val data = mainRepository.isChargerFromRupeeCampaign(chargerID)
+                val data = mainRepository.isChargerFromRupeeCampaign(chargerID!!)
                 val dataResponse = rupeeCampaignResponseNetworkMapper(data)
                 // The callbacks run inside the try, so an exception thrown by a callback also ends
                 // up in the catch and triggers onError for all callbacks.
@@ -186,7 +186,7 @@ object MiscellaneousApisManager {
      * Runs synchronously on the caller's thread and reads the stored configuration, unlike the
      * network fetch in getOtaConfiguration.
      */
-    fun getOtaConfig(context: Context): OtaConfigurationModel {
+    fun getOtaConfig(context: Context): OtaConfigurationModel? {
         return mainRepository.getOtaConfig(context)
     }
 

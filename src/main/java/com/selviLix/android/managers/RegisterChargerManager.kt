@@ -53,7 +53,7 @@ import timber.log.Timber
 @Suppress("UNCHECKED_CAST")
 class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCallback {
 
-    private val mainRepository = BoltRepositoryV3()
+    internal val mainRepository = BoltRepositoryV3()
     private var boltBleManager: BoltBleManager? = null
     var bleDiscoveryService: BleDiscoveryService? = null
     var callback: Callback? = null
@@ -65,7 +65,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
     private var mRegisteredCharger: ChargersModel.ChargerData? = null
     private val SCAN_TIMEOUT = 150 * 1000L
     private val VALID_CHARGER_NAME_LENGTH = 17
-    private var deviceFound: Boolean = false
+    internal var deviceFound: Boolean = false
     /**
      * BLE names of chargers that reported activation state 2.
      */
@@ -76,8 +76,8 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
 
     // Device Certificate, CA certificate, Private key URLs
     private var deviceCertUrl: String? = null
-    private var rootCACertUrl: String? = null
-    private var privateKeyUrl: String? = null
+    internal var rootCACertUrl: String? = null
+    internal var privateKeyUrl: String? = null
 
     // Define an interface for callback methods
     interface Callback {
@@ -165,7 +165,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
 
             withContext(Dispatchers.Main) {
                 // Update UI or trigger next steps here
-                isChargerUidAlreadyRegisteredOnMain(this@RegisterChargerManager, boltUser)
+                resumeBleDiscovery(boltUser)
             }
         }
     }
@@ -287,7 +287,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
                 // then continues on the IO coroutine.
                 withContext(Dispatchers.Main) {
                     // Update UI or trigger next steps here
-                    registerChargerOnMain(this@RegisterChargerManager, boltCharger)
+                    notifyChargerRegistered(boltCharger)
                 }
                 // Activation uses the server's record, which supplies the key, firmware, model and
                 // usage type.
@@ -558,7 +558,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
                         if (data.chargerStatus == "AVAILABLE") {
                             withContext(Dispatchers.Main) {
                                 // Update UI or trigger next steps here
-                                checkChargerConnectionStatusOnMain(this@RegisterChargerManager)
+                                notifyBoltLiteChargerOnline()
                             }
                         }
                     }
@@ -585,14 +585,12 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
         downloadCertificate(deviceCertUrl, "deviceCert.cert")
     }
 
-    private fun downloadCertificate(url: String?, certFileName: String) {
+    internal fun downloadCertificate(url: String?, certFileName: String) {
         // The file name has to match the path that startWritingCertificates reads later.
         val path = boltUser?.context?.filesDir?.absolutePath + "/" + certFileName
         // Launch a coroutine
         CoroutineScope(Dispatchers.IO).launch {
-            downloadCertificateFile(
-                url, this@RegisterChargerManager, path, certFileName
-            )
+            fetchCertificate(url, path, certFileName)
         }
     }
 
@@ -653,7 +651,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
      * activation error, even though activation succeeded.
      */
     private val activationStatusListener = object : ActivationStatusListener {
-        override fun onActivationStatusUpdate(success: Boolean) {
+        override fun result(success: Boolean) {
             if (success) {
                 Timber.d("Charger activated successfully")
                 when (mRegisteredCharger?.charger?.modelId) {
@@ -724,7 +722,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
      */
     private fun getChargerModels(boltUser: BoltUser, token: String): List<Product> = runBlocking(Dispatchers.IO) {
         async {
-            fetchChargerModels(this@RegisterChargerManager, boltUser, token)
+            loadChargerModels(boltUser, token)
         }.await()
     }
 
@@ -735,9 +733,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
         chargerShortUID: String, boltUser: BoltUser, token: String
     ): Boolean = runBlocking(Dispatchers.IO) {
         async {
-            checkChargerExists(
-                this@RegisterChargerManager, boltUser, token, chargerShortUID
-            )
+            isChargerRegisteredOnServer(boltUser, token, chargerShortUID)
         }.await()
     }
 
@@ -772,7 +768,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
     }
 
     override fun onScanResult(
-        callbackType: Int, result: ScanResult, boltUser: BoltUser
+        callbackType: Int, result: ScanResult, boltUser: BoltUser?
     ) {
         val device: BluetoothDevice = result.device
         val deviceName = device?.name
@@ -896,7 +892,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
         BoltLog.addBluetoothLog(className, "Device disconnected ${device?.name}")
         // Launch a coroutine
         CoroutineScope(Dispatchers.IO).launch {
-            processDeviceDisconnected(status, this@RegisterChargerManager)
+            handleDeviceDisconnectedOnMain(status)
         }
     }
 
@@ -906,7 +902,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
             // Switches straight to the main thread, so the connect step always runs there.
             withContext(Dispatchers.Main) {
                 // Update UI or trigger next steps here
-                connectToDeviceOnMain(this@RegisterChargerManager, boltUser)
+                startActivationDiscovery(boltUser)
             }
         }
     }
@@ -1018,7 +1014,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
             totalReviews = chargerResponse.charger.totalReviews,
             onboardingRequestExists = false,
             isXeroCharger = false,
-            rupeeCharger = isRupeeCharger,
+            isRupeeCharger = isRupeeCharger,
             attributes = attributes
         )
         val chargerType = BoltCharger.ChargerType(
@@ -1035,7 +1031,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
             chargerResponse.chargerType?.numberOfPins
         )
         val availability = BoltCharger.Availability(
-            listOfAvailableDays = getListOfAvailableDays(chargerResponse.availability.days),
+            days = getListOfAvailableDays(chargerResponse.availability.days),
             timeZone = chargerResponse.availability.timeZone,
             twentyFourSeven = chargerResponse.availability.twentyFourSeven
         )
