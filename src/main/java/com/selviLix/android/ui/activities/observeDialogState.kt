@@ -5,5 +5,5 @@ package com.selviLix.android.ui.activities
  */
 internal suspend fun ChargerControlActivity.observeDialogState() {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    dialogViewModel.dialogState.collect(DialogStateCollector(this))
+    dialogViewModel.dialogState.collect(DialogStateCollectorControl(this))
 }

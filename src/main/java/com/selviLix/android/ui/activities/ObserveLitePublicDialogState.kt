@@ -4,5 +4,5 @@ package com.selviLix.android.ui.activities
  * Returns only when dialogState completes or the calling coroutine is cancelled.
  */
 suspend fun LitePublicChargerControlActivity.observeDialogState() {
-    dialogViewModel.dialogState.collect(DialogStateCollector(this))
+    dialogViewModel.dialogState.collect(DialogStateCollectorLitePublic(this))
 }

@@ -4,7 +4,7 @@ import com.selviLix.android.data.ChargerMonitorDialogViewState
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-class DialogStateCollector(
+class DialogStateCollectorLitePublic(
     private val activity: LitePublicChargerControlActivity
 ) : FlowCollector<ChargerMonitorDialogViewState> {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every dialog state to handleDialogState without filtering.
  */
-class DialogStateCollector(
+class DialogStateCollectorControl(
     private val activity: ChargerControlActivity
 ) : FlowCollector<ChargerMonitorDialogViewState> {
     override suspend fun emit(state: ChargerMonitorDialogViewState) {
