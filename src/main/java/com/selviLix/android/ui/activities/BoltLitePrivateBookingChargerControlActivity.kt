@@ -1107,14 +1107,12 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
     ) {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                mainRepository.pingFirmwareVersion(
-                    apiToken ?: throw UninitializedPropertyAccessException("apiToken"),
+                pingFirmwareVersionOnServer(
                     chargerId,
-                    firmwareVersion,
-                    chargerActivationState
+                    chargerActivationState,
+                    firmwareVersion
                 )
-                // Set only after the server call returns without throwing, so a failed ping leaves
-                // the 60 s window open.
+                // The ping drops its own failures, so the 60 s window restarts after every attempt.
                 mChargerPingedTimeStamp = System.currentTimeMillis()
             } catch (e: Exception) {
                 Timber.d("Ping firmware version: fail: %s", e.toString())

@@ -2,7 +2,7 @@ package com.selviLix.android.ui.activities
 
 suspend fun ChargerControlActivity.cancelOcpiTimerAndEnd() {
     try {
-        ocpiBookingStatusTimer.cancel()
+        ocpiBookingStatusTimer?.cancel()
     } catch (e: UninitializedPropertyAccessException) {
         // the timer was never started, nothing to cancel
     }

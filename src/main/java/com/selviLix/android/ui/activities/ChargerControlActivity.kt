@@ -53,6 +53,7 @@ import android.os.Looper
 import com.selviLix.android.data.OcpiBookingResult
 import com.selviLix.android.exception.BoltException
 import com.selviLix.android.api.v3.data.ChargersModel.ChargerData
+import com.selviLix.android.api.v3.data.isChargerPaid
 import com.selviLix.android.data.BookingInternal
 import com.selviLix.android.mq.MqttConnector.SUBSCRIPTION_TYPE
 import com.selviLix.android.utilities.getUserTokenFromPrefs
@@ -260,7 +261,7 @@ class ChargerControlActivity : AppCompatActivity() {
                     // The call is launched in lifecycleScope, so it is cancelled if the activity
                     // is destroyed first.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        endBookingRequest(this@ChargerControlActivity)
+                        endBookingAfterDelay()
                     }
                 }
                 ChargerMonitorDialogViewState.ConnectToChargerToEndBooking -> {}
@@ -306,7 +307,7 @@ class ChargerControlActivity : AppCompatActivity() {
             CoroutineScope(Dispatchers.IO).launch {
                 // chargerInfo is handled on the IO dispatcher, not the main thread.
                 mqttConnector?.ocpiChargerInfoFlow?.collect { chargerInfo ->
-                    handleOcpiChargerInfo(chargerInfo)
+                    ChargerStatusCollector(this@ChargerControlActivity).emit(chargerInfo)
                 }
             }
         } else {
@@ -351,7 +352,7 @@ class ChargerControlActivity : AppCompatActivity() {
                 if(ocppEnergyObj?.value != null){
                     // The UI update has to run on the main thread, not the IO dispatcher.
                     withContext(Dispatchers.Main){
-                        ocppEnergyUpdate(ocppEnergyObj)
+                        updateEnergyConsumption(ocppEnergyObj)
                     }
                 }
             } catch (ex: Exception) {
@@ -369,7 +370,7 @@ class ChargerControlActivity : AppCompatActivity() {
                     bookingObj.chargerDetails.charger.chargerId + "-" + connectorId
                 val ocppChargerStatus = mainRepository.getOcppChargerStatus(apiToken, bearerToken, chargerKey)
                 withContext(Dispatchers.Main){
-                    ocppChargerStatusUpdate(ocppChargerStatus)
+                    updateOcppChargerStatus(ocppChargerStatus)
                 }
             }catch (ex:Exception){
                 RudderStackLogger.logChargerStatusFailure(bookingObj.chargerDetails.charger.chargerId, ex.message)
@@ -592,6 +593,69 @@ class ChargerControlActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * The amount paid for a paid charger (two decimals, 0.00 below 1), otherwise "free".
+     */
+    private fun populateTotalAmount() {
+        if (bookingObj.chargerDetails.isChargerPaid()) {
+            binding.amountPaidValue.text = if (bookingObj.booking.estimatedAmount < 1) "0.00"
+            else String.format("%.2f", bookingObj.booking.estimatedAmount)
+        } else {
+            binding.amountPaidValue.text = getString(R.string.free)
+            binding.amountPaidUnit.visibility = View.INVISIBLE
+        }
+    }
+
+    /**
+     * Time left until bookingEnd: hours and minutes while an hour or more is left, otherwise
+     * minutes and seconds. Once the end has passed the values read 00.
+     */
+    internal fun populateTimeRemainingCountdown() {
+        val remainingMillis = ISODateTimeFormat.dateTimeParser()
+            .parseDateTime(bookingObj.booking.bookingEnd).millis - DateTime().millis
+        val hours = (remainingMillis / 3_600_000).toInt()
+        val minutes = maxOf((remainingMillis / 60_000 % 60).toInt(), 0)
+        val seconds = maxOf((remainingMillis / 1000 % 60).toInt(), 0)
+        val hoursVisibility = if (hours > 0) View.VISIBLE else View.GONE
+        binding.hourValue.visibility = hoursVisibility
+        binding.hourLabel.visibility = hoursVisibility
+        binding.secondsValue.visibility = if (hours > 0) View.GONE else View.VISIBLE
+        binding.secondsLabel.visibility = binding.secondsValue.visibility
+        binding.hourValue.text = String.format("%02d", maxOf(hours, 0))
+        binding.hourLabel.text = getString(if (hours > 1) R.string.hrsPlural else R.string.hrSingle)
+        binding.minuteValue.text = String.format("%02d", minutes)
+        binding.minuteLabel.text = getString(if (minutes > 1) R.string.minutePlural else R.string.minuteSingle)
+        binding.secondsValue.text = String.format("%02d", seconds)
+        binding.secondsLabel.text = getString(if (seconds > 1) R.string.secondPlural else R.string.secondSingle)
+    }
+
+    /**
+     * Icon and names of the booked connector: for OCPI chargers the connector with the booked id,
+     * otherwise the charger's first connector. An unknown type keeps the layout's icon.
+     */
+    private fun populateConnectorTypeIcons() {
+        val connectors = bookingObj.chargerDetails.charger.connectors
+        val connector = if (isChargerOcpi(bookingObj.chargerDetails)) {
+            connectors?.firstOrNull { it.id == bookingObj.booking.connectorId }
+        } else connectors?.firstOrNull()
+        val type = connector?.type ?: return
+        val icon = when (type) {
+            "TYPE_2_PLUG" -> R.drawable.ic_socket_ccs_type2
+            "CCS2" -> R.drawable.ic_socket_ccs_male
+            "CHAdeMO" -> R.drawable.ic_socket_chademo
+            "TYPE_6" -> R.drawable.ic_socket_type6
+            "TYPE_7" -> R.drawable.ic_socket_type7
+            "GB_T" -> R.drawable.ic_socket_gb_t
+            "TYPE_D", "Industrial_Socket" -> R.drawable.ic_socket_universal
+            "Tesla", "AC001", "DC001" -> R.drawable.ic_tesla
+            "CHOGORI" -> R.drawable.ic_socket_chogori
+            else -> null
+        }
+        icon?.let { binding.chargingConnectorIcon.setImageResource(it) }
+        binding.connectorGenericName.text = ChargerMonitorUtils.getConnectorGenericName(this, type)
+        binding.connectorName.text = ChargerMonitorUtils.getConnectorsName(this, type)
+    }
+
     private fun populatePowerRatingValueAndUnit() {
         if (isChargerOcpi(bookingObj.chargerDetails)) {
             // Only connectors matching the booked connector id are kept, and the first match
@@ -639,6 +703,28 @@ class ChargerControlActivity : AppCompatActivity() {
                 binding.chargingStatusStaticText.text = getString(R.string.paused)
             }
         }
+    }
+
+    /**
+     * OCPP connector status pushed over MQTT or read from the server: CHARGING shows the charging
+     * views, every other status the stopped ones.
+     */
+    internal fun toggleOcppChargingViews(status: String) {
+        if (isOcppInChargingState(status)) {
+            binding.boltControlChargingLottieView.visibility = View.VISIBLE
+            binding.boltControlDischargingLottieView.visibility = View.GONE
+            showOcppProgressViews()
+        } else {
+            showOcppChargingStoppedViews(status)
+        }
+    }
+
+    /**
+     * OCPI charger status from the session updates: CHARGING shows the charging views, every other
+     * status the stopped ones.
+     */
+    internal fun toggleOcpiChargingViews(status: String) {
+        if (isOcppInChargingState(status)) showChargingProgressView() else showChargingStoppedViews()
     }
 
     private fun isOcppInPreparingState(chargerStatus: String?): Boolean {
@@ -906,7 +992,7 @@ class ChargerControlActivity : AppCompatActivity() {
                 // The UI handler runs before analytics logging, and it receives the response even
                 // when the status is not CHARGING.
                 withContext(Dispatchers.Main) {
-                    handleStartChargingResult(this@ChargerControlActivity, startChargingResponse)
+                    applyStartChargingBooking(startChargingResponse)
                 }
 
                 if (startChargingResponse?.chargerDetails?.charger?.chargerStatus == "CHARGING") {
@@ -942,7 +1028,7 @@ class ChargerControlActivity : AppCompatActivity() {
                     e.toString()
                 )
                 withContext(Dispatchers.Main) {
-                    handleStartChargingFailure(this@ChargerControlActivity)
+                    updateStartChargingStoppedViews()
                 }
             }
         }
@@ -969,8 +1055,7 @@ class ChargerControlActivity : AppCompatActivity() {
                     )
 
                 withContext(Dispatchers.Main) {
-                    handleChargingStoppedResult(
-                        this@ChargerControlActivity,
+                    applyChargingStoppedBooking(
                         stopChargingResponse
                     )
                 }
@@ -1011,7 +1096,7 @@ class ChargerControlActivity : AppCompatActivity() {
                 )
 
                 withContext(Dispatchers.Main) {
-                    handleChargingStoppedFailure(this@ChargerControlActivity)
+                    updateChargingStoppedViews()
                 }
             }
         }
@@ -1233,7 +1318,7 @@ class ChargerControlActivity : AppCompatActivity() {
                     isEndBookingInProgress = false
                     // This coroutine runs on IO, so UI updates must switch to the main thread.
                     withContext(Dispatchers.Main) {
-                        updateAfterPostPaidEnd(this@ChargerControlActivity)
+                        resetEndBookingButton()
                     }
                     RudderStackLogger.logStartPauseOrEndChargingEvents(
                         bookingObj.chargerDetails.charger.chargerId,
@@ -1259,7 +1344,7 @@ class ChargerControlActivity : AppCompatActivity() {
                 // Clearing the flag on failure lets the user trigger the end request again.
                 isEndBookingInProgress = false
                 withContext(Dispatchers.Main) {
-                    handlePostPaidEndFailure()
+                    resetEndBookingButtonRetry()
                 }
                 // If endBooking threw, the booking was not replaced, so this log carries the ids
                 // from before the call.
@@ -1274,6 +1359,19 @@ class ChargerControlActivity : AppCompatActivity() {
                 )
             }
         }
+    }
+
+    /**
+     * The OCPI session was ended by the network: the ended booking is announced and the screen
+     * closes, as after a successful end request.
+     */
+    internal fun ocpiBookingEnded() {
+        cleanupAndFinishActivity()
+    }
+
+    private fun showEndedBookingOnMain() {
+        dialogViewModel.updateDialogState(ChargerMonitorDialogViewState.EndingBooking)
+        finishActivity()
     }
 
     private fun cleanupAndFinishActivity() {
@@ -1460,7 +1558,7 @@ class ChargerControlActivity : AppCompatActivity() {
         // The event work runs off the main thread, and only after the worker has been started with
         // the token.
         lifecycleScope.launch(Dispatchers.IO){
-            chargerEventOfflineWork(evenType,this@ChargerControlActivity)
+            chargerEventOfflineWork(evenType)
         }
     }
 
@@ -1554,7 +1652,7 @@ class ChargerControlActivity : AppCompatActivity() {
                     mainRepository.saveActiveBookingList(this@ChargerControlActivity, cachedActiveBookings)
                     // View updates must run on the main thread, since this coroutine runs on IO.
                     withContext(Dispatchers.Main) {
-                        endBookingOfflineUi(this@ChargerControlActivity)
+                        endBookingOffline()
                     }
 
                 } catch (e: Exception) {
@@ -1578,7 +1676,7 @@ class ChargerControlActivity : AppCompatActivity() {
         // Collection is tied to lifecycleScope and is cancelled when the activity is destroyed.
         lifecycleScope.launch {
             bookingManager.userBookingViewStateFlow.collect { state ->
-                handleUserBookingViewState(state)
+                ActiveBookingsCollector(this@ChargerControlActivity).emit(state)
             }
         }
     }

@@ -23,9 +23,9 @@ suspend fun ChargerControlActivity.chargingProgressTimer(delayDuration: Long, re
             ) {
                 val bookingDetails = bookingObj
                 // Other charger types skip run() but keep the loop ticking.
-                if (bookingDetails.chargerDetails.isChargerOcpp() ||
-                        bookingDetails.chargerDetails.isWifiOrSim() ||
-                        bookingDetails.chargerDetails.isChargerOcpi()
+                if (isChargerOcpp(bookingDetails.chargerDetails) ||
+                        isWifiOrSim(bookingDetails.chargerDetails) ||
+                        isChargerOcpi(bookingDetails.chargerDetails)
                 ) {
                     withContext(Dispatchers.Main) {
                         // run the progress update for OCPP, Wi-Fi/SIM or OCPI chargers

@@ -4,7 +4,7 @@ import com.selviLix.android.storage.database.data.ChargerBookingEvents
 import com.selviLix.android.utilities.currentTime
 import com.google.gson.JsonObject
 
-suspend fun ChargerControlActivity.chargerEventOffline(evenType: String) {
+suspend fun ChargerControlActivity.chargerEventOfflineWork(evenType: String) {
     try {
         val obj = JsonObject()
 
@@ -15,7 +15,7 @@ suspend fun ChargerControlActivity.chargerEventOffline(evenType: String) {
             bookingObj.chargerDetails.charger.chargerStatus = "CHARGING"
             /*check start charger event is available or not*/
             val oldEvent = mainRepository.getBookingEventByType(
-                this@chargerEventOffline, evenType, bookingObj.booking.id
+                this@chargerEventOfflineWork, evenType, bookingObj.booking.id
             )
             // Only one start event is stored per booking; a repeated start returns without
             // writing.
@@ -39,7 +39,7 @@ suspend fun ChargerControlActivity.chargerEventOffline(evenType: String) {
         chargerEvent.timeStamp = currentTime
 
         mainRepository.insertOrUpdateEventBookingEvents(
-            this@chargerEventOffline, chargerEvent
+            this@chargerEventOfflineWork, chargerEvent
         )
     } catch (e: Exception) {
         // A failure is only logged, so no event is stored and the caller sees no error.

@@ -1141,16 +1141,16 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
     }
 
     private fun populateTotalAmount() {
-        if (isChargerPaid(bookingObj.chargerDetails)) {
+        if (bookingObj.chargerDetails.isChargerPaid()) {
             val amount: String =
                 if (bookingObj.booking.estimatedAmount < 1) "0.00" else String.format(
                     "%.2f",
                     bookingObj.booking.estimatedAmount,
                 )
-            getBinding().amountPaidValue.text = amount
+            binding.amountPaidValue.text = amount
         } else {
-            getBinding().amountPaidValue.text = getString(R.string.free)
-            getBinding().amountPaidUnit.visibility = View.INVISIBLE
+            binding.amountPaidValue.text = getString(R.string.free)
+            binding.amountPaidUnit.visibility = View.INVISIBLE
         }
     }
 
@@ -1413,7 +1413,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
                 // The UI sees the response before anything is logged. If this handler throws, the
                 // attempt is logged as a failure through the catch below.
                 withContext(Dispatchers.Main) {
-                    onStartChargingResponse(startChargingResponse)
+                    applyStartedBooking(startChargingResponse)
                 }
 
                 // A confirmed start logs the charger id from the response. Any other status logs
@@ -1458,10 +1458,10 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
 
         // Wi-Fi or SIM chargers are always paused through the API, whatever the BLE state.
         if (isWifiOrSim(bookingObj.chargerDetails)) {
-            showButtonProgressAndDisableClick(getBinding().startPauseCharging, false)
+            showButtonProgressAndDisableClick(binding.startPauseCharging, false)
             checkInternetAndMakeApiCall(ChargerEventType.PAUSE_CHARGING)
         } else if (isConnectedToChargerViaBle() && !isLogsSyncInProgress) { //If connected
-            showButtonProgressAndDisableClick(getBinding().startPauseCharging, false)
+            showButtonProgressAndDisableClick(binding.startPauseCharging, false)
             sendPauseChargingCommand()
         } else {
             startBleDiscoveryService()
@@ -1489,7 +1489,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
                     )
 
                 withContext(Dispatchers.Main) {
-                    onPauseChargingResponse(stopChargingResponseData)
+                    applyPausedBooking(stopChargingResponseData)
                 }
 
                 // Pauses are logged under the "stop" event name, the same as the server call.
@@ -1618,7 +1618,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
                         this@LitePublicChargerControlActivity.startUploadBleBookingFailureLogs(apiToken)
                     }
                     withContext(Dispatchers.Main) {
-                        resetEndBookingState(this@LitePublicChargerControlActivity)
+                        onEndBookingSucceeded()
                     }
                     // The event name sent is "end", while the listener logs "End".
                     RudderStackLogger.logStartPauseOrEndChargingEvents(
@@ -1630,7 +1630,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
                     // The server did not end the booking. The charger status is logged to show
                     // why.
                     withContext(Dispatchers.Main) {
-                        updateEndBookingState(this@LitePublicChargerControlActivity)
+                        resetEndBookingButtonAfterEnd()
                     }
                     RudderStackLogger.logStartPauseOrEndChargingEvents(
                         bookingObj.chargerDetails.charger.chargerId, bookingObj.booking.id,
@@ -1644,7 +1644,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
                 // here. bookingObj keeps its previous value, because the assignment never
                 // happened.
                 withContext(Dispatchers.Main) {
-                    showEndBookingFailure(this@LitePublicChargerControlActivity)
+                    resetEndBookingButtonAfterFailure()
                 }
                 RudderStackLogger.logStartPauseOrEndChargingEvents(
                     bookingObj.chargerDetails.charger.chargerId, bookingObj.booking.id,
@@ -2275,11 +2275,10 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
         lifecycleScope.launch(Dispatchers.IO) {
             // Activation state is passed before firmware version here, which is the reverse of
             // this method's own parameter order.
-            pingFirmwareVersionOnServerRequest(
+            pingFirmwareVersionOnServer(
                 chargerId,
                 activationState,
-                firmwareVersion,
-                this@LitePublicChargerControlActivity
+                firmwareVersion
             )
         }
     }
@@ -2370,9 +2369,8 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
                     requestBody
                 )
                 withContext(Dispatchers.Main) {
-                    showRemoteChargerEnergyConsumption(
-                        response,
-                        this@LitePublicChargerControlActivity
+                    updateRemoteEnergyConsumption(
+                        response
                     )
                 }
             } catch (e: Exception) {
