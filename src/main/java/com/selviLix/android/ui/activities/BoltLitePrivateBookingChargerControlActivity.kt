@@ -372,7 +372,8 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
         // unchanged.
         if (chargerObj.charger?.connectors?.isNotEmpty() == true) {
 
-            when (val type = chargerObj.charger?.connectors!![0].type) {
+            val type = chargerObj.charger?.connectors!![0]?.type
+            when (type) {
                 "CCS2" -> binding.chargingConnectorIcon.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources, R.drawable.ic_socket_ccs_male, null
@@ -1250,7 +1251,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
      * Each sync stores its map only when it is non-empty, tagged with the charger id and the
      * firmware version.
      */
-    override fun onSummarySyncComplete(successful: Boolean, message: String?) {
+    override fun onSummarySyncComplete(successful: Boolean, message: String) {
         if (boltBleManager!!.getChargingSummaryHashMap() != null &&
             boltBleManager!!.getChargingSummaryHashMap()!!.isNotEmpty()) {
             val hashMap = boltBleManager!!.getChargingSummaryHashMap()!!
@@ -1283,7 +1284,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
 
     }
 
-    override fun onEventSyncComplete(successful: Boolean, message: String?) {
+    override fun onEventSyncComplete(successful: Boolean, message: String) {
 
         if (boltBleManager!!.getChargingEventPacketHashMap() != null &&
             boltBleManager!!.getChargingEventPacketHashMap()!!.isNotEmpty()) {
@@ -1299,7 +1300,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
         }, 1000)
     }
 
-    override fun onPowerSyncComplete(successful: Boolean, message: String?) {
+    override fun onPowerSyncComplete(successful: Boolean, message: String) {
 
         if (boltBleManager!!.getChargerPowerPacketHashMap() != null &&
             boltBleManager!!.getChargerPowerPacketHashMap()!!.isNotEmpty()) {
@@ -1315,7 +1316,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
         }, 200)
     }
 
-    override fun onDetailSyncComplete(successful: Boolean, message: String?) {
+    override fun onDetailSyncComplete(successful: Boolean, message: String) {
 
         if (boltBleManager!!.getChargingDetailHashMap() != null &&
             boltBleManager!!.getChargingDetailHashMap()!!.isNotEmpty()) {
@@ -1339,7 +1340,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
     /**
      * A sync error clears the dialog without advancing the chain.
      */
-    override fun onSyncLogsError(message: String?) {
+    override fun onSyncLogsError(message: String) {
         dialogViewModel.clearDialogState()
     }
 

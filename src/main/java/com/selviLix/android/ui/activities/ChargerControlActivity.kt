@@ -117,7 +117,7 @@ class ChargerControlActivity : AppCompatActivity() {
         // is set, so none of the setup that reads it runs.
         if (extras != null && extras.containsKey("bookingObjectArgKey") && extras.containsKey("apiToken")) {
             apiToken = extras.getString("apiToken", null)
-            bookingObj = BoltOkHttpClientBuilder.gsonInstance.fromJson(extras.getString("bookingObjectArgKey"), BookingData::class.java)
+            bookingObj = BoltOkHttpClientBuilder.getGsonInstance().fromJson(extras.getString("bookingObjectArgKey"), BookingData::class.java)
             mqttConnector = MqttConnector(this)
 
             // fetch user token key
@@ -328,7 +328,7 @@ class ChargerControlActivity : AppCompatActivity() {
         }
     }
 
-    private fun getOcppEnergyConsumption() {
+    internal fun getOcppEnergyConsumption() {
 
         // Progress views show only until some energy has been recorded, so later refreshes keep
         // the current figures on screen.
@@ -391,7 +391,7 @@ class ChargerControlActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateCurrentEnergyInPrefs(currentBookingEnergy: CurrentBookingEnergy) {
+    internal fun updateCurrentEnergyInPrefs(currentBookingEnergy: CurrentBookingEnergy) {
         val bookingLocallySharedPrefs =
             getSharedPreferences("bookingSharedPrefs", MODE_PRIVATE)
         bookingLocallySharedPrefs.edit().putString("currentEnergyObj", BoltOkHttpClientBuilder.getGsonInstance().toJson(currentBookingEnergy)).apply()
@@ -1281,9 +1281,9 @@ class ChargerControlActivity : AppCompatActivity() {
         } else chargerAvailability = chargerAvailability
         RudderStackLogger.logCallChargerHost(
             chargerId = bookingObj.chargerDetails.charger.chargerId,
-            chargerStatus = chargerAvailability,
-            intraOperableHost = null,
-            source = "monitor_screen"
+            chargerAvailability = chargerAvailability,
+            distance = null,
+            screen = "monitor_screen"
         )
         // ACTION_DIAL only pre-fills the dialer, so no call permission is needed.
         val intent = Intent(Intent.ACTION_DIAL)
@@ -1303,8 +1303,8 @@ class ChargerControlActivity : AppCompatActivity() {
                     // logs below read the returned booking.
                     bookingObj = mainRepository.endBooking(
                         bookingId = bookingObj.booking.id,
-                        apiKey = apiToken,
-                        dToken = bearerToken,
+                        apiToken = apiToken,
+                        bearerToken = bearerToken,
                         requestBody = it.toString().toRequestBody("application/json".toMediaTypeOrNull())
                     )
                 }
@@ -1382,7 +1382,7 @@ class ChargerControlActivity : AppCompatActivity() {
                 EventBus.getDefault().post(
                     EventMessage(
                         "Booking Ended Successfully",
-                        payload = BoltOkHttpClientBuilder.gsonInstance.toJson(bookingObj)
+                        message = BoltOkHttpClientBuilder.getGsonInstance().toJson(bookingObj)
                     )
                 )
                 withContext(Dispatchers.Main) {
@@ -1397,11 +1397,11 @@ class ChargerControlActivity : AppCompatActivity() {
     /**
      * Any model id starting with OCPP_2WFC also counts as OCPP, besides the three OCPP_LEVEL ids.
      */
-    private fun isChargerOcpp(charger: ChargerData) =
+    internal fun isChargerOcpp(charger: ChargerData) =
         charger.charger.modelId == "OCPP_LEVEL_1" || charger.charger.modelId == "OCPP_LEVEL_2" ||
                 charger.charger.modelId == "OCPP_LEVEL_3" || isChargerBlazeDC(charger.charger.modelId)
 
-    private fun isChargerOcpi(charger: ChargerData) =
+    internal fun isChargerOcpi(charger: ChargerData) =
         charger.charger.modelId == "OCPI"
 
     private fun isChargerOcppLevel3(charger: ChargerData) =
@@ -1413,7 +1413,7 @@ class ChargerControlActivity : AppCompatActivity() {
     /**
      * A null chargerType or mode counts as neither WIFI nor SIM.
      */
-    private fun isWifiOrSim(charger: ChargerData) = when (charger.chargerType?.mode) {
+    internal fun isWifiOrSim(charger: ChargerData) = when (charger.chargerType?.mode) {
         "WIFI", "SIM" -> true
         else -> false
     }
@@ -1685,7 +1685,7 @@ class ChargerControlActivity : AppCompatActivity() {
 
     // region Charger Monitor Dialog
 
-    private fun handleDialogState(state: ChargerMonitorDialogViewState) {
+    internal fun handleDialogState(state: ChargerMonitorDialogViewState) {
         when (state) {
             is ChargerMonitorDialogViewState.None -> {
                 dismissProcessDialogIfShown()

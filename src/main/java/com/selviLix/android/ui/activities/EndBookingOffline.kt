@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 
 suspend fun ChargerControlActivity.endBookingOffline(): Any? {
     // The ended message is posted before the online check, so it is sent in both branches.
-    EventBus.getDefault().post(EventMessage("Booking Ended Successfully", BoltOkHttpClientBuilder.gsonInstance.toJson(bookingObj)))
+    EventBus.getDefault().post(EventMessage("Booking Ended Successfully", BoltOkHttpClientBuilder.getGsonInstance().toJson(bookingObj)))
     return if (isOnline(this@endBookingOffline)) {
         finishActivity()
     } else {

@@ -6,8 +6,8 @@ import com.selviLix.android.data.CurrentBookingEnergy
 fun ChargerControlActivity.updateEnergyConsumption(meterValues: OcppEnergyModel.OcppEnergy) {
     // Only a larger reading is stored, so repeated or lower meter values never reduce the total
     // shown.
-    if (energyConsumed < meterValues.value) {
-        energyConsumed = meterValues.value
+    if (energyConsumed < meterValues.value!!) {
+        energyConsumed = meterValues.value!!
         updateCurrentEnergyInPrefs(
             CurrentBookingEnergy(
                 bookingObj.booking.id,

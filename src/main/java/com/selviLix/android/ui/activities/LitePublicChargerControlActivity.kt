@@ -99,7 +99,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
     LogsSyncCallbacks {
     lateinit var binding: NewChargerMonitorScreenBinding
     private val className = LitePublicChargerControlActivity::class.java.name
-    private var isScanning = false
+    internal var isScanning = false
     /**
      * 30000 ms gives a 30 second scan window.
      */
@@ -114,7 +114,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
     lateinit var bookingObj: BookingData
     // View model for the charger monitor dialog
     lateinit var dialogViewModel: ChargerMonitorViewModel
-    private lateinit var bluetoothAdapter: BluetoothAdapter
+    internal lateinit var bluetoothAdapter: BluetoothAdapter
     val mainRepository: BoltRepositoryV3 = BoltRepositoryV3()
     private var boltBleManager: BoltBleManager? = null
     /**
@@ -134,7 +134,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
     private val boltManager: BoltManager = BoltSdk.boltManager
 
     private var chargerAvailability: String? = null
-    private var internetChargerStatus: Int? = null
+    internal var internetChargerStatus: Int? = null
     private var isChargerDisconnected = false
     /**
      * While true, pausing over BLE is not attempted.
@@ -149,7 +149,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
     private var delayMillis: Long = 100
     private var repeatMillis: Long = 1000
 
-    private var currentBookingId: String = ""
+    private var currentBookingId: String? = null
     /**
      * 600000 ms is ten minutes. Total and remaining time start equal, so the elapsed percentage
      * starts at 0.
@@ -165,8 +165,8 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
      */
     private var noOfReconnectAttempts = 5
     private var currentBookingEnergyFromDb: Float? = null
-    private var bookingStartTimeISO: DateTime? = null
-    private var bookingEndTimeISO: DateTime? = null
+    private lateinit var bookingStartTimeISO: DateTime
+    private lateinit var bookingEndTimeISO: DateTime
     private var progressJob: Job? = null
 
     private var isBookingEndedDueEnergyCutOff = false
@@ -839,7 +839,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
 
     fun postBookingEndedEventAndPrepareToCloseActivity() {
         EventBus.getDefault()
-            .post(EventMessage("Booking Ended Successfully", BoltOkHttpClientBuilder.gsonInstance.toJson(bookingObj)))
+            .post(EventMessage("Booking Ended Successfully", BoltOkHttpClientBuilder.getGsonInstance().toJson(bookingObj)))
         // Charger logs are pulled only over BLE, and only for chargers that are neither Wi-Fi nor
         // SIM. Whether or not the sync has finished, the screen closes after the fixed 10 s wait.
         if (!isWifiOrSim(bookingObj.chargerDetails) && isConnectedToChargerViaBle()) {
@@ -1609,13 +1609,13 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
                 // The local end time is recorded and failure logs are uploaded only for Bolt BLE
                 // chargers, and only once the server reports the booking ended.
                 if (hasBookingEndedOnServer(bookingObj.booking.bookingStatus)) {
-                    if (isBoltBleCharger(bookingObj.chargerDetails)) {
+                    if (bookingObj.chargerDetails.isBoltBleCharger()) {
                         mainRepository.updateBookingEndTime(
                             this@LitePublicChargerControlActivity,
                             bookingObj.booking.id,
                             getCurrentUTC()
                         )
-                        this@LitePublicChargerControlActivity.startUploadBleBookingFailureLogs(apiToken)
+                        startUploadBleBookingFailureLogs(this@LitePublicChargerControlActivity, apiToken)
                     }
                     withContext(Dispatchers.Main) {
                         onEndBookingSucceeded()
@@ -2009,14 +2009,14 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
 
     private fun populateCurrentBookingEnergy() {
         val getCurrentBookingEnergyFromDevice =
-            this.getCurrentEnergyFromPrefs()
+            getCurrentEnergyFromPrefs(this)
         // Stored energy from a different booking is ignored, and the displayed value is left
         // unchanged.
         if (getCurrentBookingEnergyFromDevice?.bookingId == bookingObj.booking.id) {
             // The stored raw value is scaled by the charger's energyFactor. For example, 1500 ×
             // 0.001 gives 1.5, shown as "1.500". A missing value gives 0.0.
             val currentEnergyConsumedValue =
-                (this.getCurrentEnergyFromPrefs()?.energyValue?.toDouble()
+                (getCurrentEnergyFromPrefs(this)?.energyValue?.toDouble()
                     ?.times(bookingObj.chargerDetails.charger.energyFactor) ?: 0.0)
             bookingObj.booking.energyConsumption.value = currentEnergyConsumedValue.toFloat()
 
@@ -2134,19 +2134,19 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
         return false
     }
 
-    private fun isChargerStatusOnServerCharging(chargerStatus: String): Boolean {
+    internal fun isChargerStatusOnServerCharging(chargerStatus: String?): Boolean {
         return chargerStatus == "CHARGING"
     }
 
-    private fun isChargerStatusOnServerPaused(chargerStatus: String): Boolean {
+    internal fun isChargerStatusOnServerPaused(chargerStatus: String?): Boolean {
         return chargerStatus == "STOPPED"
     }
 
-    private fun isChargerStatusOnServerBooked(chargerStatus: String): Boolean {
+    private fun isChargerStatusOnServerBooked(chargerStatus: String?): Boolean {
         return chargerStatus == "BOOKED"
     }
 
-    private fun turnOnBluetoothIfOff() {
+    internal fun turnOnBluetoothIfOff() {
         try {
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
             // A null adapter means the device has no Bluetooth, so the enable prompt is skipped.
@@ -2160,7 +2160,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
         }
     }
 
-    private fun startBleDiscoveryService() {
+    internal fun startBleDiscoveryService() {
         // This guard keeps a second call from starting another scan, logging another scan event
         // and posting another timeout while one is already running.
         if (!isScanning) {
@@ -2260,7 +2260,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
         return false
     }
 
-    private fun updateCurrentBookingIdInChargerIfRequired() {
+    internal fun updateCurrentBookingIdInChargerIfRequired() {
         // Runs only while connected and only until isCurrentBookingIdSet is true.
         if (isConnectedToChargerViaBle() && !isCurrentBookingIdSet) {
             setBookingIdAndTypeBasedOnFirmwareVersion()
@@ -2490,7 +2490,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
 
     }
 
-    private fun toggleChargerDisconnectedViews(isChargerDisconnected: Boolean) {
+    internal fun toggleChargerDisconnectedViews(isChargerDisconnected: Boolean) {
         if (isChargerDisconnected) {
             if (binding.errorWarningCardView.visibility != View.VISIBLE) {
                 binding.errorWarningCardView.visibility = View.VISIBLE
@@ -2705,14 +2705,14 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
 
     private fun storeBleBookingEventInDb(
         bookingId: String,
-        logType: BleUnableToChargeLogType,
-        status: String,
+        eventType: BleUnableToChargeLogType,
+        eventStatus: String,
         reason: String,
-        timestamp: String
+        timestamp: String?
     ) {
         // Events are stored only while no energy is recorded for the booking
         if (energyConsumed <= 0 || currentBookingEnergyFromDb == null || currentBookingEnergyFromDb!! <= 0) {
-            boltManager.storeBleBookingEventLogs(bookingId, logType.name, status, reason, timestamp)
+            boltManager.storeBleBookingEventLogs(bookingId, eventType.name, eventStatus, reason, timestamp)
         }
     }
 

@@ -29,7 +29,7 @@ suspend fun BoltLitePrivateBookingChargerControlActivity.pingFirmwareVersionOnSe
         }
 
         val body = parms.toString().toRequestBody("application/json".toMediaTypeOrNull())
-        mainRepository.pingConnected(chargerCode,apiToken, connect, bearerToken, body)
+        mainRepository.pingConnected(chargerCode,apiToken!!, connect, bearerToken!!, body)
     }catch (e: Exception){
         // Any failure building or sending the request ends the call quietly, with no log and no
         // retry.
