@@ -149,7 +149,7 @@ class MqttConnector(context: Context) {
             return
         }
 
-        val currentUser = mContext.getUserFromPrefs()
+        val currentUser = getUserFromPrefs(mContext)
         val appId = currentUser?.id
         val userToken = getUserToken()
 
