@@ -1,0 +1,113 @@
+package com.selviLix.android.ui.activities
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.Button
+import com.selviLix.android.BoltSdk
+import com.selviLix.android.BoltUser
+import com.selviLix.android.R
+import com.selviLix.android.ui.fragments.charger_details.ChargingMonitorDialogFragment
+import java.time.Instant
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.StandIns
+import standin.backend.Booking
+import testsupport.waitFor
+
+/** Job 21: an OCPP charging session on ChargerControlActivity, opened as the SDK opens an active booking. */
+@RunWith(RobolectricTestRunner::class)
+class ChargerControlActivityTest {
+
+    private val standIns = StandIns().start()
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = standIns.stop()
+
+    @Test
+    fun anOcppSessionShowsTheEnergyPublishedOverMqttAndEndsTheBookingWhenTheUserEndsIt() {
+        setNetwork(online = true)
+        val booking = chargingBooking()
+        val activity = openActiveBooking(booking)
+
+        booking.energyKwh = 1.25
+        standIns.state.publishStatus(booking)
+        assertTrue(waitFor { activity.binding.energyConsumedValue.text.toString() == "1.250" })
+
+        activity.binding.endBooking.performClick()
+        val dialog = shownDialog(activity)
+        dialog.requireView().findViewById<Button>(R.id.rhsButton).performClick()
+
+        assertTrue(waitFor { booking.status == "ENDED" })
+        assertEquals(1.25, booking.energyKwh, 0.0)
+        assertTrue(waitFor { activity.isFinishing })
+    }
+
+    @Test
+    fun endingOfflineKeepsTheEndForLaterAndDropsTheBookingFromTheCachedActiveOnes() {
+        val booking = chargingBooking()
+        val activity = openActiveBooking(booking)
+        setNetwork(online = false)
+
+        activity.binding.endBooking.performClick()
+        shownDialog(activity).requireView().findViewById<Button>(R.id.rhsButton).performClick()
+
+        val events = Executors.newSingleThreadExecutor()
+        assertTrue(waitFor {
+            events.submit<Boolean> { activity.mainRepository.getBookingEventByType(activity, "EndBooking", booking.id).isNotEmpty() }.get()
+        })
+        assertEquals("ACTIVE", booking.status)
+        assertTrue(waitFor { !activity.binding.endBooking.isEnabled && activity.binding.boltControlDischargingLottieView.visibility == View.VISIBLE })
+    }
+
+    /** An OCPP charger of the stand-in backend with a booking of the signed-in user that is charging. */
+    private fun chargingBooking(): Booking {
+        val state = standIns.state
+        val user = state.createUser(phone = "+911234567890")
+        val session = state.issueSession(user)
+        context.getSharedPreferences("userPrefs", Context.MODE_PRIVATE).edit()
+            .putString("user_token_key", session.token)
+            .putString("userObj", """{"id":"${user.id}","phone":"+911234567890"}""")
+            .commit()
+        val charger = state.addCharger("OCPP-L2-1", 12.97, 77.59) { modelId = "OCPP_LEVEL_2"; usageType = "PUBLIC_FREE" }
+        val booking = Booking(state.newId(), user.id, charger.chargerId, "1", Instant.now())
+        state.bookings[booking.id] = booking
+        booking.status = "ACTIVE"
+        booking.startedAt = Instant.now()
+        charger.status = "CHARGING"
+        return booking
+    }
+
+    private fun openActiveBooking(booking: Booking): ChargerControlActivity {
+        val user = BoltUser.Builder(context, "app-token", booking.userId).build()
+        BoltSdk.bookingManager.openActiveBooking(user, booking.id, context)
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(waitFor { application.peekNextStartedActivity() != null })
+        val intent = application.nextStartedActivity
+        return Robolectric.buildActivity(ChargerControlActivity::class.java, intent).setup().get()
+    }
+
+    private fun shownDialog(activity: ChargerControlActivity): ChargingMonitorDialogFragment {
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("ChargingMonitorDialogFragment")?.view != null })
+        return activity.supportFragmentManager.findFragmentByTag("ChargingMonitorDialogFragment") as ChargingMonitorDialogFragment
+    }
+
+    private fun setNetwork(online: Boolean) {
+        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        connectivity.setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+}
