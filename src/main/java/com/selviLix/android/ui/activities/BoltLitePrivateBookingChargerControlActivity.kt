@@ -372,7 +372,8 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
         // unchanged.
         if (chargerObj.charger?.connectors?.isNotEmpty() == true) {
 
-            when (val type = chargerObj.charger?.connectors!![0].type) {
+            val type = chargerObj.charger?.connectors!![0]?.type
+            when (type) {
                 "CCS2" -> binding.chargingConnectorIcon.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources, R.drawable.ic_socket_ccs_male, null
@@ -1107,14 +1108,12 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
     ) {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                mainRepository.pingFirmwareVersion(
-                    apiToken ?: throw UninitializedPropertyAccessException("apiToken"),
+                pingFirmwareVersionOnServer(
                     chargerId,
-                    firmwareVersion,
-                    chargerActivationState
+                    chargerActivationState,
+                    firmwareVersion
                 )
-                // Set only after the server call returns without throwing, so a failed ping leaves
-                // the 60 s window open.
+                // The ping drops its own failures, so the 60 s window restarts after every attempt.
                 mChargerPingedTimeStamp = System.currentTimeMillis()
             } catch (e: Exception) {
                 Timber.d("Ping firmware version: fail: %s", e.toString())
@@ -1252,7 +1251,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
      * Each sync stores its map only when it is non-empty, tagged with the charger id and the
      * firmware version.
      */
-    override fun onSummarySyncComplete(successful: Boolean, message: String?) {
+    override fun onSummarySyncComplete(successful: Boolean, message: String) {
         if (boltBleManager!!.getChargingSummaryHashMap() != null &&
             boltBleManager!!.getChargingSummaryHashMap()!!.isNotEmpty()) {
             val hashMap = boltBleManager!!.getChargingSummaryHashMap()!!
@@ -1285,7 +1284,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
 
     }
 
-    override fun onEventSyncComplete(successful: Boolean, message: String?) {
+    override fun onEventSyncComplete(successful: Boolean, message: String) {
 
         if (boltBleManager!!.getChargingEventPacketHashMap() != null &&
             boltBleManager!!.getChargingEventPacketHashMap()!!.isNotEmpty()) {
@@ -1301,7 +1300,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
         }, 1000)
     }
 
-    override fun onPowerSyncComplete(successful: Boolean, message: String?) {
+    override fun onPowerSyncComplete(successful: Boolean, message: String) {
 
         if (boltBleManager!!.getChargerPowerPacketHashMap() != null &&
             boltBleManager!!.getChargerPowerPacketHashMap()!!.isNotEmpty()) {
@@ -1317,7 +1316,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
         }, 200)
     }
 
-    override fun onDetailSyncComplete(successful: Boolean, message: String?) {
+    override fun onDetailSyncComplete(successful: Boolean, message: String) {
 
         if (boltBleManager!!.getChargingDetailHashMap() != null &&
             boltBleManager!!.getChargingDetailHashMap()!!.isNotEmpty()) {
@@ -1341,7 +1340,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
     /**
      * A sync error clears the dialog without advancing the chain.
      */
-    override fun onSyncLogsError(message: String?) {
+    override fun onSyncLogsError(message: String) {
         dialogViewModel.clearDialogState()
     }
 
