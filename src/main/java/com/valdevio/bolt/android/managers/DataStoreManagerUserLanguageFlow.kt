@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DataStoreManagerUserLanguageFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(DataStoreManagerUserLanguageCollector(collector))
+        upstream.collect(UserLanguageCollector(collector))
     }
 }

@@ -78,7 +78,7 @@ class AuthenticationManager @Inject constructor(
                     // The writes run in this order with no rollback, so an exception midway leaves
                     // the new auth token stored beside the old refresh token.
                     dataStoreManager.saveUserToken(
-                        authToken = it.authToken,
+                        userToken = it.authToken,
                         authTokenExpiryDate = it.authTokenExpiryDate,
                     )
                     dataStoreManager.saveRefreshToken(it.refreshToken)
