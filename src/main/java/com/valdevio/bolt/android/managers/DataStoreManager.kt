@@ -348,8 +348,7 @@ class DataStoreManager @Inject constructor(
         }
     }
 
-    fun getUserLanguage(): Flow<String?> = userDataStorePreferences.data
-        .map { preferences -> preferences[KEY_USER_LANGUAGE] }
+    fun getUserLanguage(): Flow<String> = DataStoreManagerUserLanguageFlow(userDataStorePreferences.data)
 
     suspend fun saveHostDetails(hostDetails: AccountOverview.Data.HostOverview.HostDetails) {
         userDataStorePreferences.edit {

@@ -12,11 +12,13 @@ import com.valdevio.bolt.android.managers.DataStoreManager
 import com.valdevio.bolt.android.payment.CreateJusPayOrderNotes
 import com.valdevio.bolt.android.vehicle.data.VehicleListResponse
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 
+@HiltViewModel
 class BookChargerViewModel @Inject constructor(
     private var dataStoreManager: DataStoreManager
 ) : ViewModel() {

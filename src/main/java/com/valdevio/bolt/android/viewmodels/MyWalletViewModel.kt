@@ -16,6 +16,7 @@ import com.valdevio.bolt.android.wallet.api.WalletManager
 import com.valdevio.bolt.android.wallet.api.WalletTransactionRepository
 import java.text.SimpleDateFormat
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,6 +28,7 @@ import timber.log.Timber
  * Builds the wallet history paging flow and the detail view for one transaction, turning server
  * strings into enum values and string resource IDs.
  */
+@HiltViewModel
 class MyWalletViewModel @Inject constructor(
     private val walletTransactionRepository: WalletTransactionRepository,
     private val walletManager: WalletManager

@@ -68,7 +68,7 @@ class LanguagePickerFragment : Hilt_LanguagePickerFragment() {
 
         // Blocks the calling thread until the stored language's first value is read.
         userDefaultLanguage = runBlocking {
-            dataStoreManager.userLanguage.first()
+            dataStoreManager.getUserLanguage().first()
         }
 
         checkSelectedLanguageRadioButton()
@@ -112,7 +112,7 @@ class LanguagePickerFragment : Hilt_LanguagePickerFragment() {
 
     private fun checkSelectedLanguageRadioButton() {
         val selectedLanguage = runBlocking {
-            dataStoreManager.userLanguage.first()
+            dataStoreManager.getUserLanguage().first()
         }
         // If the stored value matches no entry, no button is checked. Save then does nothing until
         // the user picks one.

@@ -59,7 +59,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class BottomSheetChargerDetailsFragment: BottomSheetDialogFragment() {
+class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment() {
     /**
      * The callback is attached to this manager only on the fetch path.
      */

@@ -35,7 +35,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint
-class BottomSheetLogoutConfirmationFragment : BottomSheetDialogFragment() {
+class BottomSheetLogoutConfirmationFragment : Hilt_BottomSheetLogoutConfirmationFragment() {
 
     private lateinit var userToken: String
     private val className = BottomSheetLogoutConfirmationFragment::class.java.name

@@ -62,7 +62,7 @@ import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 
 @AndroidEntryPoint
-class ProfileFragment : Fragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
 
     private lateinit var binding: FragmentProfileBinding
     private val boltManager = BoltSdk.boltManager

@@ -24,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint
-class WalletTransactionDetailFragment : Fragment() {
+class WalletTransactionDetailFragment : Hilt_WalletTransactionDetailFragment() {
 
     private var _binding: FragmentWalletTransactionDetailBinding? = null
     /**

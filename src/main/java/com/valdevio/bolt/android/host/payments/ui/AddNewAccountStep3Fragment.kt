@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AddNewAccountStep3Fragment : Fragment(){
+class AddNewAccountStep3Fragment : Hilt_AddNewAccountStep3Fragment(){
 
     lateinit var binding: FragmentAddNewAccountStep3Binding
     /**

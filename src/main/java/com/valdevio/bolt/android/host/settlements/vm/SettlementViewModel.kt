@@ -13,11 +13,13 @@ import com.valdevio.bolt.android.host.settlements.ui.UpdateSettlementCycleUiStat
 import com.valdevio.bolt.android.host.settlements.usecase.GetHostSettlementInvoiceUseCase
 import com.valdevio.bolt.android.host.settlements.usecase.SettlementUseCase
 import com.valdevio.bolt.android.host.settlements.usecase.UpdateSettlementCycleUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class SettlementViewModel @Inject constructor(
     private val settlementHistoryPagingManager: SettlementHistoryPagingManager,
     private val hostSettlementUseCase: SettlementUseCase,

@@ -68,7 +68,7 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VerifyPhoneOTPFragment : Fragment() {
+class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
 
     companion object {
         private const val SMS_CONSENT_REQUEST = 911
