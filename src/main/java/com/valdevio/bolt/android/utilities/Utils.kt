@@ -64,7 +64,7 @@ fun String?.isNull(): Boolean {
  * Returns null when no user has been saved under "userObj".
  */
 fun getUserFromPrefs(context: Context): User? {
-    val gson = BoltOkHttpClientBuilder.gsonInstance
+    val gson = BoltOkHttpClientBuilder.getGsonInstance()
     val sharedPrefs = context.getSharedPreferences(
         "userPrefs",
         android.content.Context.MODE_PRIVATE

@@ -152,13 +152,13 @@ class BoltSplashScreenActivity : Hilt_BoltSplashScreenActivity() {
 
     private fun navigateToHomeScreen() {
         val homeActivity = Intent(this, HomeActivity::class.java)
-        val extras = intent.extras
+        // A link launch usually carries no extras, so the chargerId read from it needs a bundle
+        // of its own.
+        val extras = intent.extras ?: Bundle()
 
-        // With no incoming extras nothing is forwarded, so chargerId reaches HomeActivity only if
-        // the launching intent had extras.
-        extras?.putString("chargerId", chargerId)
+        extras.putString("chargerId", chargerId)
 
-        extras?.let { homeActivity.putExtras(it) }
+        homeActivity.putExtras(extras)
         startActivity(homeActivity)
         // Finishing keeps the splash out of the back stack.
         finish()

@@ -82,8 +82,8 @@ class HomeActivity : Hilt_HomeActivity() {
     private lateinit var boltUserBuilder: BoltUser.Builder
     private val className = javaClass.name
 
-    val boltManager = BoltSdk.getBoltManager()
-    private val miscellaneousApiManager = BoltSdk.getMiscellaneousApisManager()
+    val boltManager = BoltSdk.boltManager
+    private val miscellaneousApiManager = BoltSdk.miscellaneousApisManager
 
     @Inject
     lateinit var sharedPrefDataStoreManager: SharedPrefDataStoreManager
@@ -113,7 +113,7 @@ class HomeActivity : Hilt_HomeActivity() {
         val view = binding.root
         // A missing chargerId becomes an empty string, never null.
         val redirectionChargerId = intent?.extras?.getString("chargerId").orEmpty()
-        viewModel.setRedirectedChargerId(redirectionChargerId)
+        viewModel.redirectedChargerId = redirectionChargerId
         setContentView(view)
         setSupportActionBar(binding.toolbar)
         observerLogoutAlert()
@@ -123,7 +123,7 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         val redirectionChargerId = intent?.extras?.getString("chargerId").orEmpty()
-        viewModel.setRedirectedChargerId(redirectionChargerId)
+        viewModel.redirectedChargerId = redirectionChargerId
         // Replacing the stored intent means later reads of intent see this redirection rather than
         // the launch intent.
         setIntent(intent)
@@ -199,7 +199,7 @@ class HomeActivity : Hilt_HomeActivity() {
         observeNetworkStatus(view, context, this)
         // Throws if prefs hold no user or the user has no id; this line is reached only after
         // isLoggedIn returned true.
-        val userId = context.getUserFromPrefs()?.id!!
+        val userId = getUserFromPrefs(context)?.id!!
         boltUserBuilder = BoltUser.Builder(context, "YOUR_BOLT_PARTNER_ID", userId)
         FeedbackTrackingManager.getInstance().cleanupOldPendingFeedbackBookings(context)
 
@@ -246,7 +246,8 @@ class HomeActivity : Hilt_HomeActivity() {
                     "ChargerFragment"
                 )
             ) {
-                findNavController(R.id.nav_host_fragment).navigateSafe(
+                navigateSafe(
+                    findNavController(R.id.nav_host_fragment),
                     R.id.action_chargerFragment_to_scanChargerIdFragment,
                     bundleOf(
                         "current_screen" to "map",
@@ -254,7 +255,8 @@ class HomeActivity : Hilt_HomeActivity() {
                     )
                 )
             } else {
-                findNavController(R.id.nav_host_fragment).navigateSafe(
+                navigateSafe(
+                    findNavController(R.id.nav_host_fragment),
                     R.id.action_profileFragment_to_scanChargerIdFragment,
                     bundleOf(
                         "current_screen" to "profile",
@@ -430,7 +432,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun isLoggedIn(): Boolean {
         // Enterprise users are checked only against the stored user. Other users also need a
         // signed-in Firebase user.
-        if (isEnterpriseUser()) {
+        if (isEnterpriseUser(this)) {
             if (!checkIfUserLoggedIn())
                 return false
         } else {
@@ -451,7 +453,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun checkIfUserLoggedIn(): Boolean {
         val userData = runBlocking { dataStoreManager.getUser().first() }
         // Enterprise users need a stored email; other users need a stored phone. Both need an id.
-        return if (isEnterpriseUser())
+        return if (isEnterpriseUser(this))
             userData?.id != null && userData.email != null
         else
             userData?.id != null && userData.phone != null
@@ -572,16 +574,16 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     private fun resetRudderStackEvents() {
-        val client = RudderStackLogger.getRudderClient()
+        val client = RudderStackLogger.rudderClient
         client.reset()
     }
 
     private fun refreshTokenIfRequired() {
         lifecycleScope.launch {
             dataStoreManager.getUserTokenExpiryDate()?.let { expiryDate ->
-                Timber.d("refreshToken flow : ${expiryDate.getDifferenceInDays()}")
+                Timber.d("refreshToken flow : ${getDifferenceInDays(expiryDate)}")
                 // If remaining days is less than equal to 5 refresh the User token
-                val remainingDays = expiryDate.getDifferenceInDays()
+                val remainingDays = getDifferenceInDays(expiryDate)
                 // Refresh happens when five or fewer days remain. For example, expiry in 3 days
                 // triggers refreshToken and 6 days does not; a null expiry date skips the check
                 // entirely.
