@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModel
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_GeneratedInjector
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_MembersInjector
+import com.valdevio.bolt.android.login.ui.phoneLogin.LoginFragment
+import com.valdevio.bolt.android.login.ui.phoneLogin.LoginFragment_GeneratedInjector
+import com.valdevio.bolt.android.login.ui.phoneLogin.LoginFragment_MembersInjector
 import com.valdevio.bolt.android.ui.activities.BoltSplashScreenActivity
 import com.valdevio.bolt.android.ui.activities.BoltSplashScreenActivity_GeneratedInjector
 import com.valdevio.bolt.android.ui.activities.BoltSplashScreenActivity_MembersInjector
@@ -32,7 +35,8 @@ import okhttp3.OkHttpClient
 class BoltSingletonComponent(application: Application) : GeneratedComponent,
     BoltSplashScreenActivity_GeneratedInjector,
     HomeActivity_GeneratedInjector,
-    LanguagePickerFragment_GeneratedInjector {
+    LanguagePickerFragment_GeneratedInjector,
+    LoginFragment_GeneratedInjector {
 
     private val applicationContext: Provider<Context> = InstanceFactory.create(application)
 
@@ -99,4 +103,7 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
 
     override fun injectLanguagePickerFragment(languagePickerFragment: LanguagePickerFragment) =
         LanguagePickerFragment_MembersInjector.create(dataStoreManager).injectMembers(languagePickerFragment)
+
+    override fun injectLoginFragment(loginFragment: LoginFragment) =
+        LoginFragment_MembersInjector.create(dataStoreManager).injectMembers(loginFragment)
 }

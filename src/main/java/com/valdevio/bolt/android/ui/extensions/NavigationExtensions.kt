@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 
 /**
@@ -104,7 +105,10 @@ fun Fragment.getNavigationResult(
 }
 
 /**
- * The screen shown by the nav host of this fragment manager (its primary navigation fragment).
+ * The screen shown by the nav host of this fragment manager.
  */
-fun getCurrentNavigationFragment(fragmentManager: FragmentManager): Fragment? =
-    fragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull()
+fun getCurrentNavigationFragment(fragmentManager: FragmentManager): Fragment? {
+    val navHostFragment = fragmentManager.primaryNavigationFragment
+        ?: fragmentManager.fragments.firstOrNull { it is NavHostFragment }
+    return navHostFragment?.childFragmentManager?.primaryNavigationFragment
+}

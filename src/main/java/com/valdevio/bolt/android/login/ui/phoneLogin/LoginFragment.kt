@@ -51,7 +51,7 @@ class LoginFragment : Hilt_LoginFragment() {
     private val className = LoginFragment::class.java.name
     private val languagesList = mutableListOf<String>()
 
-    private val miscellaneousApiManager = BoltSdk.getMiscellaneousApisManager()
+    private val miscellaneousApiManager = BoltSdk.miscellaneousApisManager
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager
@@ -103,7 +103,7 @@ class LoginFragment : Hilt_LoginFragment() {
         }
 
         // Retrieve and set the language selection
-        val previouslySelectedLanguage = runBlocking { dataStoreManager.userLanguage.first() }
+        val previouslySelectedLanguage = runBlocking { dataStoreManager.getUserLanguage().first() }
         getSelectedLanguagePosition(previouslySelectedLanguage)
 
         // Add Screen view Log
