@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import com.valdevio.bolt.android.R;
 
 /**
- * Data binding for activity_customer_support_details: the phone, e-mail and WhatsApp contacts and
- * the raise-ticket button.
+ * Data binding for activity_customer_support_details: the phone, e-mail and WhatsApp contacts, the
+ * raise-ticket button and the toolbar that closes the screen.
  */
 public abstract class ActivityCustomerSupportDetailsBinding extends ViewDataBinding {
   @NonNull
@@ -37,11 +38,14 @@ public abstract class ActivityCustomerSupportDetailsBinding extends ViewDataBind
   @NonNull
   public final MaterialButton btnRaiseTicket;
 
+  @NonNull
+  public final LinearLayout customerSupportDetailsToolbarLayout;
+
   protected ActivityCustomerSupportDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView boltCustomerSupportEmailImageView,
       TextView boltCustomerSupportEmailValueTextView, ImageView boltCustomerSupportPhoneImageView,
       TextView boltCustomerSupportPhoneTextView, ImageView boltCustomerSupportWhatsappImageView,
-      MaterialButton btnRaiseTicket) {
+      MaterialButton btnRaiseTicket, LinearLayout customerSupportDetailsToolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.boltCustomerSupportEmailImageView = boltCustomerSupportEmailImageView;
     this.boltCustomerSupportEmailValueTextView = boltCustomerSupportEmailValueTextView;
@@ -49,6 +53,7 @@ public abstract class ActivityCustomerSupportDetailsBinding extends ViewDataBind
     this.boltCustomerSupportPhoneTextView = boltCustomerSupportPhoneTextView;
     this.boltCustomerSupportWhatsappImageView = boltCustomerSupportWhatsappImageView;
     this.btnRaiseTicket = btnRaiseTicket;
+    this.customerSupportDetailsToolbarLayout = customerSupportDetailsToolbarLayout;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valdevio.bolt.android.R;
 
 /**
- * The layout declares no variables, so this binding only maps its six views.
+ * The layout declares no variables, so this binding only maps its seven views.
  */
 public class ActivityCustomerSupportDetailsBindingImpl extends ActivityCustomerSupportDetailsBinding {
 
@@ -28,12 +28,13 @@ public class ActivityCustomerSupportDetailsBindingImpl extends ActivityCustomerS
     sViewsWithIds.put(R.id.bolt_customer_support_phone_text_view, 4);
     sViewsWithIds.put(R.id.bolt_customer_support_whatsapp_image_view, 5);
     sViewsWithIds.put(R.id.btn_raise_ticket, 6);
+    sViewsWithIds.put(R.id.customer_support_details_toolbar_layout, 7);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ActivityCustomerSupportDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private ActivityCustomerSupportDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -43,6 +44,7 @@ public class ActivityCustomerSupportDetailsBindingImpl extends ActivityCustomerS
         , (android.widget.TextView) bindings[4]
         , (android.widget.ImageView) bindings[5]
         , (com.google.android.material.button.MaterialButton) bindings[6]
+        , (android.widget.LinearLayout) bindings[7]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -250,7 +250,7 @@ class DataStoreManager @Inject constructor(
         }
     }
 
-    suspend fun saveVehicleBooking(vehicleModel: VehicleListResponse.VehicleData) {
+    suspend fun saveVehicleBooking(vehicleModel: VehicleListResponse.VehicleData?) {
         userDataStorePreferences.edit {
             it[KEY_BOOKING_VEHICLE] = gson.toJson(vehicleModel)
         }

@@ -21,9 +21,9 @@ class SharedPrefDataStoreManager @Inject constructor(
     private val dataStoreManager: DataStoreManager
     ) {
 
-    fun getUserFromDataStore(): Flow<User> = dataStoreManager.getUser()
+    fun getUserFromDataStore(): Flow<User?> = dataStoreManager.getUser()
 
-    fun getUserTokenFromDataStore(): Flow<String> = dataStoreManager.getUserToken()
+    fun getUserTokenFromDataStore(): Flow<String?> = dataStoreManager.getUserToken()
 
     fun saveMyVehicleToPerfAndDataStore(lifecycleCoroutineScope: LifecycleCoroutineScope, vehicleList: List<VehicleListResponse.VehicleData>){
         lifecycleCoroutineScope.launch {
@@ -59,7 +59,7 @@ class SharedPrefDataStoreManager @Inject constructor(
         sharedPreferenceManager.saveUserConfigData(userConfigData)
     }
 
-    fun getUserConfigFromDataStore(): Flow<ConfigData> = dataStoreManager.getUserConfig()
+    fun getUserConfigFromDataStore(): Flow<ConfigData?> = dataStoreManager.getUserConfig()
 
     fun clearPerfAndDataStore(coroutineScope: CoroutineScope){
         coroutineScope.launch {

@@ -176,7 +176,7 @@ class LanguagePickerFragment : Hilt_LanguagePickerFragment() {
     private fun setUserSelectedLanguage(selectedLanguage: String) {
         val userId = runBlocking {
             // userId is null when no user is stored, and it is passed to the logger as null.
-            dataStoreManager.user.first()?.id
+            dataStoreManager.getUser().first()?.id
         }
         RudderStackLogger.updateUserLanguageEvent(userId, selectedLanguage)
         // Maps a display name to its BCP 47 tag, e.g. TAMIL to "ta". Any unmatched name falls back

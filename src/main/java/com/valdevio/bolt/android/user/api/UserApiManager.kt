@@ -122,20 +122,20 @@ class UserApiManager @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = userApiService.getMyVehicleList(userToken)
-                val data = response.result<VehicleListResponse>()
+                val data = response.result()
                 if (response.hasResult()) {
                     // A null list emits an empty success. The later !! then throws, so the catch
                     // also emits a ListError and collectors receive both states.
                     if (data?.vehicleData.isNullOrEmpty()) {
                         myVehicleViewStateViewStateFlow.emit(
                             MyVehicleViewState.MyVehicleViewStateListSuccess(
-                                data = emptyList()
+                                vehicleList = emptyList()
                             )
                         )
                     } else {
                         myVehicleViewStateViewStateFlow.emit(
                             MyVehicleViewState.MyVehicleViewStateListSuccess(
-                                data = data?.vehicleData!!
+                                vehicleList = data?.vehicleData!!
                             )
                         )
 
@@ -174,7 +174,7 @@ class UserApiManager @Inject constructor(
 
                     myVehicleViewStateViewStateFlow.emit(
                         MyVehicleViewState.MyVehicleViewStateAddSuccess(
-                            data = response.result<VehicleAddResponse>()?.responseData!!
+                            vehicleAddData = response.result<VehicleAddResponse>()?.responseData!!
                         )
                     )
                 } else {
@@ -200,7 +200,7 @@ class UserApiManager @Inject constructor(
                 if (response.hasResult()) {
                     myVehicleViewStateViewStateFlow.emit(
                         MyVehicleViewState.MyVehicleViewStateUpdateSuccess(
-                            data = response.result<VehicleAddResponse>()?.responseData!!
+                            vehicleAddData = response.result<VehicleAddResponse>()?.responseData!!
                         )
                     )
                 } else {
@@ -230,7 +230,7 @@ class UserApiManager @Inject constructor(
                     // runBlocking parks this IO thread until the DataStore flow yields its first
                     // value.
                     val previousBookedVehicle = runBlocking {
-                        dataStoreManager.previouslyBookedVehicle.first()
+                        dataStoreManager.getPreviouslyBookedVehicle().first()
                     }
 
                     // A saved booking that points at the vehicle just deleted is cleared. This
@@ -250,7 +250,7 @@ class UserApiManager @Inject constructor(
                     val successMessage = response.result<VehicleDeleteResponse>()!!.message
                     myVehicleViewStateViewStateFlow.emit(
                         MyVehicleViewState.MyVehicleViewStateDeleteSuccess(
-                            data = successMessage
+                            msg = successMessage
                         )
                     )
                 } else {
@@ -310,11 +310,11 @@ class UserApiManager @Inject constructor(
             try {
                 val response = userApiService.accountOverview()
                 if (response.hasResult()) {
-                    val data = response.result<AccountOverview>()?.data
+                    val data = response.result()?.data
                     if (data != null) {
                         syncBookingStatusFlow.emit(
                             AccountOverviewViewState.StatFetchSuccess(
-                                data = data
+                                accountOverview = data
                             )
                         )
                     }
@@ -324,7 +324,7 @@ class UserApiManager @Inject constructor(
                 // The message is fixed, so the exception text never reaches collectors.
                 syncBookingStatusFlow.emit(
                     AccountOverviewViewState.StatFetchError(
-                        message = "Something went wrong"
+                        msg = "Something went wrong"
                     )
                 )
             }
