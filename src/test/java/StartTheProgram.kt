@@ -11,8 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendStandIn
-import standin.mqtt.BrokerStandIn
+import standin.StandIns
 import testsupport.waitFor
 
 /**
@@ -25,8 +24,7 @@ class StartTheProgram {
 
     @Test
     fun start() {
-        val backend = BackendStandIn().start()
-        val broker = BrokerStandIn().start()
+        val standIns = StandIns().apply { StandIns.seedDemo(state) }.start()
         try {
             val app = RuntimeEnvironment.getApplication()
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -37,8 +35,7 @@ class StartTheProgram {
             println("-> ${next.component?.shortClassName}")
             printScreen(Robolectric.buildActivity(HomeActivity::class.java, next).setup().get())
         } finally {
-            broker.stop()
-            backend.stop()
+            standIns.stop()
         }
     }
 
