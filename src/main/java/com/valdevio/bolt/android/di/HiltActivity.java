@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManager;
-
 /**
  * What Hilt generates into every {@code Hilt_X} activity base, shared: the fields are injected
  * from the application's component before {@code super.onCreate}, and ViewModels come from
@@ -25,7 +23,7 @@ public abstract class HiltActivity extends AppCompatActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     if (!injected) {
       injected = true;
-      inject(((GeneratedComponentManager<?>) getApplicationContext()).generatedComponent());
+      inject(HiltComponents.of(this));
     }
     super.onCreate(savedInstanceState);
   }
@@ -33,8 +31,6 @@ public abstract class HiltActivity extends AppCompatActivity {
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    BoltSingletonComponent component = (BoltSingletonComponent)
-        ((GeneratedComponentManager<?>) getApplicationContext()).generatedComponent();
-    return new HiltViewModelFactory(component.hiltViewModels(), super.getDefaultViewModelProviderFactory());
+    return HiltComponents.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,9 +5,8 @@ import android.content.Context;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * What Hilt generates into every {@code Hilt_X} base of a bottom sheet, shared: the fields are
@@ -25,15 +24,13 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
     super.onAttach(context);
     if (!injected) {
       injected = true;
-      inject(((GeneratedComponentManager<?>) context.getApplicationContext()).generatedComponent());
+      inject(HiltComponents.of(context));
     }
   }
 
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    BoltSingletonComponent component = (BoltSingletonComponent)
-        ((GeneratedComponentManager<?>) requireContext().getApplicationContext()).generatedComponent();
-    return new HiltViewModelFactory(component.hiltViewModels(), super.getDefaultViewModelProviderFactory());
+    return HiltComponents.viewModelFactory(requireContext(), super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,10 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
-
-import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * What Hilt generates into every {@code Hilt_X} base of a fragment, shared: the fields are
@@ -25,15 +23,13 @@ public abstract class HiltFragment extends Fragment {
     super.onAttach(context);
     if (!injected) {
       injected = true;
-      inject(((GeneratedComponentManager<?>) context.getApplicationContext()).generatedComponent());
+      inject(HiltComponents.of(context));
     }
   }
 
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    BoltSingletonComponent component = (BoltSingletonComponent)
-        ((GeneratedComponentManager<?>) requireContext().getApplicationContext()).generatedComponent();
-    return new HiltViewModelFactory(component.hiltViewModels(), super.getDefaultViewModelProviderFactory());
+    return HiltComponents.viewModelFactory(requireContext(), super.getDefaultViewModelProviderFactory());
   }
 }
