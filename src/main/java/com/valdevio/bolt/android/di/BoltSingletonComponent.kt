@@ -17,6 +17,41 @@ import com.valdevio.bolt.android.ui.activities.BoltSplashScreenActivity_MembersI
 import com.valdevio.bolt.android.ui.activities.HomeActivity
 import com.valdevio.bolt.android.ui.activities.HomeActivity_GeneratedInjector
 import com.valdevio.bolt.android.ui.activities.HomeActivity_MembersInjector
+import com.valdevio.bolt.android.login.api.LoginManager_Factory
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginFragment
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginFragment_GeneratedInjector
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginFragment_MembersInjector
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginVerifyOTPFragment
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginVerifyOTPFragment_GeneratedInjector
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginVerifyOTPFragment_MembersInjector
+import com.valdevio.bolt.android.login.ui.phoneLogin.VerifyPhoneOTPFragment
+import com.valdevio.bolt.android.login.ui.phoneLogin.VerifyPhoneOTPFragment_GeneratedInjector
+import com.valdevio.bolt.android.login.ui.phoneLogin.VerifyPhoneOTPFragment_MembersInjector
+import com.valdevio.bolt.android.referral.ReferEarnFragment
+import com.valdevio.bolt.android.referral.ReferEarnFragment_GeneratedInjector
+import com.valdevio.bolt.android.referral.ReferEarnFragment_MembersInjector
+import com.valdevio.bolt.android.referral.ReferralFragment
+import com.valdevio.bolt.android.referral.ReferralFragment_GeneratedInjector
+import com.valdevio.bolt.android.referral.ReferralFragment_MembersInjector
+import com.valdevio.bolt.android.ui.activities.MyPaymentAccounts
+import com.valdevio.bolt.android.ui.activities.MyPaymentAccounts_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetLogoutConfirmationFragment
+import com.valdevio.bolt.android.ui.fragments.BottomSheetLogoutConfirmationFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetLogoutConfirmationFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.OnBoardingVideoFragment
+import com.valdevio.bolt.android.ui.fragments.OnBoardingVideoFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.OnBoardingVideoFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.ProfileFragment
+import com.valdevio.bolt.android.ui.fragments.ProfileFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.ProfileFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.UpdateUserNameDuringOnBoardingFragment
+import com.valdevio.bolt.android.ui.fragments.UpdateUserNameDuringOnBoardingFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.UpdateUserNameDuringOnBoardingFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment
+import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_MembersInjector
+import com.valdevio.bolt.android.user.api.UserApiManager_Factory
+import com.valdevio.bolt.android.wallet.api.WalletManager_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -36,7 +71,18 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     BoltSplashScreenActivity_GeneratedInjector,
     HomeActivity_GeneratedInjector,
     LanguagePickerFragment_GeneratedInjector,
-    LoginFragment_GeneratedInjector {
+    LoginFragment_GeneratedInjector,
+    VerifyPhoneOTPFragment_GeneratedInjector,
+    EnterpriseLoginFragment_GeneratedInjector,
+    EnterpriseLoginVerifyOTPFragment_GeneratedInjector,
+    UpdateUserNameDuringOnBoardingFragment_GeneratedInjector,
+    ReferralFragment_GeneratedInjector,
+    OnBoardingVideoFragment_GeneratedInjector,
+    ProfileFragment_GeneratedInjector,
+    UpdateUserProfileFragment_GeneratedInjector,
+    ReferEarnFragment_GeneratedInjector,
+    BottomSheetLogoutConfirmationFragment_GeneratedInjector,
+    MyPaymentAccounts_GeneratedInjector {
 
     private val applicationContext: Provider<Context> = InstanceFactory.create(application)
 
@@ -87,6 +133,16 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
      */
     fun okHttpClient(): OkHttpClient = okHttpClient.get()
 
+    private val loginManager =
+        LoginManager_Factory.create(BoltActivityModule_ProvideLoginApiServiceFactory.create(okHttpClient, gson))
+
+    private val userApiManager = UserApiManager_Factory.create(
+        BoltActivityModule_ProvideUserApiServiceFactory.create(okHttpClient, gson), sharedPrefDataStoreManager, dataStoreManager
+    )
+
+    private val walletManager =
+        WalletManager_Factory.create(BoltActivityModule_ProvideWalletApiServiceFactory.create(okHttpClient, gson))
+
     /**
      * Every `@HiltViewModel` by class, for [HiltViewModelFactory].
      */
@@ -106,4 +162,46 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
 
     override fun injectLoginFragment(loginFragment: LoginFragment) =
         LoginFragment_MembersInjector.create(dataStoreManager).injectMembers(loginFragment)
+
+    override fun injectVerifyPhoneOTPFragment(verifyPhoneOTPFragment: VerifyPhoneOTPFragment) =
+        VerifyPhoneOTPFragment_MembersInjector.create(
+            sharedPrefDataStoreManager, dataStoreManager, sharedPreferenceManager, loginManager
+        ).injectMembers(verifyPhoneOTPFragment)
+
+    override fun injectEnterpriseLoginFragment(enterpriseLoginFragment: EnterpriseLoginFragment) =
+        EnterpriseLoginFragment_MembersInjector.create(loginManager).injectMembers(enterpriseLoginFragment)
+
+    override fun injectEnterpriseLoginVerifyOTPFragment(enterpriseLoginVerifyOTPFragment: EnterpriseLoginVerifyOTPFragment) =
+        EnterpriseLoginVerifyOTPFragment_MembersInjector.create(
+            sharedPrefDataStoreManager, dataStoreManager, sharedPreferenceManager, loginManager
+        ).injectMembers(enterpriseLoginVerifyOTPFragment)
+
+    override fun injectUpdateUserNameDuringOnBoardingFragment(fragment: UpdateUserNameDuringOnBoardingFragment) =
+        UpdateUserNameDuringOnBoardingFragment_MembersInjector.create(loginManager, sharedPreferenceManager, dataStoreManager)
+            .injectMembers(fragment)
+
+    override fun injectReferralFragment(referralFragment: ReferralFragment) =
+        ReferralFragment_MembersInjector.create(dataStoreManager, userApiManager).injectMembers(referralFragment)
+
+    override fun injectOnBoardingVideoFragment(onBoardingVideoFragment: OnBoardingVideoFragment) =
+        OnBoardingVideoFragment_MembersInjector.create(dataStoreManager).injectMembers(onBoardingVideoFragment)
+
+    override fun injectProfileFragment(profileFragment: ProfileFragment) =
+        ProfileFragment_MembersInjector.create(userApiManager, dataStoreManager, sharedPrefDataStoreManager)
+            .injectMembers(profileFragment)
+
+    override fun injectUpdateUserProfileFragment(updateUserProfileFragment: UpdateUserProfileFragment) =
+        UpdateUserProfileFragment_MembersInjector.create(loginManager, sharedPreferenceManager, dataStoreManager, walletManager)
+            .injectMembers(updateUserProfileFragment)
+
+    override fun injectReferEarnFragment(referEarnFragment: ReferEarnFragment) =
+        ReferEarnFragment_MembersInjector.create(userApiManager, sharedPrefDataStoreManager, dataStoreManager)
+            .injectMembers(referEarnFragment)
+
+    override fun injectBottomSheetLogoutConfirmationFragment(fragment: BottomSheetLogoutConfirmationFragment) =
+        BottomSheetLogoutConfirmationFragment_MembersInjector.create(sharedPreferenceManager, dataStoreManager, loginManager)
+            .injectMembers(fragment)
+
+    // No field of MyPaymentAccounts is injected.
+    override fun injectMyPaymentAccounts(myPaymentAccounts: MyPaymentAccounts) = Unit
 }

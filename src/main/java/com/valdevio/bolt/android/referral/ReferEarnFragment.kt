@@ -64,7 +64,7 @@ class ReferEarnFragment : Hilt_ReferEarnFragment() {
         // Blocks the main thread until the stored token is read, so the requests below never start
         // without it.
         userToken = runBlocking {
-            sharedPrefDataStoreManager.userTokenFromDataStore.first()
+            sharedPrefDataStoreManager.getUserTokenFromDataStore().first().orEmpty()
         }
 
         // Collection starts before the requests are made, so their results are picked up and
@@ -73,8 +73,8 @@ class ReferEarnFragment : Hilt_ReferEarnFragment() {
 
         // Cached values from an earlier visit are shown right away; fresh network results
         // overwrite them later.
-        val storedReferral = runBlocking{dataStoreManager.myReferralDetails.first()}
-        val storedEarnings = runBlocking{dataStoreManager.myReferralEarningsDetails.first()}
+        val storedReferral = runBlocking{dataStoreManager.getMyReferralDetails().first()}
+        val storedEarnings = runBlocking{dataStoreManager.getMyReferralEarningsDetails().first()}
 
         if(storedReferral != null){
             onReferralDetailsLoaded(storedReferral)

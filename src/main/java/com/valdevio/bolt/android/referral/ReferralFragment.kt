@@ -73,7 +73,7 @@ class ReferralFragment : Hilt_ReferralFragment() {
         fromScreen = arguments?.getString("fromScreen")
         // Blocks the main thread until the data store emits a token. userToken must be set here
         // because getMyReferrals below and submitReferral both read it.
-        userToken = runBlocking { dataStoreManager.userToken.first() }
+        userToken = runBlocking { dataStoreManager.getUserToken().first() }.orEmpty()
 
         // The outcome of getMyReferrals is handled in this collector, so collection is launched
         // before the request.
@@ -165,7 +165,7 @@ class ReferralFragment : Hilt_ReferralFragment() {
         val referralCode = binding.referralEditText.text.trim().toString()
 
         // An invalid code shows the error state and sends no request.
-        if (referralCode.isValidReferral() != Status.Valid) {
+        if (isValidReferral(referralCode) != Status.Valid) {
             showError()
             return
         }
@@ -215,7 +215,7 @@ class ReferralFragment : Hilt_ReferralFragment() {
 
     internal fun goToHome() {
         // Blocks the main thread. If the user is null, null id and phone are logged.
-        val currentUser = runBlocking { dataStoreManager.user.first() }
+        val currentUser = runBlocking { dataStoreManager.getUser().first() }
 
         //Sending referral audit logs to rudderstack
         RudderStackLogger.logUserReferralEvent(currentUser?.id, currentUser?.phone, referralStatus, referralAttempts)

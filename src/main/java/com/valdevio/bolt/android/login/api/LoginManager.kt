@@ -57,7 +57,7 @@ class LoginManager @Inject constructor(
                             loginViewStateFlow.emit(
                                 LoginViewState.LoginSuccessful(
                                     user = user,
-                                    token = token,
+                                    userToken = token,
                                     refreshToken = refreshToken,
                                     authTokenExpiryDate = authTokenExpiryDate
                                 )
@@ -75,7 +75,7 @@ class LoginManager @Inject constructor(
                             loginViewStateFlow.emit(
                                 LoginViewState.NewUserCreated(
                                     user = user,
-                                    token = token,
+                                    userToken = token,
                                     refreshToken = refreshToken,
                                     authTokenExpiryDate = authTokenExpiryDate
                                 )
@@ -125,7 +125,7 @@ class LoginManager @Inject constructor(
                     if (response.code() == 200) {
                         loginViewStateFlow.emit(
                             LoginViewState.OtpRequestOnEmailSuccessful(
-                                otpId = (response.result() as RequestOtpOnEmailResponseModel).data,
+                                otpRequestResponse = (response.result() as RequestOtpOnEmailResponseModel).data,
                                 message = (response.result() as RequestOtpOnEmailResponseModel).message
                             )
                         )
@@ -179,7 +179,7 @@ class LoginManager @Inject constructor(
                     if (response.code() == 200) {
                         loginViewStateFlow.emit(
                             LoginViewState.OtpResendOnEmailRequestSuccessful(
-                                otpId = (response.result() as RequestOtpOnEmailResponseModel).data,
+                                otpRequestResponse = (response.result() as RequestOtpOnEmailResponseModel).data,
                                 message = (response.result() as RequestOtpOnEmailResponseModel).message
                             )
                         )
@@ -234,7 +234,7 @@ class LoginManager @Inject constructor(
                             loginViewStateFlow.emit(
                                 LoginViewState.OtpEnterpriseLoginSuccessful(
                                     user = user,
-                                    token = token,
+                                    userToken = token,
                                     refreshToken = refreshToken,
                                     authTokenExpiryDate = authTokenExpiryDate
                                 )
@@ -252,7 +252,7 @@ class LoginManager @Inject constructor(
                             loginViewStateFlow.emit(
                                 LoginViewState.OtpEnterpriseSignUpSuccessful(
                                     user = user,
-                                    token = token,
+                                    userToken = token,
                                     refreshToken = refreshToken,
                                     authTokenExpiryDate = authTokenExpiryDate
                                 )
@@ -298,7 +298,7 @@ class LoginManager @Inject constructor(
     fun updateUser(userToken: String, updateUserDetails: UpdateUserDetails) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = loginApiService.updateUser(userToken, updateUserDetails = updateUserDetails)
+                val response = loginApiService.updateUser(userToken, updateUserDetailsRequest = updateUserDetails)
                 if(response.hasResult()) {
                     // Branches on the body status like loginUser. For a 400 the message comes from
                     // the body, and for other statuses it comes from the HTTP response.
@@ -315,7 +315,7 @@ class LoginManager @Inject constructor(
                             loginViewStateFlow.emit(
                                 LoginViewState.UserDetailsUpdated(
                                     user = user,
-                                    token = token,
+                                    userToken = token,
                                     refreshToken = refreshToken,
                                     authTokenExpiryDate = authTokenExpiryDate
                                 )

@@ -74,7 +74,7 @@ class BottomSheetLogoutConfirmationFragment : Hilt_BottomSheetLogoutConfirmation
         super.onViewCreated(view, savedInstanceState)
 
         // Read once per view creation; blocks the main thread until the store emits a first value.
-        userToken = runBlocking { dataStoreManager.userToken.first() }
+        userToken = runBlocking { dataStoreManager.getUserToken().first() }.orEmpty()
         // The button must be bound before showProgress and hideProgress are used on it.
         bindProgressButton(binding.logoutConfirmButton)
 
@@ -149,7 +149,7 @@ class BottomSheetLogoutConfirmationFragment : Hilt_BottomSheetLogoutConfirmation
         // Read the language before the store is wiped, so clearDataStore below does not lose it;
         // it is written back afterwards.
         val language = runBlocking {
-            dataStoreManager.userLanguage.first()
+            dataStoreManager.getUserLanguage().first()
         }
         sharedPreferenceManager.clearPref()
         runBlocking {
@@ -161,7 +161,7 @@ class BottomSheetLogoutConfirmationFragment : Hilt_BottomSheetLogoutConfirmation
             dataStoreManager.saveUserLanguageChoice(language)      // this code is used to save user language preference
         }
 
-        val userLoggedOutTimeStamp: String = getCurrentTime()
+        val userLoggedOutTimeStamp: String? = getCurrentTime()
         // Sent before resetRudderStackEvents clears the client's identity, so this logout event is
         // still tied to the user.
         RudderStackLogger.logUserLogout(userLoggedOutTimeStamp)

@@ -117,7 +117,7 @@ class OnBoardingVideoFragment : Hilt_OnBoardingVideoFragment() {
 
     private fun setAnimationFile() {
         // runBlocking holds the main thread until the stored language emits its first value.
-        val currentLanguage = runBlocking { dataStoreManager.userLanguage.first() }
+        val currentLanguage = runBlocking { dataStoreManager.getUserLanguage().first() }
         // A language matching none of these branches sets no animation here.
         if (currentLanguage == LanguageSelection.ENGLISH.displayName) {
             binding.chargerOnboardingLottie.setAnimation(R.raw.onboarding_animation_english)

@@ -134,10 +134,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
             binding.profileAppVersionLinearLayout.visibility = View.GONE
         }
         // This has to run before populateMenuData, because BUY_CHARGER rows copy this flag into
-        // isCouponAvailable and the BUY_CHARGER click reads it. It takes only the first stored
+        // isLevacSubsidyAvailable and the BUY_CHARGER click reads it. It takes only the first stored
         // value; a null config counts as false.
         isLevacSubsidyAvailable = runBlocking {
-            val userConfig = sharedPrefDataStoreManager.userConfigFromDataStore.first()
+            val userConfig = sharedPrefDataStoreManager.getUserConfigFromDataStore().first()
             userConfig?.levac ?: false
         }
         binding.profileMenuRv.layoutManager =
@@ -198,7 +198,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                         profileMenuObjectList.indexOfFirst { it.type == MENU.BOOKING.name }
                     if (index >= 0) {
                         val item = profileMenuObjectList[index]
-                        item.bookedState = it
+                        item.isBookedState = it
                         profileMenuListAdapter.notifyDataSetChanged()
                     }
                 }
@@ -456,7 +456,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         binding.userAmountSpentStat.text =
             getString(R.string.rupee_amount, userOverview.totalAmount.toInt().toString())
         binding.userEnergyStat.text =
-            "${roundOffTillOnePlaces(userOverview.totalEnergyUtilized.toFloat())} ${userOverview.energyUnit}"
+            "${userOverview.totalEnergyUtilized.toFloat().roundOffTillOnePlaces()} ${userOverview.energyUnit}"
         binding.redirectFromOverview.setOnClickListener {
             safeNavigateFromNavController(R.id.action_profileFragment_to_BookingHistoryFragment)
 
@@ -481,7 +481,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             binding.hostRevenueStat.text =
                 getString(R.string.rupee_amount, hostOverview.totalRevenue.toInt().toString())
             binding.hostEnergyStat.text =
-                "${roundOffTillOnePlaces(hostOverview.totalEnergyDispensed.toFloat())} ${hostOverview.energyUnit}"
+                "${hostOverview.totalEnergyDispensed.toFloat().roundOffTillOnePlaces()} ${hostOverview.energyUnit}"
             binding.redirectFromOverview.setOnClickListener {
                 safeNavigateFromNavController(R.id.action_profileFragment_to_myChargerFragment)
             }
@@ -538,11 +538,11 @@ class ProfileFragment : Hilt_ProfileFragment() {
                         menuContent[i],
                         menuIcon[i],
                         isSelected = false,
-                        isCouponAvailable = isLevacSubsidyAvailable
+                        isLevacSubsidyAvailable = isLevacSubsidyAvailable
                     )
                 )
             } else if (menuType[i] == MENU.REFER_EARN.name) {
-                if (!requireContext().isEnterpriseUser()) {
+                if (!isEnterpriseUser(requireContext())) {
                     profileMenuObjectList.add(
                         ProfileMenuObject(
                             menuType[i],
@@ -567,7 +567,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         // must be set again here because it belongs to the adapter, not the list.
         profileMenuListAdapter = ProfileMenuListAdapter(profileMenuObjectList)
         binding.profileMenuRv.adapter = profileMenuListAdapter
-        profileMenuListAdapter.setOnItemClick { it ->
+        profileMenuListAdapter.onItemClick = { it ->
             when (it.type) {
                 MENU.MY_CHARGERS.name -> {
                     safeNavigateFromNavController(R.id.action_profileFragment_to_myChargerFragment)
@@ -724,7 +724,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
             // Enterprise users see their email when present; otherwise the phone is shown. If
             // neither is set, the previous text is kept.
-            if (requireContext().isEnterpriseUser() && user.email.isNullOrEmpty().not()) {
+            if (isEnterpriseUser(requireContext()) && user.email.isNullOrEmpty().not()) {
                 binding.userPhoneOrEnterpriseEmailTv.text = user.email
             } else if (user.phone.isNullOrEmpty().not()) {
                 binding.userPhoneOrEnterpriseEmailTv.text = user.phone
@@ -777,7 +777,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
     private fun observeSyncBookingStatus() {
         lifecycleScope.launch {
-            userApiManager.getSyncBookingStatusFlow().collect {
+            userApiManager.syncBookingStatusFlow.collect {
 
                 when (it) {
                     is AccountOverviewViewState.StatFetchError -> {

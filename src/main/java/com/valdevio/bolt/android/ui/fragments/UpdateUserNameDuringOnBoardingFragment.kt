@@ -48,7 +48,7 @@ class UpdateUserNameDuringOnBoardingFragment : Hilt_UpdateUserNameDuringOnBoardi
 
     @Inject
     lateinit var sharedPreferenceManager: SharedPreferenceManager
-    private val miscellaneousApiManager = BoltSdk.getMiscellaneousApisManager()
+    private val miscellaneousApiManager = BoltSdk.miscellaneousApisManager
 
     private var updateUserNameBinding: FragmentUpdateUsernameDuringOnboardingBinding? = null
 
@@ -104,7 +104,7 @@ class UpdateUserNameDuringOnBoardingFragment : Hilt_UpdateUserNameDuringOnBoardi
         addCampaignUI()
         // Blocks until the stored token is read, so userToken is set before the submit listener
         // can fire.
-        userToken = runBlocking { dataStoreManager.userToken.first() }
+        userToken = runBlocking { dataStoreManager.getUserToken().first() }.orEmpty()
         observeViewStates()
         binding.onboardingUsername.addTextChangedListener(userNameTextWatcher)
 
@@ -193,7 +193,7 @@ class UpdateUserNameDuringOnBoardingFragment : Hilt_UpdateUserNameDuringOnBoardi
                             binding.submitUsername.hideProgress(R.string.done)
                             // Enterprise users go to the onboarding video. Everyone else goes to
                             // the referral screen.
-                            if (requireContext().isEnterpriseUser()) {
+                            if (isEnterpriseUser(requireContext())) {
                                 safeNavigateFromNavController(R.id.action_updateUserNameDuringOnboarding_to_onboardingVideoFragment)
                             } else {
 

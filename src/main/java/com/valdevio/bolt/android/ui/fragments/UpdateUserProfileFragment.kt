@@ -135,7 +135,7 @@ class UpdateUserProfileFragment : Hilt_UpdateUserProfileFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         //Getting user token
-        userToken = runBlocking { dataStoreManager.userToken.first() }
+        userToken = runBlocking { dataStoreManager.getUserToken().first() }.orEmpty()
         //Getting user
         val user = runBlocking { dataStoreManager.getUser().first() }!!
 
@@ -281,8 +281,8 @@ class UpdateUserProfileFragment : Hilt_UpdateUserProfileFragment() {
         bindProgressButton(binding.submitButton)
         binding.loginHeadingTextView.text = getString(R.string.update_profile)
         binding.loginContentTextView.visibility = View.VISIBLE
-        allowOnlyAlpha(binding.updateProfileFirstnameEditText, requireContext())
-        allowOnlyAlpha(binding.updateProfileLastnameEditText, requireContext())
+        binding.updateProfileFirstnameEditText.allowOnlyAlpha(requireContext())
+        binding.updateProfileLastnameEditText.allowOnlyAlpha(requireContext())
         binding.updateProfileFirstnameEditText.setText(user.firstName)
         binding.updateProfileLastnameEditText.setText(user.lastName)
         // An existing email is shown read-only with the end icon. Without one, the field is
@@ -382,9 +382,9 @@ class UpdateUserProfileFragment : Hilt_UpdateUserProfileFragment() {
     }
 
     private fun initValidation() {
-        allowOnlyAlphaNumeric(binding.updateProfileFirstnameEditText, requireContext())
-        allowOnlyAlphaNumeric(binding.updateProfileLastnameEditText, requireContext())
-        allowOnlyAlphaNumeric(binding.updateProfileReferralEditText, requireContext())
+        binding.updateProfileFirstnameEditText.allowOnlyAlphaNumeric(requireContext())
+        binding.updateProfileLastnameEditText.allowOnlyAlphaNumeric(requireContext())
+        binding.updateProfileReferralEditText.allowOnlyAlphaNumeric(requireContext())
 
         // The error appears only when the field loses focus while empty, and it is cleared as soon
         // as the field regains focus.
@@ -408,9 +408,9 @@ class UpdateUserProfileFragment : Hilt_UpdateUserProfileFragment() {
 
         binding.updateProfileEmailEditText.setOnFocusChangeListener { view, hasFocus ->
             val email = (view as EditText).text.toString()
-            if (!hasFocus && email.isValidEmail() == Status.Empty) {
+            if (!hasFocus && isValidEmail(email) == Status.Empty) {
                 view.error = getString(R.string.enter_email)
-            } else if (!hasFocus && email.isValidEmail() == Status.Invalid) {
+            } else if (!hasFocus && isValidEmail(email) == Status.Invalid) {
                 view.error = getString(R.string.enter_valid_email)
             } else if (hasFocus) {
                 view.error = null
@@ -426,7 +426,7 @@ class UpdateUserProfileFragment : Hilt_UpdateUserProfileFragment() {
         if (user?.email != null) {
             binding.updateProfileEmailEditText.isEnabled = true
             binding.updateProfileEmailOutlineBox.isEndIconVisible = false
-        } else if (!requireContext().isEnterpriseUser() && user?.phone != null) {
+        } else if (!isEnterpriseUser(requireContext()) && user?.phone != null) {
             binding.updateProfilePhoneEditText.isEnabled = true
             binding.updateProfilePhoneOutlineBox.isEndIconVisible = false
         }
@@ -450,10 +450,10 @@ class UpdateUserProfileFragment : Hilt_UpdateUserProfileFragment() {
         }
         // Status.Empty and Status.Invalid produce different messages; anything else passes
         // validation.
-        if (binding.updateProfileEmailEditText.text.toString().isValidEmail() == Status.Empty) {
+        if (isValidEmail(binding.updateProfileEmailEditText.text.toString()) == Status.Empty) {
             binding.updateProfileEmailEditText.error = getString(R.string.enter_email)
             return
-        } else if (binding.updateProfileEmailEditText.text.toString().isValidEmail() == Status.Invalid) {
+        } else if (isValidEmail(binding.updateProfileEmailEditText.text.toString()) == Status.Invalid) {
             binding.updateProfileEmailEditText.error = getString(R.string.enter_valid_email)
             return
         }

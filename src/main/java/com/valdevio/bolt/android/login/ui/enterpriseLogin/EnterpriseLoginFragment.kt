@@ -106,9 +106,9 @@ class EnterpriseLoginFragment : Hilt_EnterpriseLoginFragment() {
         // A new random requestId is made for each tap, so no two requests share one.
         val requestOtpRequest = RequestOrAuthenticateOtpOnEmailReqBody(
             email = emailId,
-            requestId = UUID.randomUUID().toString()
+            txId = UUID.randomUUID().toString()
         )
-        loginManager.requestOtpOnEmail(requestOtpRequest = requestOtpRequest)
+        loginManager.requestOtpOnEmail(requestOtpRequest)
     }
 
     private fun observeViewStates() {
@@ -205,7 +205,7 @@ class EnterpriseLoginFragment : Hilt_EnterpriseLoginFragment() {
                 binding?.enterpriseRequestOtpButton?.isEnabled = false
             } else {
                 // Any Status other than Valid counts as invalid and keeps the OTP button disabled.
-                if (emailId.isValidEmail() != Status.Valid) {
+                if (isValidEmail(emailId) != Status.Valid) {
                     binding?.enterEnterpriseEmailLayout?.background =
                         ContextCompat.getDrawable(
                             requireContext(),

@@ -100,7 +100,7 @@ class EnterpriseLoginVerifyOTPFragment : Hilt_EnterpriseLoginVerifyOTPFragment()
         txId = arguments?.getString("enterpriseEmailTxId") ?: ""
 
         // check if email is not empty and valid
-        if(emailId.isEmpty() || emailId.isValidEmail() != Status.Valid){
+        if(emailId.isEmpty() || isValidEmail(emailId) != Status.Valid){
             Toast.makeText(
                 requireActivity(), getString(R.string.enter_valid_email),
                 Toast.LENGTH_SHORT
@@ -296,7 +296,7 @@ class EnterpriseLoginVerifyOTPFragment : Hilt_EnterpriseLoginVerifyOTPFragment()
         user: User,
         userToken: String,
         refreshToken: String?,
-        authTokenExpiryDate: String
+        authTokenExpiryDate: String?
     ) {
         // store user details in data store
         runBlocking {
@@ -309,16 +309,16 @@ class EnterpriseLoginVerifyOTPFragment : Hilt_EnterpriseLoginVerifyOTPFragment()
             refreshToken?.let {
                 dataStoreManager.saveRefreshToken(it)
             }
-            dataStoreManager.saveUser(user = user, isLogin = true)
+            dataStoreManager.saveUser(user = user, isOneSignalUpdateRequired = true)
 
-            requireContext().setupClarity(user.id)
+            setupClarity(requireContext(), user.id)
 
             Firebase.crashlytics.log("User details saved")
             BoltLog.addDebugLog(className, "User login details saved")
         }
 
         // save the user and auth token in shared preferences
-        sharedPreferenceManager.saveUserAndTokenToPrefs(user = user, authToken = userToken)
+        sharedPreferenceManager.saveUserAndTokenToPrefs(user = user, userToken = userToken)
 
         BoltLog.addDebugLog(className, "User login successful")
         // show success message by showing success dialog fragment

@@ -71,7 +71,11 @@ import timber.log.Timber
 class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
 
     companion object {
+        /**
+         * Identifies the SMS consent result; keep distinct from other request codes.
+         */
         private const val SMS_CONSENT_REQUEST = 911
+        private const val TIMEOUT_DURATION = 60000L
     }
 
     /**
@@ -457,14 +461,14 @@ class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
                 when(viewState) {
                     is LoginViewState.LoginError -> {
                         BoltLog.addDebugLog(className, "User login failed with an error - ${viewState.message}")
-                        RudderStackLogger.logLoginResult(userId = null, errorMessage = viewState.message, phoneNumber = phoneNumber, otpRequestCount = resendOtpAttempts)
+                        RudderStackLogger.logLoginResult(userId = null, errorMessage = viewState.message, phoneNumber = phoneNumber, otpRequests = resendOtpAttempts)
                         onUserLoginFailed(viewState.message)
                     }
                     is LoginViewState.LoginSuccessful -> {
                         onUserLogin(viewState.user, viewState.userToken, viewState.refreshToken, viewState.authTokenExpiryDate)
 
                         // Log login result
-                        RudderStackLogger.logLoginResult(userId = viewState.user.id, phoneNumber = viewState.user.phone, otpRequestCount = resendOtpAttempts)
+                        RudderStackLogger.logLoginResult(userId = viewState.user.id, phoneNumber = viewState.user.phone, otpRequests = resendOtpAttempts)
 
                         // Existing users go to onboarding options. Newly created users go to name
                         // entry.
@@ -473,7 +477,7 @@ class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
                     is LoginViewState.NewUserCreated -> {
                         onUserLogin(viewState.user, viewState.userToken, viewState.refreshToken, viewState.authTokenExpiryDate)
 
-                        RudderStackLogger.logUserSignUpEvent(userId = viewState.user.id, phoneNumber = phoneNumber, otpRequestCount = resendOtpAttempts)
+                        RudderStackLogger.logUserSignUpEvent(userId = viewState.user.id, phoneNumber = phoneNumber, otpRequests = resendOtpAttempts)
 
                         safeNavigateFromNavController(R.id.action_phoneVerifyFragment_to_updateUserNameDuringOnBoardingFragment, null)
                     }
@@ -483,7 +487,7 @@ class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
         }
     }
 
-    fun onUserLogin(user: User, userToken: String,refreshToken: String?, authTokenExpiryDate: String) {
+    fun onUserLogin(user: User, userToken: String,refreshToken: String?, authTokenExpiryDate: String?) {
         // runBlocking holds this thread until the token, refresh token and user are stored, so
         // they are saved before the caller navigates onward.
         runBlocking {
@@ -518,7 +522,7 @@ class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
         }
     }
 
-    fun onUserLoginFailed(errorMessage: String) {
+    fun onUserLoginFailed(errorMessage: String?) {
         if (!isAdded) return
 
         Firebase.crashlytics.log("user log in failed")
