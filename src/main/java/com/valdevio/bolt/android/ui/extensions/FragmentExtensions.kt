@@ -25,6 +25,7 @@ fun Fragment.hideKeyboard() {
     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
 
 /**

@@ -41,6 +41,7 @@ fun Fragment.safeNavigateWithId(@IdRes destinationId: Int, bundle: Bundle? = nul
     }
 }
 
+@JvmName("safeNavigateWithIdFrom")
 fun safeNavigateWithId(fragment: Fragment, @IdRes destinationId: Int, bundle: Bundle? = null) =
     fragment.safeNavigateWithId(destinationId, bundle)
 
@@ -51,6 +52,7 @@ fun Fragment.popBackStack(@IdRes destinationId: Int) {
     findNavController().popBackStack(destinationId, false)
 }
 
+@JvmName("popBackStackFrom")
 fun popBackStack(fragment: Fragment, @IdRes destinationId: Int) = fragment.popBackStack(destinationId)
 
 /**
