@@ -1,0 +1,144 @@
+package com.valdevio.bolt.android.login
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
+import com.hbb20.CountryCodePicker
+import com.valdevio.bolt.android.R
+import com.valdevio.bolt.android.ui.activities.CustomerSupportDetailsActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 3, 4 and 10: signing in by phone or company e-mail from the login screen, and asking for help there. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    private val screens = HomeScreens()
+
+    @Before
+    fun start() = screens.start()
+
+    @After
+    fun stop() = screens.stop()
+
+    private fun enterPhone(number: String) = with(screens) {
+        view<CountryCodePicker>(R.id.login_ccp).setCountryForNameCode("IN")
+        type(R.id.login_phone_number_edit_text, number)
+    }
+
+    @Test
+    fun aPhoneLoginWithTheTextedCodeReachesOnboardingAndStoresTheTokens() = with(screens) {
+        openHome()
+        enterPhone("9876543210")
+        tap(R.id.request_otp_button)
+        assertTrue(waitUntil { destination == R.id.phoneLogin })
+
+        assertTrue(waitUntil { PhoneAuthProvider.lastCodeSentTo("+919876543210") != null })
+        type(R.id.verify_login_otp_view, PhoneAuthProvider.lastCodeSentTo("+919876543210")!!)
+        tap(R.id.verify_otp)
+
+        // A first sign-in makes the account, so the user is asked for a name next.
+        assertTrue(waitUntil { destination == R.id.updateUserNameDuringOnBoardingFragment })
+        val user = backend.state.users.values.single { it.phone == "+919876543210" }
+        val session = backend.state.sessions.values.single { it.userId == user.id }
+        assertEquals(session.token, runBlocking { dataStore.getAuthToken() })
+        assertEquals(session.refreshToken, runBlocking { dataStore.getRefreshToken() })
+        assertEquals(user.id, runBlocking { dataStore.getUser().first() }?.id)
+        assertEquals(user.id, prefs.getUserFromPrefs()?.id)
+    }
+
+    @Test
+    fun aNumberMustBeValidAndTheCodeSixDigitsAndRight() = with(screens) {
+        openHome()
+        tap(R.id.request_otp_button)
+        assertNotNull(view<EditText>(R.id.login_phone_number_edit_text).error)
+        enterPhone("98765")
+        assertEquals(View.VISIBLE, view<TextView>(R.id.login_phone_number_error).visibility)
+        assertFalse(view<Button>(R.id.request_otp_button).isEnabled)
+        assertEquals(R.id.loginFragment, destination)
+
+        enterPhone("9123456789")
+        tap(R.id.request_otp_button)
+        assertTrue(waitUntil { destination == R.id.phoneLogin && PhoneAuthProvider.lastCodeSentTo("+919123456789") != null })
+        val code = PhoneAuthProvider.lastCodeSentTo("+919123456789")!!
+        type(R.id.verify_login_otp_view, code.take(5))
+        assertFalse(view<Button>(R.id.verify_otp).isEnabled)
+
+        type(R.id.verify_login_otp_view, code.map { '0' + ('9' - it) }.joinToString(""))
+        tap(R.id.verify_otp)
+        assertTrue(waitUntil { view<TextView>(R.id.verify_otp_error).visibility == View.VISIBLE })
+        assertEquals(R.id.phoneLogin, destination)
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+        assertTrue(backend.state.users.values.none { it.phone == "+919123456789" })
+    }
+
+    @Test
+    fun aCompanyEmailLoginWithTheMailedCodeSignsInAnEnterpriseUser() = with(screens) {
+        backend.state.enterpriseDomains += "fleet.example"
+        openHome()
+        tap(R.id.enterprise_users_link)
+        assertTrue(waitUntil { destination == R.id.enterpriseLogin })
+
+        type(R.id.enterprise_email_edit_text, "asha@fleet.example")
+        tap(R.id.enterprise_request_otp_button)
+        assertTrue(waitUntil { destination == R.id.enterpriseVerifyOTPFragment })
+        val otp = backend.state.emailOtps.values.single { it.first == "asha@fleet.example" }.second
+        type(R.id.enterprise_verify_otp_view, otp)
+        tap(R.id.enterprise_verify_otp_button)
+
+        assertTrue(waitUntil { destination == R.id.onboardingOptionFragment })
+        val stored = runBlocking { dataStore.getUser().first() }!!
+        assertEquals("ENTERPRISE_USER", stored.role)
+        assertEquals("asha@fleet.example", stored.email)
+        assertEquals(backend.state.sessions.values.single { it.userId == stored.id }.token, runBlocking { dataStore.getAuthToken() })
+    }
+
+    @Test
+    fun theCompanyEmailMustBeValidAndItsDomainKnown() = with(screens) {
+        openHome()
+        tap(R.id.enterprise_users_link)
+        assertTrue(waitUntil { destination == R.id.enterpriseLogin })
+
+        type(R.id.enterprise_email_edit_text, "asha@fleet")
+        assertEquals(app.getString(R.string.enter_valid_email_id), view<TextView>(R.id.enterprise_login_error).text)
+        assertFalse(view<Button>(R.id.enterprise_request_otp_button).isEnabled)
+
+        type(R.id.enterprise_email_edit_text, "asha@unknown.example")
+        tap(R.id.enterprise_request_otp_button)
+        assertTrue(waitUntil {
+            view<TextView>(R.id.enterprise_login_error).text == app.getString(R.string.enterprise_login_domain_not_registered_error)
+        })
+        assertEquals(R.id.enterpriseLogin, destination)
+    }
+
+    @Test
+    fun troubleSigningInOpensSupportThatWritesToItsMailAddress() = with(screens) {
+        openHome()
+        tap(R.id.trouble_signing_in)
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(CustomerSupportDetailsActivity::class.java.name, opened.component?.className)
+
+        val support = Robolectric.buildActivity(CustomerSupportDetailsActivity::class.java, opened).setup().get()
+        // From the login screen there is no account to raise a ticket for.
+        assertEquals(View.GONE, support.findViewById<View>(R.id.btn_raise_ticket).visibility)
+        support.findViewById<View>(R.id.bolt_customer_support_email_value_text_view).performClick()
+        val mail = shadowOf(support).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals("support@helpdesk.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+}
