@@ -50,6 +50,12 @@ class HomeScreens {
 
     val destination get() = nav.currentDestination?.id
 
+    /** Opens [destination] of the home graph, as the screen before it would. */
+    fun go(destination: Int) {
+        nav.navigate(destination)
+        check(waitUntil { this.destination == destination })
+    }
+
     /** What a sign-in stores for [user]: the user, the token pair and the copy in the preferences. */
     fun signIn(user: standin.backend.User): Session {
         val session = backend.state.issueSession(user)
@@ -72,11 +78,11 @@ class HomeScreens {
     /** Runs the main thread, its clock moving on, until [condition] holds (ten seconds of wall time at most). */
     fun waitUntil(condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
+        do {
             if (System.currentTimeMillis() > deadline) return false
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
-        }
+        } while (!condition())
         return true
     }
 }

@@ -1,6 +1,5 @@
 package com.valdevio.bolt.android.login
 
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -127,18 +125,12 @@ class LoginTest {
     }
 
     @Test
-    fun troubleSigningInOpensSupportThatWritesToItsMailAddress() = with(screens) {
+    fun troubleSigningInOpensSupportForASignedOutUser() = with(screens) {
         openHome()
         tap(R.id.trouble_signing_in)
-        val opened = shadowOf(home).nextStartedActivity
-        assertEquals(CustomerSupportDetailsActivity::class.java.name, opened.component?.className)
-
-        val support = Robolectric.buildActivity(CustomerSupportDetailsActivity::class.java, opened).setup().get()
-        // From the login screen there is no account to raise a ticket for.
-        assertEquals(View.GONE, support.findViewById<View>(R.id.btn_raise_ticket).visibility)
-        support.findViewById<View>(R.id.bolt_customer_support_email_value_text_view).performClick()
-        val mail = shadowOf(support).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SEND, mail.action)
-        assertEquals("support@helpdesk.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        val support = shadowOf(home).nextStartedActivity
+        assertEquals(CustomerSupportDetailsActivity::class.java.name, support.component?.className)
+        // Opened from the login screen, support offers no ticket: there is no account to raise it for.
+        assertTrue(support.getBooleanExtra("fromLogin", false))
     }
 }

@@ -34,7 +34,7 @@ class OnboardingTest {
         val user = backend.state.createUser(phone = "+912222222222")
         signIn(user)
         openHome()
-        nav.navigate(R.id.updateUserNameDuringOnBoardingFragment)
+        go(R.id.updateUserNameDuringOnBoardingFragment)
 
         type(R.id.onboarding_username, "Asha Rao")
         tap(R.id.submit_username)
@@ -53,12 +53,11 @@ class OnboardingTest {
         val user = backend.state.createUser(phone = "+913333333333")
         signIn(user)
         openHome()
-        nav.navigate(R.id.updateUserNameDuringOnBoardingFragment)
+        go(R.id.updateUserNameDuringOnBoardingFragment)
         type(R.id.onboarding_username, "A1")
         assertFalse(view<Button>(R.id.submit_username).isEnabled)
 
-        nav.navigate(R.id.referralFragment)
-        assertTrue(waitUntil { destination == R.id.referralFragment })
+        go(R.id.referralFragment)
         type(R.id.referral_edit_text, "NOSUCHCODE")
         tap(R.id.referral_button)
         assertTrue(waitUntil { view<TextView>(R.id.response_status_tv).visibility == View.VISIBLE })

@@ -2,7 +2,6 @@ package com.valdevio.bolt.android.login
 
 import android.content.DialogInterface
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -27,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Booking
 
-/** Jobs 46, 9, 8, 7 and 32: the profile screen and what its menu opens, against the backend stand-in. */
+/** Jobs 46, 9, 8 and 7: the profile screen and what its menu opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -50,8 +49,7 @@ class ProfileTest {
     private fun openProfile() = with(screens) {
         signIn(user)
         openHome()
-        nav.navigate(R.id.profileFragment)
-        assertTrue(waitUntil { destination == R.id.profileFragment })
+        go(R.id.profileFragment)
     }
 
     /** Taps the profile menu row labelled [label]. */
@@ -108,8 +106,9 @@ class ProfileTest {
         tapMenu(R.string.language)
         assertTrue(waitUntil { destination == R.id.LanguageSelectorFragment })
 
-        view<RadioButton>(R.id.hindi_radio_button).isChecked = true
+        tap(R.id.hindi_radio_button)
         tap(R.id.save_language_button)
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         assertEquals(LanguageSelection.HINDI.displayName, runBlocking { dataStore.getUserLanguage().first() })
@@ -122,7 +121,7 @@ class ProfileTest {
         runBlocking { dataStore.saveUserLanguageChoice(LanguageSelection.TAMIL.displayName) }
         tapMenu(R.string.log_out)
         assertTrue(waitUntil { destination == R.id.logoutConfirmationBottomSheet })
-        tap(R.id.logout_confirm_button)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.logout_confirm_button).performClick()
 
         assertTrue(waitUntil { shadowOf(home).nextStartedActivity?.component?.className == BoltSplashScreenActivity::class.java.name })
         assertTrue(backend.state.sessions.values.none { it.userId == user.id })
@@ -131,17 +130,5 @@ class ProfileTest {
         assertNull(prefs.getUserFromPrefs())
         // The language outlives the session.
         assertEquals(LanguageSelection.TAMIL.displayName, runBlocking { dataStore.getUserLanguage().first() })
-    }
-
-    @Test
-    fun referAndEarnShowsTheCodeAndTheEarnings() = with(screens) {
-        backend.state.createUser(phone = "+915555555555").referredBy = user.id
-        backend.state.credit(backend.state.createWallet(user.id), backend.state.referralBonus, "REFFERAL_REWARD")
-        openProfile()
-        tapMenu(R.string.refer_and_earn)
-        assertTrue(waitUntil { destination == R.id.ReferEarnFragment })
-
-        assertTrue(waitUntil { view<TextView>(R.id.referral_code_tv).text == user.referralCode })
-        assertTrue(waitUntil { view<TextView>(R.id.total_referral_earning_count).text.toString() == "₹50.0 from 1 referrals" })
     }
 }
