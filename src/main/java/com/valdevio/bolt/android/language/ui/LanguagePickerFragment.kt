@@ -68,7 +68,7 @@ class LanguagePickerFragment : Hilt_LanguagePickerFragment() {
 
         // Blocks the calling thread until the stored language's first value is read.
         userDefaultLanguage = runBlocking {
-            dataStoreManager.userLanguage.first()
+            dataStoreManager.getUserLanguage().first()
         }
 
         checkSelectedLanguageRadioButton()
@@ -112,7 +112,7 @@ class LanguagePickerFragment : Hilt_LanguagePickerFragment() {
 
     private fun checkSelectedLanguageRadioButton() {
         val selectedLanguage = runBlocking {
-            dataStoreManager.userLanguage.first()
+            dataStoreManager.getUserLanguage().first()
         }
         // If the stored value matches no entry, no button is checked. Save then does nothing until
         // the user picks one.
@@ -176,7 +176,7 @@ class LanguagePickerFragment : Hilt_LanguagePickerFragment() {
     private fun setUserSelectedLanguage(selectedLanguage: String) {
         val userId = runBlocking {
             // userId is null when no user is stored, and it is passed to the logger as null.
-            dataStoreManager.user.first()?.id
+            dataStoreManager.getUser().first()?.id
         }
         RudderStackLogger.updateUserLanguageEvent(userId, selectedLanguage)
         // Maps a display name to its BCP 47 tag, e.g. TAMIL to "ta". Any unmatched name falls back
