@@ -94,7 +94,7 @@ class SaveEnterpriseUserPhoneInLocalForPaymentsFragment :
                 getString(R.string.enter_valid_phone_number)
         } else {
             // A logged-in user is required before saving the phone number
-            requireActivity().getUserFromPrefs() ?: run {
+            getUserFromPrefs(requireActivity()) ?: run {
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.oops_something_went_wrong),

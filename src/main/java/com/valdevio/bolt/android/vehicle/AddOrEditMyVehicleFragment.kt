@@ -82,7 +82,7 @@ class AddOrEditMyVehicleFragment : Hilt_AddOrEditMyVehicleFragment() {
                 // arrives.
                 binding.deleteVehicleProgressBar.visibility = View.VISIBLE
                 binding.deleteVehicleBtn.visibility = View.GONE
-                userApiManager.deleteMyVehicle(userToken, body = DeleteMyVehicle(id = myVehicleIdForVehicleEdit!!))
+                userApiManager.deleteMyVehicle(userToken, vehicle = DeleteMyVehicle(userVehicleId = myVehicleIdForVehicleEdit!!))
             }
         }
 
@@ -119,7 +119,7 @@ class AddOrEditMyVehicleFragment : Hilt_AddOrEditMyVehicleFragment() {
         // Reads the token synchronously on the main thread, so the view is not built until the
         // data store emits. Every add, update and delete call below relies on this lateinit value
         // being set here.
-        userToken = runBlocking { sharedPrefDataStoreManager.userTokenFromDataStore.first() }
+        userToken = runBlocking { sharedPrefDataStoreManager.getUserTokenFromDataStore().first() }.orEmpty()
 
         observeViewStates()
 
@@ -437,7 +437,7 @@ class AddOrEditMyVehicleFragment : Hilt_AddOrEditMyVehicleFragment() {
                             sharedVehicleViewModel.vehicleAddedLiveData.postValue(selectedVehicleModel)
                             sharedPrefDataStoreManager.saveMyVehicleToPerfAndDataStore(
                                 lifecycleScope,
-                                myVehicles = it.vehicleAddData.vehicleData
+                                vehicleList = it.vehicleAddData.vehicleData
                             )
                             val handler = Handler(Looper.getMainLooper())
                             // Waits 1000 ms so "done" stays visible before the screen is left.

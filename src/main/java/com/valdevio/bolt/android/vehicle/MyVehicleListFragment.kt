@@ -86,7 +86,7 @@ class MyVehicleListFragment : Hilt_MyVehicleListFragment() {
         val userId =
             runBlocking { sharedPrefDataStoreManager.getUserFromDataStore().first() }?.id
         userToken =
-            runBlocking { sharedPrefDataStoreManager.getUserTokenFromDataStore().first() }
+            runBlocking { sharedPrefDataStoreManager.getUserTokenFromDataStore().first() }.orEmpty()
 
         // userId!! throws if no user is stored or the stored user has no id.
         boltUserBuilder =

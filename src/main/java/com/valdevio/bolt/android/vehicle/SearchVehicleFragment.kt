@@ -38,7 +38,7 @@ import kotlinx.coroutines.runBlocking
 class SearchVehicleFragment : Hilt_SearchVehicleFragment() {
 
     private lateinit var binding: FragmentSearchVehicleBinding
-    private val miscellaneousApiManager = BoltSdk.getMiscellaneousApisManager()
+    private val miscellaneousApiManager = BoltSdk.miscellaneousApisManager
     /**
      * Shared with SearchVehicleListAdapter, which reads it directly.
      */
@@ -65,7 +65,7 @@ class SearchVehicleFragment : Hilt_SearchVehicleFragment() {
     private var currentVehicleType: String? = null
 
     private val miscellaneousApisManagerCallback = object : MiscellaneousApisManager.Callback {
-        override fun vehicleList(vehicles: MutableList<MyVehicleObject.VehicleModel>) {
+        override fun vehicleList(vehicles: List<MyVehicleObject.VehicleModel>) {
             // The result can arrive after the fragment is detached, and touching binding then
             // would fail.
             if (!isAdded) return
@@ -86,7 +86,7 @@ class SearchVehicleFragment : Hilt_SearchVehicleFragment() {
                 val finalVehicles = if (modelId != null) {
                     // Blocks the calling thread until the data store emits its first config value.
                     // A null config or a missing map leaves the list unfiltered.
-                    val map = runBlocking { dataStoreManager.userConfig.first()?.chargerVehicleCompatibility }
+                    val map = runBlocking { dataStoreManager.getUserConfig().first()?.chargerVehicleCompatibility }
                     val allowedVehicles = map?.get(modelId)
                     // A missing or empty compatibility entry for this charger model means every
                     // vehicle is shown. Otherwise a vehicle is kept only if its _id appears in the

@@ -116,7 +116,7 @@ class MyWalletViewModel @Inject constructor(
             getTransactionId(walletTransactionDetail),
             title.second,
             paidVia,
-            convertDate(walletTransactionDetail.timestamp)
+            convertDate(walletTransactionDetail.timestamp!!)
         )
     }
 

@@ -92,7 +92,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
 
         val userToken = runBlocking {
             dataStoreManager.getUserToken().first()
-        }
+        }.orEmpty()
 
         Firebase.crashlytics.log("PaymentStatusFragment: juspayOrderId: $jusPayOrderId, paymentStatus: $paymentStatus, paymentFor: $paymentFor, fromScreen: $fromScreen")
 
@@ -320,12 +320,12 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
             // then against the charger.
             bookingData.booking.apply {
                 RudderStackLogger.logChargerBooked(
-                    razorpayOrderId = chargerId,
+                    chargerId = chargerId,
                     bookingId = id,
-                    boltCreditsOrOtherPayment = paymentType,
+                    paymentSource = paymentType,
                     couponCode = bookChargerViewModel.appliedCouponData?.code,
-                    amount = amount,
-                    duration = bookingDuration,
+                    cost = amount,
+                    bookingDuration = bookingDuration,
                     walletBalance = bookChargerViewModel.walletBalance,
                 )
             }
@@ -340,7 +340,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
         if (bookingData.chargerDetails.charger.modelId == "OCPP_LEVEL_1" ||
             bookingData.chargerDetails.charger.modelId == "OCPP_LEVEL_2" ||
             bookingData.chargerDetails.charger.modelId == "OCPP_LEVEL_3" ||
-            bookingData.chargerDetails.charger.modelId.isChargerBlazeDC()
+            isChargerBlazeDC(bookingData.chargerDetails.charger.modelId)
         ) {
             startChargerControlActivity(
                 bookingData,

@@ -11,7 +11,7 @@ import com.valdevio.bolt.android.utilities.roundOffTillTwoPlaces
 fun WalletTransactionData.mapTransaction(): WalletTransactionModel.WalletTransaction {
     return WalletTransactionModel.WalletTransaction(
         id = id,
-        amount = amount?.let { roundOffTillTwoPlaces(it) },
+        amount = amount?.roundOffTillTwoPlaces(),
         category = category,
         orderId = orderId,
         status = status,

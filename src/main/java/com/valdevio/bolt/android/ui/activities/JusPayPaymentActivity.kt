@@ -89,21 +89,21 @@ class JusPayPaymentActivity : Hilt_JusPayPaymentActivity() {
             // These DataStore reads block the calling thread until the first value arrives; a null
             // user fails the !! below.
             user = runBlocking {
-                dataStoreManager.user.first()
+                dataStoreManager.getUser().first()
             }!!
             userToken = runBlocking {
-                dataStoreManager.userToken.first()
-            }
+                dataStoreManager.getUserToken().first()
+            }.orEmpty()
             val userMobileNumber =
                 if (isEnterpriseUser(this)) {
                     runBlocking {
-                        dataStoreManager.enterpriseUserPhoneNumber.first()
-                    }
+                        dataStoreManager.getEnterpriseUserPhoneNumber().first()
+                    }.orEmpty()
                 } else
                     user.phone!!
 
             val createOrderRequest =
-                paymentViewModel.getCreateJusPayOrderRequest(paymentAmount, null, paymentType, "WALLET",
+                paymentViewModel.getCreateJusPayOrderRequest(paymentAmount, "INR", paymentType, "WALLET",
                     user.id!!, null, user.email!!, user.firstName!!, user.lastName, userMobileNumber, createJusPayOrderNotes)
             paymentViewModel.createPaymentOrder(userToken, createOrderRequest)
         } catch (e: Exception) {

@@ -29,10 +29,10 @@ class WalletTransactionPagingSource @Inject constructor(
         // A null key means the first load or a refresh with no anchor, so paging starts at page 1.
         val startPage = params.key ?: WALLET_STARTING_PAGE_INDEX
         val userToken = runBlocking {
-            dataStoreManager.userToken.first()
-        }
+            dataStoreManager.getUserToken().first()
+        }.orEmpty()
         val user = runBlocking {
-            dataStoreManager.user.first()
+            dataStoreManager.getUser().first()
         }!!
 
         return try {

@@ -169,9 +169,9 @@ class AddAmountToWalletFragment : Hilt_AddAmountToWalletFragment() {
             if (validate(binding.addToWalletEditText.text.toString())) {
                 binding.addToWalletButton.showProgress()
                 // Enterprise users without a saved phone number must save one before paying
-                if (requireContext().isEnterpriseUser() && runBlocking {
+                if (isEnterpriseUser(requireContext()) && runBlocking {
                         dataStoreManager.getEnterpriseUserPhoneNumber().first()
-                    }.isEmpty()
+                    }.isNullOrEmpty()
                 ) {
                     navigateToSaveEnterprisePhoneNumberFragment()
                 } else {

@@ -58,7 +58,7 @@ class MyWalletFragment : Hilt_MyWalletFragment() {
     internal var fromScreen = ""
     private var onItemClickListener = object : WalletTransactionAdapter.OnClickListener {
         override fun onClick(transactionId: String) {
-            viewModel.setSelectedTransactionId(transactionId)
+            viewModel.selectedTransactionId = transactionId
             safeNavigateFromNavController(R.id.action_myWalletFragment_to_walletTransactionDetailFragment)
         }
     }
@@ -71,7 +71,7 @@ class MyWalletFragment : Hilt_MyWalletFragment() {
         walletBinding = MyWalletFragmentBinding.inflate(layoutInflater)
         // The token and user are read once here and reused by onResume. The !! below throws if no
         // user is stored.
-        userToken = runBlocking { dataStoreManager.getUserToken().first() }
+        userToken = runBlocking { dataStoreManager.getUserToken().first() }.orEmpty()
         user = runBlocking { dataStoreManager.getUser().first() }!!
         // A missing argument becomes "", which popBack routes to profileFragment.
         fromScreen = arguments?.getString("fromScreen", "") ?: ""
@@ -150,7 +150,7 @@ class MyWalletFragment : Hilt_MyWalletFragment() {
             -1,
             CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT
         )
-        val screenWidth: Int
+        var screenWidth: Int
         // On API 30 and up the width comes from WindowMetrics, minus the left and right system-bar
         // insets.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -185,7 +185,7 @@ class MyWalletFragment : Hilt_MyWalletFragment() {
             CollapsingToolbarLayout.LayoutParams.MATCH_PARENT,
             CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT
         )
-        val walletWidth: Int
+        var walletWidth: Int
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = requireActivity().windowManager.currentWindowMetrics
             val insets = windowMetrics.windowInsets
@@ -332,7 +332,7 @@ class MyWalletFragment : Hilt_MyWalletFragment() {
         binding.walletDetails.visibility = View.GONE
         binding.fetchWalletLayout.visibility = View.VISIBLE
         walletManager.getWallet(
-            token = userToken,
+            userToken = userToken,
             userId = user.id!!
         )
     }
@@ -357,15 +357,15 @@ class MyWalletFragment : Hilt_MyWalletFragment() {
         // onCreateView. It throws if none is stored.
         val user = getUserFromPrefs(requireActivity())!!
         return user.email.isNullOrEmpty() ||
-                isNull(user.firstName) ||
-                isNull(user.lastName)
+                user.firstName.isNull() ||
+                user.lastName.isNull()
     }
 
     private fun checkBoltUserDetailsNullOrEmpty(): Boolean {
         val user = getUserFromPrefs(requireActivity())!!
         return user.phone.isNullOrEmpty() ||
                 user.email.isNullOrEmpty() ||
-                isNull(user.firstName) ||
-                isNull(user.lastName)
+                user.firstName.isNull() ||
+                user.lastName.isNull()
     }
 }

@@ -51,10 +51,10 @@ class WalletTransactionDetailFragment : Hilt_WalletTransactionDetailFragment() {
         _binding = FragmentWalletTransactionDetailBinding.inflate(inflater)
         // Blocks until the data store emits its first token value, so the token is set before the
         // detail request below uses it.
-        userToken = runBlocking { dataStoreManager.userToken.first() }
+        userToken = runBlocking { dataStoreManager.getUserToken().first() }.orEmpty()
         // A stored user is required here; if none has been saved, the non-null assertion throws
         // while the view is being created.
-        user = runBlocking { dataStoreManager.user.first() }!!
+        user = runBlocking { dataStoreManager.getUser().first() }!!
         // This runs on every onCreateView, so the detail request is sent again each time the view
         // is recreated, such as on return from the back stack.
         walletViewModel.getTransactionDetail(user.id!!, userToken)
