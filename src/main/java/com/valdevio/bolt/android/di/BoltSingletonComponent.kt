@@ -52,6 +52,31 @@ import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_Generate
 import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_MembersInjector
 import com.valdevio.bolt.android.user.api.UserApiManager_Factory
 import com.valdevio.bolt.android.wallet.api.WalletManager_Factory
+import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity
+import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity_MembersInjector
+import com.valdevio.bolt.android.payment.SaveEnterpriseUserPhoneInLocalForPaymentsFragment
+import com.valdevio.bolt.android.payment.SaveEnterpriseUserPhoneInLocalForPaymentsFragment_GeneratedInjector
+import com.valdevio.bolt.android.payment.SaveEnterpriseUserPhoneInLocalForPaymentsFragment_MembersInjector
+import com.valdevio.bolt.android.wallet.ui.AddAmountToWalletFragment
+import com.valdevio.bolt.android.wallet.ui.AddAmountToWalletFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.ui.AddAmountToWalletFragment_MembersInjector
+import com.valdevio.bolt.android.wallet.ui.MyWalletFragment
+import com.valdevio.bolt.android.wallet.ui.MyWalletFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.ui.MyWalletFragment_MembersInjector
+import com.valdevio.bolt.android.wallet.ui.WalletTransactionDetailFragment
+import com.valdevio.bolt.android.wallet.ui.WalletTransactionDetailFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.ui.WalletTransactionDetailFragment_MembersInjector
+import com.valdevio.bolt.android.vehicle.MyVehicleListFragment
+import com.valdevio.bolt.android.vehicle.MyVehicleListFragment_GeneratedInjector
+import com.valdevio.bolt.android.vehicle.MyVehicleListFragment_MembersInjector
+import com.valdevio.bolt.android.payment.PaymentManager_Factory
+import com.valdevio.bolt.android.payment.PaymentViewModel
+import com.valdevio.bolt.android.payment.PaymentViewModel_Factory
+import com.valdevio.bolt.android.viewmodels.MyWalletViewModel
+import com.valdevio.bolt.android.viewmodels.MyWalletViewModel_Factory
+import com.valdevio.bolt.android.wallet.api.WalletTransactionPagingSource_Factory
+import com.valdevio.bolt.android.wallet.api.WalletTransactionRepository_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -82,7 +107,13 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     UpdateUserProfileFragment_GeneratedInjector,
     ReferEarnFragment_GeneratedInjector,
     BottomSheetLogoutConfirmationFragment_GeneratedInjector,
-    MyPaymentAccounts_GeneratedInjector {
+    MyPaymentAccounts_GeneratedInjector,
+    JusPayPaymentActivity_GeneratedInjector,
+    SaveEnterpriseUserPhoneInLocalForPaymentsFragment_GeneratedInjector,
+    AddAmountToWalletFragment_GeneratedInjector,
+    MyWalletFragment_GeneratedInjector,
+    WalletTransactionDetailFragment_GeneratedInjector,
+    MyVehicleListFragment_GeneratedInjector {
 
     private val applicationContext: Provider<Context> = InstanceFactory.create(application)
 
@@ -140,13 +171,24 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
         BoltActivityModule_ProvideUserApiServiceFactory.create(okHttpClient, gson), sharedPrefDataStoreManager, dataStoreManager
     )
 
-    private val walletManager =
-        WalletManager_Factory.create(BoltActivityModule_ProvideWalletApiServiceFactory.create(okHttpClient, gson))
+    private val walletApiService = BoltActivityModule_ProvideWalletApiServiceFactory.create(okHttpClient, gson)
+
+    private val walletManager = WalletManager_Factory.create(walletApiService)
+
+    private val paymentManager =
+        PaymentManager_Factory.create(BoltActivityModule_ProvidePaymentApiServiceFactory.create(okHttpClient, gson))
+
+    private val walletTransactionRepository = WalletTransactionRepository_Factory.create(
+        WalletTransactionPagingSource_Factory.create(walletApiService, dataStoreManager)
+    )
 
     /**
      * Every `@HiltViewModel` by class, for [HiltViewModelFactory].
      */
-    fun hiltViewModels(): Map<Class<out ViewModel>, Provider<out ViewModel>> = emptyMap()
+    fun hiltViewModels(): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        PaymentViewModel::class.java to PaymentViewModel_Factory.create(paymentManager, gson),
+        MyWalletViewModel::class.java to MyWalletViewModel_Factory.create(walletTransactionRepository, walletManager),
+    )
 
     override fun injectBoltSplashScreenActivity(boltSplashScreenActivity: BoltSplashScreenActivity) =
         BoltSplashScreenActivity_MembersInjector.create(sharedPrefDataStoreManager)
@@ -204,4 +246,25 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
 
     // No field of MyPaymentAccounts is injected.
     override fun injectMyPaymentAccounts(myPaymentAccounts: MyPaymentAccounts) = Unit
+
+    override fun injectJusPayPaymentActivity(jusPayPaymentActivity: JusPayPaymentActivity) =
+        JusPayPaymentActivity_MembersInjector.create(dataStoreManager).injectMembers(jusPayPaymentActivity)
+
+    override fun injectSaveEnterpriseUserPhoneInLocalForPaymentsFragment(
+        fragment: SaveEnterpriseUserPhoneInLocalForPaymentsFragment
+    ) = SaveEnterpriseUserPhoneInLocalForPaymentsFragment_MembersInjector.create(dataStoreManager).injectMembers(fragment)
+
+    override fun injectAddAmountToWalletFragment(addAmountToWalletFragment: AddAmountToWalletFragment) =
+        AddAmountToWalletFragment_MembersInjector.create(sharedPrefDataStoreManager, dataStoreManager)
+            .injectMembers(addAmountToWalletFragment)
+
+    override fun injectMyWalletFragment(myWalletFragment: MyWalletFragment) =
+        MyWalletFragment_MembersInjector.create(dataStoreManager, walletManager).injectMembers(myWalletFragment)
+
+    override fun injectWalletTransactionDetailFragment(fragment: WalletTransactionDetailFragment) =
+        WalletTransactionDetailFragment_MembersInjector.create(dataStoreManager).injectMembers(fragment)
+
+    override fun injectMyVehicleListFragment(myVehicleListFragment: MyVehicleListFragment) =
+        MyVehicleListFragment_MembersInjector.create(sharedPrefDataStoreManager, userApiManager)
+            .injectMembers(myVehicleListFragment)
 }

@@ -26,7 +26,7 @@ class WalletTransactionRepository @Inject constructor(
 
     fun getWalletTransactions() : Flow<PagingData<WalletTransactionModel>> {
         val pagingData: Flow<PagingData<WalletTransactionModel>> = getTransactions().map { pagingData: PagingData<WalletTransactionData> ->
-            pagingData.map(::mapTransaction)
+            pagingData.map { it.mapTransaction() }
         }.map { pagingData: PagingData<WalletTransactionModel.WalletTransaction> ->
             pagingData.insertSeparators<WalletTransactionModel.WalletTransaction, WalletTransactionModel> { before: WalletTransactionModel.WalletTransaction?, after: WalletTransactionModel.WalletTransaction? ->
                 if (before == null) {
