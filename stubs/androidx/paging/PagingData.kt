@@ -1,13 +1,15 @@
 // Stand-in for androidx.paging:paging-common (not served): paged data as a flow of loaded lists, loaded page by
-// page from a PagingSource while the list is read near its end.
+// page from a PagingSource, off the main thread, while the list is read near its end.
 package androidx.paging
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
@@ -67,7 +69,7 @@ class Pager<Key : Any, Value : Any>(
             publish()
             if (append is LoadState.Error) return@channelFlow
         }
-    }
+    }.flowOn(Dispatchers.IO)
 }
 
 fun <T : Any, R : Any> PagingData<T>.map(transform: suspend (T) -> R): PagingData<R> =
