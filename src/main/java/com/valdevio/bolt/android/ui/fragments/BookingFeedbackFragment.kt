@@ -65,7 +65,7 @@ class BookingFeedbackFragment : Fragment() {
     private lateinit var binding: FeedbackScreenChargingCompletedBinding
     private lateinit var boltUserBuilder: BoltUser.Builder
     private lateinit var booking: Booking
-    private val bookingManager = BoltSdk.getBookingManager()
+    private val bookingManager = BoltSdk.bookingManager
 
 
     private var invoiceURL : String = ""

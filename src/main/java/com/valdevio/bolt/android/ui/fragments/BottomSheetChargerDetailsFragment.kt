@@ -63,7 +63,7 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
     /**
      * The callback is attached to this manager only on the fetch path.
      */
-    private val manager = BoltSdk.getBoltManager()
+    private val manager = BoltSdk.boltManager
     private lateinit var binding: NewChargerDetailsBinding
     private var distanceToCharger: String? = null
     /**

@@ -22,7 +22,7 @@ class BottomSheetCouponCodeFragment: BottomSheetDialogFragment() {
 
     private val sharedViewModel: BookChargerViewModel by activityViewModels()
 
-    private val bookingManager = BoltSdk.getBookingManager()
+    private val bookingManager = BoltSdk.bookingManager
 
     private var boltUserBuilder: BoltUser.Builder? = null
     private var couponListAdapter = CouponListAdapter(emptyList())

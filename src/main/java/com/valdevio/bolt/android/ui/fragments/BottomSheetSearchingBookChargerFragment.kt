@@ -69,7 +69,7 @@ class BottomSheetSearchingBookChargerFragment : Hilt_BottomSheetSearchingBookCha
      */
     var TIMEOUT_DURATION: Long = 150000L  //  initial timer for charger search is 2.5 min
 
-    private val bookingManager = BoltSdk.getBookingManager()
+    private val bookingManager = BoltSdk.bookingManager
     lateinit var boltUser: BoltUser
 
     private val sharedViewModel: BookChargerViewModel by activityViewModels()

@@ -36,7 +36,7 @@ class BottomSheetSearchingUpdateChargerStatusFragment : BottomSheetDialogFragmen
 
     private lateinit var binding: FragmentBottomSheetSearchingUpdateChargerStatusBinding
     private val sharedViewModel: MyChargerViewModel by activityViewModels()
-    private val boltManager =  BoltSdk.getBoltManager()
+    private val boltManager =  BoltSdk.boltManager
 
     private lateinit var boltUser: BoltUser
     private lateinit var chargerId: String

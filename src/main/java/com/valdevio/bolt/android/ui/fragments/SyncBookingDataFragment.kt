@@ -41,7 +41,7 @@ class SyncBookingDataFragment : Fragment() {
   /**
    * Fetched when the fragment is constructed, before any view exists.
    */
-  val manager = BoltSdk.getBoltManager()
+  val manager = BoltSdk.boltManager
 
   /**
    * Sixty one-second ticks, so the timer alone can add at most 60 percent and 480 units.

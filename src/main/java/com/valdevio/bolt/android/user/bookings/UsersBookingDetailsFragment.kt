@@ -40,13 +40,13 @@ import timber.log.Timber
 
 class UsersBookingDetailsFragment : Fragment() {
 
-    private val bookingManager = BoltSdk.getBookingManager()
+    private val bookingManager = BoltSdk.bookingManager
     private lateinit var booking: Booking
     private var invoiceURL = ""
     private var isInvoiceInProgress = true
     private lateinit var binding: UsersBookingHistoryViewDetailFragmentBinding
     lateinit var boltUserBuilder: BoltUser.Builder
-    val boltManager = BoltSdk.getBoltManager()
+    val boltManager = BoltSdk.boltManager
 
     enum class BOOKING {PAYMENT_COMPLETE, PAYMENT_PENDING}
 

@@ -51,7 +51,7 @@ class UsersBookingsListFragment : Fragment() {
     private var activeBookingsCount: Int = 0
     private var previousBookingsCount: Int = 0
     private var isListCompleted: Boolean = false
-    private val bookingManager = BoltSdk.getBookingManager()
+    private val bookingManager = BoltSdk.bookingManager
     private val bookingsListFetched = mutableListOf<Booking>()
     lateinit var boltUserBuilder: BoltUser.Builder
     private val bookings: MutableList<Booking> = mutableListOf()
