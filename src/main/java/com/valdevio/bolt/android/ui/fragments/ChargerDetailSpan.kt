@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 class ChargerDetailSpan(private val chargerDetail: BoltCharger, private val fragment: ChargerFragment): ClickableSpan() {
     override fun onClick(view: View) {
         // onClick waits on the calling thread until userConfig emits once.
-        val compatibleVehiclesMap = runBlocking { fragment.dataStoreManager.userConfig.first()?.chargerVehicleCompatibility }
+        val compatibleVehiclesMap = runBlocking { fragment.dataStoreManager.getUserConfig().first()?.chargerVehicleCompatibility }
         val vehicleList = compatibleVehiclesMap?.get(chargerDetail.charger?.modelId)
         // Chargers with no modelId, or no or empty vehicle list, do nothing on click.
         if (vehicleList != null && vehicleList.isNotEmpty()) {

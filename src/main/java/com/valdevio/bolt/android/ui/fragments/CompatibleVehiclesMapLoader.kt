@@ -6,5 +6,5 @@ class CompatibleVehiclesMapLoader(private val fragment: ChargerFragment) {
     /**
      * Takes one snapshot of userConfig; yields null if that snapshot is null.
      */
-    suspend fun load() = fragment.dataStoreManager.userConfig.first()?.chargerVehicleCompatibility
+    suspend fun load() = fragment.dataStoreManager.getUserConfig().first()?.chargerVehicleCompatibility
 }

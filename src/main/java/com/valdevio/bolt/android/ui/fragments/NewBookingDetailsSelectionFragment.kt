@@ -399,9 +399,9 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
 
     private fun setupUserBuilderObject() {
         // runBlocking holds the calling thread until each DataStore flow emits its first value.
-        userToken = runBlocking { sharedPrefDataStoreManager.userTokenFromDataStore.first() }
+        userToken = runBlocking { sharedPrefDataStoreManager.getUserTokenFromDataStore().first() }
         // Throws if no user is stored; user.id below must be non-null too.
-        user = runBlocking { sharedPrefDataStoreManager.userFromDataStore.first() }!!
+        user = runBlocking { sharedPrefDataStoreManager.getUserFromDataStore().first() }!!
 
         boltUserBuilder = BoltUser.Builder(
             requireContext(),
@@ -429,7 +429,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
 
     private fun getUsersVehiclesListAndFilterCompatibleVehicles() {
         usersVehiclesList = runBlocking {
-            dataStoreManager.myVehicleList.first()
+            dataStoreManager.getMyVehicleList().first()
         }
 
         filterCompatibleVehiclesList()
@@ -441,7 +441,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
         // every vehicle.
         if (chargerModelID != null && boltCharger.isBlazeCharger()) {
             compatibleVehiclesMap = runBlocking {
-                dataStoreManager.userConfig.first()?.chargerVehicleCompatibility
+                dataStoreManager.getUserConfig().first()?.chargerVehicleCompatibility
             }
 
             val compatibleVehicles: List<CompatibleVehicleModel>? =
@@ -2441,7 +2441,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
         val userDetails =
             getUserFromPrefs(requireActivity())!!
         // Blocks the calling thread until the data store emits its first phone number value.
-        return !(runBlocking { dataStoreManager.enterpriseUserPhoneNumber.first() }.isNotEmpty()
+        return !(runBlocking { dataStoreManager.getEnterpriseUserPhoneNumber().first() }.isNotEmpty()
                 && !userDetails.email.isNullOrEmpty())
     }
 
