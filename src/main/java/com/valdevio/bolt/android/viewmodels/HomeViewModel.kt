@@ -57,7 +57,7 @@ class HomeViewModel : ViewModel() {
         return ChargerListEventData(
             numberOfChargers = nearestChargers.size,
             chargerIds = chargerIds,
-            chargerListEventData = tempList,
+            chargerEventList = tempList,
         )
     }
 }

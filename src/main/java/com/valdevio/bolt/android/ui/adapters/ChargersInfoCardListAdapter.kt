@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.selviLix.android.api.v3.data.NearestChargersListOnMap
-import com.selviLix.android.api.v3.data.getOcpiChargerPrice
+import com.selviLix.android.api.v3.data.ocpiChargerPrice
 import com.selviLix.android.api.v3.data.isOCPICharger
 import com.selviLix.android.api.v3.data.isRestrictedUsageType
 import com.valdevio.bolt.android.R
@@ -305,7 +305,7 @@ class ChargersInfoCardListAdapter(
                 val ocpiCharger = charger.charger?.run {
                     connectors?.let {
                         if (it.isNotEmpty()) {
-                            getOcpiChargerPrice(it[0])
+                            it[0].ocpiChargerPrice
                         } else 0.0f
                     }
                 } ?: 0.0f
@@ -319,7 +319,7 @@ class ChargersInfoCardListAdapter(
                 if (charger.charger?.modelId == "OCPP_LEVEL_2" || charger.charger?.modelId == "OCPP_LEVEL_3") {
                     holder.binding.chargerInfoCardCostValueTextView.text =
                         holder.itemView.context.getString(R.string.cost_per_kwh,
-                            charger.paymentDetails?.costPerkWh.let {
+                            charger.paymentDetails?.costPerKwh.let {
                                 if (it != null) {
                                     it + platformFee
                                 } else {
@@ -345,7 +345,7 @@ class ChargersInfoCardListAdapter(
                             "KWH" -> {
                                 holder.binding.chargerInfoCardCostValueTextView.text =
                                     holder.itemView.context.getString(R.string.cost_per_kwh,
-                                        charger.paymentDetails?.costPerkWh.let {
+                                        charger.paymentDetails?.costPerKwh.let {
                                             if (it != null) {
                                                 it + platformFee
                                             } else {
@@ -366,7 +366,7 @@ class ChargersInfoCardListAdapter(
         // button is tapped.
         var currentDistance = ""
         val stationLocation = charger.station?.location
-        if (stationLocation != null && currentLocation != null) {
+        if (stationLocation?.latitude != null && stationLocation.longitude != null && currentLocation != null) {
             // The provider string is only a label. Only latitude and longitude are used to compute
             // the distance.
             val chargerNavigateLocation = Location("point A")
@@ -600,7 +600,7 @@ class ChargersInfoCardListAdapter(
         // getWidthByPercent. A single card keeps the width from the layout.
         if (mList.size != 1) {
             val layoutParams = holder.itemView.layoutParams
-            layoutParams.width = holder.itemView.context.getWidthByPercent(85)
+            layoutParams.width = getWidthByPercent(holder.itemView.context, 85)
             holder.itemView.requestLayout()
         }
         // post() defers this step until after layout, so itemView.width is the real width and not

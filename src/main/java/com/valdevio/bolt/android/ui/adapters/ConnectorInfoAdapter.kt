@@ -62,7 +62,7 @@ class ConnectorInfoAdapter(
          * OCPP and OCPI chargers can have several connectors, so the label combines the charger ID
          * with the connector id. Other chargers show the bare charger ID.
          */
-        holder.binding.chargerId.text = if(isOCPPCharger(boltCharger) || isOCPICharger(boltCharger)){
+        holder.binding.chargerId.text = if(boltCharger.isOCPPCharger() || boltCharger.isOCPICharger()){
             holder.itemView.context.getString(R.string.charger_id_with_connector, boltCharger.charger?.chargerId, connector?.id)
         } else {
             boltCharger.charger?.chargerId
@@ -80,7 +80,7 @@ class ConnectorInfoAdapter(
          */
         holder.binding.chargerSocketType.text =
             getConnectorGenericName(holder.itemView.context, chargerConnectorName ?: "")
-        val imageResId = connector?.let { getImage(connector) }
+        val imageResId = connector?.let { connector.getImage() }
         holder.binding.connectorImageView.setImageDrawable(
             imageResId?.let { ContextCompat.getDrawable(holder.itemView.context, it) }
         )
@@ -99,10 +99,10 @@ class ConnectorInfoAdapter(
          * its unit, or kW.
          */
         holder.binding.powerRatingTv.text =
-            if (isOCPICharger(chargerDetail)) {
+            if (chargerDetail.isOCPICharger()) {
                 val ocpiPowerRating =
                     chargerDetail.charger?.connectors?.takeUnless { it.isEmpty() }?.let { connectors ->
-                        getOcpiConnectorPowerRating(connectors[position]) ?: 0.0f
+                        connectors[position].getOcpiConnectorPowerRating() ?: 0.0f
                     } ?: 0.0f
                 holder.itemView.context.getString(
                     R.string.value_1_decimal_with_unit,
@@ -265,7 +265,7 @@ class ConnectorInfoAdapter(
             // 2 and 3 always price per kWh as costPerkWh plus the platform fee. For example, 12.0
             // plus a fee of 1.5 shows as 13.5.
             if(chargerDetail.charger?.modelId == "OCPI") {
-                val price = connector?.let { getOcpiChargerPrice(it) } ?: 0.0f
+                val price = connector?.let { it.getOcpiChargerPrice() } ?: 0.0f
                 holder.itemView.context.getString(R.string.cost_per_kwh, price)
             }  else if(chargerDetail.charger?.modelId == "OCPP_LEVEL_2" || chargerDetail.charger?.modelId == "OCPP_LEVEL_3") {
                 val costPerKwh = chargerDetail.paymentDetails?.costPerkWh?.plus(platformFee) ?: 0.0f
@@ -294,7 +294,7 @@ class ConnectorInfoAdapter(
         holder.binding.copyChargerId.setOnClickListener {
             // Only OCPP chargers copy the ID with the connector suffix. OCPI chargers copy the
             // bare charger ID even though their label shows the suffix.
-            val chargerId = if (isOCPPCharger(boltCharger)) {
+            val chargerId = if (boltCharger.isOCPPCharger()) {
                 holder.itemView.context.getString(R.string.charger_id_with_connector, boltCharger.charger?.chargerId, connector?.id)
             } else {
                 boltCharger.charger?.chargerId
@@ -319,7 +319,7 @@ class ConnectorInfoAdapter(
                         // No action while the connector is in use
                     }
                     tag.contains("bookChargingSession") -> {
-                        if(isOCPICharger(chargerDetail)) {
+                        if(chargerDetail.isOCPICharger()) {
                             connector?.let { item ->
                                 onItemClickListener.redirectToBookCharger(chargerDetail, item)
                             }
@@ -340,7 +340,7 @@ class ConnectorInfoAdapter(
         holder.binding.connectorInfoCard.setOnClickListener {
             val tag = chargerStatus
             if(tag == "AVAILABLE" || tag == "PREPARING") {
-                if(isOCPICharger(chargerDetail)) {
+                if(chargerDetail.isOCPICharger()) {
                     connector?.let { item ->
                         onItemClickListener.redirectToBookCharger(chargerDetail, item)
                     }

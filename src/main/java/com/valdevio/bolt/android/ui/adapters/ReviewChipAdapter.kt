@@ -35,7 +35,7 @@ class ReviewChipAdapter(
         // Customize the chip properties here
         chip.isCheckable = false
         // Turning this off stops Material from adding extra invisible padding around small chips.
-        chip.isEnsureMinTouchTargetSize = false
+        chip.setEnsureMinTouchTargetSize(false)
         chip.setPadding(0, 0, 0, 0)
         // These paddings and the margins below are raw pixels. Only the icon size is scaled by
         // density.

@@ -38,7 +38,7 @@ class ReviewQuestionListAdapter(
             // Create a new Chip dynamically
             val chip =Chip(holder.itemView.context, null, R.attr.customChipStyle)
             chip.isCheckable = true
-            chip.isEnsureMinTouchTargetSize = false
+            chip.setEnsureMinTouchTargetSize(false)
             chip.setPadding(0, 0, 0, 0)
             chip.chipStartPadding = 12f
             chip.chipEndPadding = 12f

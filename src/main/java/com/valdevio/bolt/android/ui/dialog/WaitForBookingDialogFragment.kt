@@ -113,7 +113,7 @@ class WaitForBookingDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val user = requireActivity().getUserFromPrefs()
+        val user = getUserFromPrefs(requireActivity())
         // The !! throws if no user is stored in prefs.
         boltUserBuilder = BoltUser.Builder(requireActivity(), "YOUR_BOLT_API_KEY", user?.id!!)
         // Paired with removeCallback in onDestroy, so the manager holds this callback only while

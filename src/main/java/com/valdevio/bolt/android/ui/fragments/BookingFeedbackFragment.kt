@@ -236,7 +236,7 @@ class BookingFeedbackFragment : Fragment() {
         binding.feedbackEnergyConsumedValue.text = String.format("%.3f %s" , booking.energyConsumption.value, booking.energyConsumption.unit)
 
         binding.feedbackSyncStatusValue.text =
-            if (!booking.isSynced && isBoltBleCharger(booking.charger)) getString(R.string.sync_incomplete) else getString(R.string.sync_complete)
+            if (!booking.isSynced && booking.charger.isBoltBleCharger()) getString(R.string.sync_incomplete) else getString(R.string.sync_complete)
 
 
         binding.feedbackPlatformFeeValue.text = getString(
@@ -246,7 +246,7 @@ class BookingFeedbackFragment : Fragment() {
         )
         val syncTimeout = booking.syncTimeout?.let { ISODateTimeFormat.dateTimeParser().parseDateTime(it) }
         // The sync warning is shown only while the sync timeout still lies in the future
-        if (isBoltBleCharger(booking.charger) && booking.bookingStatus != "CANCELLED") {
+        if (booking.charger.isBoltBleCharger() && booking.bookingStatus != "CANCELLED") {
             if (!booking.isSynced && syncTimeout != null) {
                 // The scan-to-sync warning appears only for unsynced BLE-charger bookings that are
                 // not cancelled, and only while the sync timeout lies in the future.
@@ -454,7 +454,7 @@ class BookingFeedbackFragment : Fragment() {
         request.bookingId = booking.id
         request.chargerId = booking.charger.charger?.chargerId
         request.tags = reviewsTagsSelected
-        RudderStackLogger.logFeedback(chargerId = booking.charger.charger?.chargerId, bookingId = booking.id, rating = binding.feedbackRating.rating.roundToInt(), screenName = currentScreen, tags = reviewsTagsSelected)
+        RudderStackLogger.logFeedback(chargerId = booking.charger.charger?.chargerId, bookingId = booking.id, rating = binding.feedbackRating.rating.roundToInt(), currentScreen = currentScreen, tags = reviewsTagsSelected)
         binding.submitFeedback.showProgress { }
         bookingManager.addUserFeedback(boltUserBuilder.build(), request)
     }

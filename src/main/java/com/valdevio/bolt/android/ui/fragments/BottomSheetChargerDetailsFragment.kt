@@ -532,9 +532,7 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
         // When this flag is true the portable-charger alert is hidden, otherwise it is shown.
         val isPortableCharger = chargerDetail.charger?.modelId == "OCPP_LEVEL_2" ||
                 chargerDetail.charger?.modelId == "OCPP_LEVEL_3" ||
-                isBlazeCharger(
-                    chargerDetail
-                ) || isOCPICharger(chargerDetail)
+                chargerDetail.isBlazeCharger() || chargerDetail.isOCPICharger()
 
         if (isPortableCharger) {
             binding.restrictedBlock.chargerInfoCardPortableChargerAlert.visibility = View.GONE
@@ -567,7 +565,7 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
                 if (chargerDetail.charger?.modelId== "OCPP_LEVEL_2"){
                 connectorResources[SocketType.LEVEL2AC]
             }else{
-                if (isBlazeCharger(chargerDetail)){
+                if (chargerDetail.isBlazeCharger()){
                     connectorResources[SocketType.BLAZE_DC]
                 }else{
                     connectorResources[SocketType.NORMAL_SOCKET]
@@ -591,7 +589,7 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
         binding.locationDetailsBlock.chargerDistance.text = getString(R.string.distance_away, distanceToCharger)
         binding.headerBlock.chargerSocketType.text = getChargerLevelText(chargerDetail)
         // The network container is shown in both branches. Only the icon and the text differ.
-        if (isBoltBleCharger(chargerDetail)){
+        if (chargerDetail.isBoltBleCharger()){
             binding.headerBlock.networkContainer.visibility = View.VISIBLE
             binding.headerBlock.networkIcon.setImageResource(R.drawable.ic_bluetooth_with_bg)
             binding.headerBlock.chargerNetworkStatus.text = getString(R.string.bluetooth_powered)
@@ -766,7 +764,7 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
      */
     private fun setupChargerImages(chargerDetail: BoltCharger) {
         when {
-            isOCPICharger(chargerDetail) -> {
+            chargerDetail.isOCPICharger() -> {
                 when (chargerDetail.charger?.connectors?.get(0)?.levelType) {
                     "LEVEL_1" -> binding.headerBlock.chargerKycIv.setImageResource(R.drawable.ic_charger_image_lite)
                     "LEVEL_2" -> binding.headerBlock.chargerKycIv.setImageResource(R.drawable.ic_charger_image_ocpp_level_2)
@@ -935,7 +933,7 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
      * modelId with a Blaze DC check. Every unmatched case falls back to the EV-socket text.
      */
     private fun getChargerLevelText(chargerDetail: BoltCharger): String {
-        return if (isOCPICharger(chargerDetail) && !chargerDetail.charger?.connectors.isNullOrEmpty()) {
+        return if (chargerDetail.isOCPICharger() && !chargerDetail.charger?.connectors.isNullOrEmpty()) {
             when (chargerDetail.charger?.connectors?.get(0)?.levelType) {
                 "LEVEL_1" -> getString(R.string.ev_charging_sockets)
                 "LEVEL_2" -> getString(R.string.charger_level_l2_fast)

@@ -49,7 +49,7 @@ class BottomSheetCouponCodeFragment: BottomSheetDialogFragment() {
                 // handler is attached to that new instance.
                 couponListAdapter = CouponListAdapter(coupons)
                 binding.couponListView.adapter = couponListAdapter
-                couponListAdapter.setOnItemClick {
+                couponListAdapter.onItemClick = {
 
                     dismiss()
                 }

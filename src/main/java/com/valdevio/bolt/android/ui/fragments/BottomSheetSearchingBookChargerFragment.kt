@@ -100,7 +100,7 @@ class BottomSheetSearchingBookChargerFragment : Hilt_BottomSheetSearchingBookCha
 
         // A null chargerId passes this check. In that case no search is started below, but the
         // timer still runs.
-        if (chargerId != null && !chargerId.isValidBoltId()) {
+        if (chargerId != null && !isValidBoltId(chargerId)) {
             Toast.makeText(activity, getString(R.string.invalid_charger_id), Toast.LENGTH_SHORT)
                 .show()
             findNavController().navigateUp()

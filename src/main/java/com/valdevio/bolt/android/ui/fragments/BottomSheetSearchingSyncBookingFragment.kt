@@ -97,7 +97,7 @@ class BottomSheetSearchingSyncBookingFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal sets this navigation result, whatever the search outcome.
-        setNavigationResult(this, "resume", "action")
+        setNavigationResult("resume", "action")
     }
 
     override fun onDestroy() {

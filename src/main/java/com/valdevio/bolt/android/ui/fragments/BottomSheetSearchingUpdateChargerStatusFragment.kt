@@ -89,7 +89,7 @@ class BottomSheetSearchingUpdateChargerStatusFragment : BottomSheetDialogFragmen
 
 
             // Throws if no user is stored or the stored user has no id.
-            val user = requireActivity().getUserFromPrefs()!!
+            val user = getUserFromPrefs(requireActivity())!!
             boltUser = BoltUser.Builder(
                 requireActivity(),
                 "YOUR_BUSINESS_CODE",

@@ -597,14 +597,17 @@ class ChargerFragment : Hilt_ChargerFragment(), OnMapReadyCallback, ChargersInfo
         binding.chargerInfoCardStationNameTextView.text =
             charger.charger?.chargerName?.takeIf { it.isNotEmpty() } ?: charger.station?.stationName
         binding.chargerInfoCardStationAddressTextView.text = charger.station?.address
-        binding.chargerModeCaptive.visibility = if (charger.charger?.captive == true) View.VISIBLE else View.GONE
+        binding.chargerModeCaptive.visibility = if (charger.charger?.attributes?.captive == true) View.VISIBLE else View.GONE
         binding.chargerStatusAvailable.visibility =
             if (charger.charger?.chargerStatus == BoltChargersOnMap.STATUS.AVAILABLE.name) View.VISIBLE else View.GONE
         binding.chargerStatusInUse.visibility =
             if (charger.charger?.chargerStatus == BoltChargersOnMap.STATUS.BOOKED.name ||
                 charger.charger?.chargerStatus == BoltChargersOnMap.STATUS.CHARGING.name) View.VISIBLE else View.GONE
         binding.chargerInfoNavigation.setOnClickListener {
-            charger.station?.location?.let { openDirections(it.latitude, it.longitude, charger.charger?.chargerId, charger.distance) }
+            val location = charger.station?.location
+            val latitude = location?.latitude ?: return@setOnClickListener
+            val longitude = location.longitude ?: return@setOnClickListener
+            openDirections(latitude, longitude, charger.charger?.chargerId, charger.distance)
         }
         binding.callOwner.setOnClickListener {
             callOwner(charger.incharge?.phoneNumber, charger.charger?.chargerId, charger.charger?.chargerStatus, charger.distance)
@@ -655,7 +658,7 @@ class ChargerFragment : Hilt_ChargerFragment(), OnMapReadyCallback, ChargersInfo
     // region nearest charger cards
     override fun navigateToCharger(charger: NearestChargersListOnMap) {
         val location = charger.station?.location ?: return
-        openDirections(location.latitude, location.longitude, charger.charger?.chargerId, null)
+        openDirections(location.latitude ?: return, location.longitude ?: return, charger.charger?.chargerId, null)
     }
 
     override fun callOwner(phoneNumber: String?, chargerId: String?, chargerAvailability: String?, distance: String?) {

@@ -2299,7 +2299,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
             .show(childFragmentManager, "CustomDeleteDialogFragment")
     }
 
-    internal fun showCouponApplyFailedUI(errorMessage: String) {
+    internal fun showCouponApplyFailedUI(errorMessage: String?) {
         // The same message view serves success and failure, and only its colour and text change.
         if (!binding.couponResponseMsgTv.isVisible) binding.couponResponseMsgTv.isVisible = true
         binding.couponResponseMsgTv.setTextColor(

@@ -105,7 +105,7 @@ class UserBookingsReportFragment : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // If no user is stored in prefs, the !! below throws and setup stops.
-        val userId = (requireActivity() as Context).getUserFromPrefs()?.id
+        val userId = getUserFromPrefs((requireActivity() as Context))?.id
         boltUserBuilder =
             BoltUser.Builder(
                 requireActivity() as Context,

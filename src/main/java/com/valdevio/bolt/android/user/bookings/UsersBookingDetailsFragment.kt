@@ -165,7 +165,7 @@ class UsersBookingDetailsFragment : Fragment() {
     }
 
     private fun initUserBuilder() {
-        val prefs = requireContext().getUserFromPrefs()
+        val prefs = getUserFromPrefs(requireContext())
         // A stored user is required; the !! throws if none is saved.
         val requesterId = prefs?.id!!
         boltUserBuilder = BoltUser.Builder(
@@ -250,7 +250,7 @@ class UsersBookingDetailsFragment : Fragment() {
             "OCPP_LEVEL_3" -> getString(R.string.charger_level_l3_super_fast)
             else -> {
                 // Any model other than the two OCPP levels is labelled by the Blaze check.
-                if (isBlazeCharger(booking.charger))
+                if (booking.charger.isBlazeCharger())
                     getString(R.string.l1_dc_fast)
                 else
                     getString(R.string.ev_charging_sockets)

@@ -51,7 +51,7 @@ class UsersBookingListAdapter(private val onItemClickListener: UsersBookingsList
             val cancelledBooking = isCancelledBooking(booking)
             // Each branch sets every sync-related visibility, because holders are recycled and
             // would otherwise keep the previous booking's layout.
-            if (isBoltBleCharger(booking.charger) && !cancelledBooking) {
+            if (booking.charger.isBoltBleCharger() && !cancelledBooking) {
 
                 when {
                     booking.syncTimeout.isNullOrEmpty() -> {
@@ -126,14 +126,14 @@ class UsersBookingListAdapter(private val onItemClickListener: UsersBookingsList
                     "OCPP_LEVEL_2" -> itemView.context.getString(R.string.charger_level_l2_fast)
                     "OCPP_LEVEL_3" -> itemView.context.getString(R.string.charger_level_l3_super_fast)
                     else -> when {
-                        isBlazeCharger(booking.charger) -> itemView.context.getString(R.string.l1_dc_fast)
+                        booking.charger.isBlazeCharger() -> itemView.context.getString(R.string.l1_dc_fast)
                         else -> {itemView.context.getString(R.string.ev_charging_sockets)}
                     }
                 }
             )
 
             // The Bluetooth and Wi-Fi badges are exclusive: exactly one is visible per row.
-            if(isBoltBleCharger(booking.charger)){
+            if(booking.charger.isBoltBleCharger()){
                 binding.modeBluetoothLevel.visibility=View.VISIBLE
                 binding.modeWifiLevel.visibility=View.GONE
             }else{
@@ -326,12 +326,12 @@ class UsersBookingListAdapter(private val onItemClickListener: UsersBookingsList
                     "OCPP_LEVEL_2" -> itemView.context.getString(R.string.charger_level_l2_fast)
                     "OCPP_LEVEL_3" -> itemView.context.getString(R.string.charger_level_l3_super_fast)
                     else -> when {
-                        isBlazeCharger(booking.charger) -> itemView.context.getString(R.string.l1_dc_fast)
+                        booking.charger.isBlazeCharger() -> itemView.context.getString(R.string.l1_dc_fast)
                         else -> {itemView.context.getString(R.string.ev_charging_sockets)}
                     }
                 }
             )
-            if(isBoltBleCharger(booking.charger)){
+            if(booking.charger.isBoltBleCharger()){
                 binding.modeBluetoothLevel.visibility=View.VISIBLE
                 binding.modeWifiLevel.visibility=View.GONE
             }else{
@@ -389,7 +389,7 @@ class UsersBookingListAdapter(private val onItemClickListener: UsersBookingsList
                 booking.vehicleModel
 
             // get the latest current energy
-            val consumedEnergy = if (isBoltBleCharger(booking.charger)){
+            val consumedEnergy = if (booking.charger.isBoltBleCharger()){
                 // The stored live reading is used only when it belongs to this booking. Otherwise,
                 // or when nothing is stored, the booking's own energy figure is shown.
                 val currentEnergy = bookingManager.getCurrentEnergyObjectFromPrefs(itemView.context)

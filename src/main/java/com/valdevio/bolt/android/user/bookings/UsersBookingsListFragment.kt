@@ -115,7 +115,7 @@ class UsersBookingsListFragment : Fragment() {
 
     private fun getBookingsList() {
         val activity = requireActivity()
-        val user = activity.getUserFromPrefs()
+        val user = getUserFromPrefs(activity)
         val chargeSpotsId = user?.id
 
         boltUserBuilder = BoltUser.Builder(
