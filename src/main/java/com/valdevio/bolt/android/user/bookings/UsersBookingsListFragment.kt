@@ -177,6 +177,9 @@ class UsersBookingsListFragment : Fragment() {
                             binding.bookingHistoryListNoBookingsTextView.isVisible = true
                         }
                     }
+
+                    // The same flow carries active bookings and reports, which other screens show.
+                    else -> {}
                 }
             }
         }
