@@ -191,14 +191,14 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
     private val bookingManagerCallback = object : BookingManager.Callback {
 
         override fun onBookingSuccessful(
-            bookingId: String,
-            chargerType: String,
-            chargerId: String,
+            bookingId: String?,
+            chargerType: String?,
+            chargerId: String?,
             bookingDuration: Double?,
-            paymentType: String,
+            paymentType: String?,
             cost: Float?,
-            couponCode: String,
-            selectedConnector: String,
+            couponCode: String?,
+            selectedConnector: String?,
         ) {
             // Booking results can arrive after the fragment is detached, when the binding and
             // context are no longer usable.
@@ -208,7 +208,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
             RudderStackLogger.logChargerBooked(
                 chargerId = chargerId,
                 bookingId = bookingId,
-                bookingBy = paymentType,
+                paymentSource = paymentType,
                 couponCode = couponCode,
                 cost = cost,
                 bookingDuration = bookingDuration,
@@ -574,7 +574,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
         binding.bookingScrollView.postDelayed({
             if (isAdded) {
                 val targetY =
-                    binding.bookChargerVehicleTypeTitle.top - toPx(24, resources)
+                    binding.bookChargerVehicleTypeTitle.top - 24.toPx(resources)
                 binding.bookingScrollView.isSmoothScrollingEnabled = true
                 binding.bookingScrollView.smoothScrollTo(0, targetY)
             }
@@ -1253,7 +1253,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
         // vehicle nicknamed "Add New Vehicle" would also open the add flow.
         vehicleModelList.add(VehicleData(
             nickname= "Add New Vehicle",
-            vehicle ="Add New Vehicle"))
+            companyModel ="Add New Vehicle"))
 
         val vehicleListAdapter = SelectMyVehicleListAdapter(requireActivity(), android.R.layout.simple_list_item_1, vehicleModelList)
         binding.vehicleSearchLayout.setEndIconOnClickListener(null)
@@ -1603,7 +1603,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
 
             // Recomputed on every change, not only user ones: 2 hours and 15 minutes give 135.
             sharedViewModel.totalBookingTimeSelectedInMinutes =
-                TimeUnit.HOURS.toMinutes(sharedViewModel.selectedChargingTimeHours).toInt() + sharedViewModel.selectedChargingTimeMinutes
+                TimeUnit.HOURS.toMinutes(sharedViewModel.selectedChargingTimeHours.toLong()).toInt() + sharedViewModel.selectedChargingTimeMinutes
 
             // The summary and charge estimate need a chosen vehicle model, so they wait until
             // one is set.
@@ -1819,7 +1819,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
                 // wallet. runBlocking blocks the calling thread until the first stored value is
                 // read.
                 if (isEnterpriseUser(requireContext())){
-                    val enterpriseUserPhone = runBlocking { dataStoreManager.getEnterpriseUserPhoneNumber().first() }
+                    val enterpriseUserPhone = runBlocking { dataStoreManager.getEnterpriseUserPhoneNumber().first() }.orEmpty()
                     if (enterpriseUserPhone.isEmpty()){
                         navigateToSaveEnterprisePhoneNumberFragment()
                     }else{
@@ -1860,7 +1860,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
         // An enterprise user with an empty stored phone number is sent to save one first, with the
         // payment details passed along. Everyone else goes straight to JusPay.
         if (isEnterpriseUser(requireContext())){
-            val enterpriseUserPhone = runBlocking { dataStoreManager.getEnterpriseUserPhoneNumber().first() }
+            val enterpriseUserPhone = runBlocking { dataStoreManager.getEnterpriseUserPhoneNumber().first() }.orEmpty()
             if (enterpriseUserPhone.isEmpty()){
                 val bundle = bundleOf(
                     "paymentAmount" to bookingAmountToBeAddedToWallet.roundOffTillTwoPlaces(),
@@ -2391,7 +2391,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
 
     private fun arrayContains(
         array: List<CompatibleVehicleModel>,
-        id: ChargerVehicleModel.ChargerVehicleModel
+        id: ChargerVehicleModel.ChargerVehicleModel_2
     ): Boolean {
         // Models match on _id alone; other fields are ignored.
         return array.any { it._id == id._id }
@@ -2441,7 +2441,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
         val userDetails =
             getUserFromPrefs(requireActivity())!!
         // Blocks the calling thread until the data store emits its first phone number value.
-        return !(runBlocking { dataStoreManager.getEnterpriseUserPhoneNumber().first() }.isNotEmpty()
+        return !(runBlocking { dataStoreManager.getEnterpriseUserPhoneNumber().first() }.orEmpty().isNotEmpty()
                 && !userDetails.email.isNullOrEmpty())
     }
 
