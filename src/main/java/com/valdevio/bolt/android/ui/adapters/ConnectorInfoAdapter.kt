@@ -72,7 +72,7 @@ class ConnectorInfoAdapter(
          * onBindViewHolder only runs for positions below getItemCount, and that count is zero when
          * connectors is null. So the list is non-null here and position is a valid index.
          */
-        val chargerConnectorName = boltCharger.charger?.connectors!![position].type
+        val chargerConnectorName = boltCharger.charger?.connectors!![position]?.type
         holder.binding.chargerIdTitle.text =
             chargerConnectorName?.let { getConnectorsName(holder.itemView.context, it) }
         /**
@@ -102,7 +102,7 @@ class ConnectorInfoAdapter(
             if (chargerDetail.isOCPICharger()) {
                 val ocpiPowerRating =
                     chargerDetail.charger?.connectors?.takeUnless { it.isEmpty() }?.let { connectors ->
-                        connectors[position].getOcpiConnectorPowerRating() ?: 0.0f
+                        connectors[position]?.getOcpiConnectorPowerRating() ?: 0.0f
                     } ?: 0.0f
                 holder.itemView.context.getString(
                     R.string.value_1_decimal_with_unit,

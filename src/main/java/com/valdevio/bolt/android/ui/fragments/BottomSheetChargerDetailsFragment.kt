@@ -373,7 +373,7 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
             chargerMode,
             distance,
             vehicleSupported,
-            connectorType
+            connectorType?.filterNotNull()
         )
     }
 
@@ -423,7 +423,7 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
      */
     private fun getAvailableTime(day: BoltCharger.Availability) {
         try {
-            val availableDays: List<BoltCharger.Availability.Day> = day.days
+            val availableDays: List<BoltCharger.Availability.Day> = day.days.orEmpty().filterNotNull()
             if (availableDays.isNotEmpty()) {
                 // Set availability times
                 val details = availableDays[0] // Accessing the first available day
@@ -691,7 +691,7 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
             binding.photosBlock.kycPhotosCl.visibility = View.GONE
         } else {
             binding.photosBlock.kycPhotosCl.visibility = View.VISIBLE
-            val images: MutableList<String> = chargerDetail.charger?.images!!
+            val images: MutableList<String> = chargerDetail.charger?.images!!.toMutableList()
             // Must come before the adapter below because it assigns onItemClickListener, which the
             // adapter constructor reads.
             viewImages(images)
@@ -702,14 +702,14 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
 
         // Availability
         chargerDetail.availability?.let { detail ->
-            if (detail.twentyFourSeven) {
+            if (detail.twentyFourSeven == true) {
                 binding.availabilityBlock.available247Card.visibility = View.VISIBLE
                 makeDaysGreen()
             } else {
                 val availableDays = chargerDetail.availability?.days
                 if (!availableDays.isNullOrEmpty()) {
                     getAvailableTime(detail)
-                    setAvailableDays(availableDays)
+                    setAvailableDays(availableDays.filterNotNull())
                 }
             }
 

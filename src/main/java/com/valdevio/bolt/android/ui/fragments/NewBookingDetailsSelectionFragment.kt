@@ -399,7 +399,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
 
     private fun setupUserBuilderObject() {
         // runBlocking holds the calling thread until each DataStore flow emits its first value.
-        userToken = runBlocking { sharedPrefDataStoreManager.getUserTokenFromDataStore().first() }
+        userToken = runBlocking { sharedPrefDataStoreManager.getUserTokenFromDataStore().first() }!!
         // Throws if no user is stored; user.id below must be non-null too.
         user = runBlocking { sharedPrefDataStoreManager.getUserFromDataStore().first() }!!
 
