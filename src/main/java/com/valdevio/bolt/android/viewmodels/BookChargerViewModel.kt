@@ -106,11 +106,11 @@ class BookChargerViewModel @Inject constructor(
             vehicleType = vehicleType,
             vehicleCompany = vehicleCompany,
             vehicleModel = vehicleModel,
-            bookedEnergy = bookingDuration,
+            bookingDuration = bookingDuration,
             payableAmount,
             couponCode = appliedCouponData?.code,
             couponDiscount = couponDiscountAmount,
-            couponMetaData = appliedCouponData?.let { it.toBookChargerCouponMetaData() }
+            couponMeta = appliedCouponData?.let { it.toBookChargerCouponMetaData() }
         )
     }
 

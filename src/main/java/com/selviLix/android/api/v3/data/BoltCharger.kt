@@ -68,7 +68,8 @@ data class BoltCharger(
         var maxBookingDuration: Int? = null,
         var isTimeSetManually: Boolean? = null,
         var tags: List<String>? = null,
-        var attributes: Attributes? = null
+        var attributes: Attributes? = null,
+        var showOTABanner: Boolean = false
     ) : Parcelable {
 
         @Parcelize

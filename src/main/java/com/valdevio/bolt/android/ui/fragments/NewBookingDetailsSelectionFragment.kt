@@ -662,16 +662,14 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
             // Only the first connector sets the image and type; with no connectors those views
             // keep their old content, but power is still set.
             if (charger.charger?.connectors != null && charger.charger?.connectors!!.isNotEmpty()) {
-                val connectorImage = getImage(
-                    charger.charger?.connectors!![0]
-                )
+                val connectorImage = charger.charger?.connectors!![0]?.getImage()
                 binding.chargerConnectorTypeImg.setImageDrawable(
                     connectorImage?.let {
                         ContextCompat.getDrawable(requireContext(), it)
                     }
                 )
 
-                val connectorTypeName = charger.charger?.connectors!![0].type // this is in API format
+                val connectorTypeName = charger.charger?.connectors!![0]?.type // this is in API format
                 binding.connectorTypeValue.text = connectorTypeName?.let { getConnectorsName(requireContext(), it) }
                 val connectorGenericName = getConnectorGenericName(connectorTypeName ?: "")
                 if (connectorGenericName.isNotEmpty()) {
