@@ -9,6 +9,11 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import com.google.firebase.FirebaseException
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.Gson
 import com.selviLix.android.data.User
 import com.valdevio.bolt.android.di.BoltSingletonComponent
@@ -60,8 +65,9 @@ class AppStartTest {
     @Before
     fun start() {
         backend.start()
-        // The data store is one per process: start each test signed out.
+        // The data store and the sign-in service are one per process: start each test signed out.
         runBlocking { dataStoreManager.clearDataStore() }
+        FirebaseAuth.getInstance().signOut()
     }
 
     @After
@@ -84,6 +90,21 @@ class AppStartTest {
         sharedPreferenceManager.saveUserAndTokenToPrefs(user, session.token)
     }
 
+    /** What a phone sign-in leaves with the sign-in service: its user for [phone]. */
+    private fun signInByPhone(phone: String) {
+        var sent: String? = null
+        val callbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+            override fun onVerificationCompleted(credential: PhoneAuthCredential) = Unit
+            override fun onVerificationFailed(e: FirebaseException) = Unit
+            override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
+                sent = verificationId
+            }
+        }
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder().setPhoneNumber(phone).setCallbacks(callbacks).build())
+        assertTrue(waitFor { sent != null })
+        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(sent!!, PhoneAuthProvider.lastCodeSentTo(phone)!!))
+    }
+
     /** A call the app makes to the user service, through the app's own OkHttp client. */
     private fun callUserService(token: String): Int {
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as BoltSingletonComponent
@@ -103,6 +124,18 @@ class AppStartTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
 
         assertEquals(R.id.loginFragment, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+    }
+
+    @Test
+    fun aStoredSessionGoesToTheMap() {
+        val user = backend.state.createUser(phone = "+911234567890")
+        storeSession(User(id = user.id, phone = user.phone), backend.state.issueSession(user))
+        signInByPhone(user.phone!!)
+
+        val next = launch(launcherIntent())
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+
+        assertEquals(R.id.chargerFragment, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
     @Test

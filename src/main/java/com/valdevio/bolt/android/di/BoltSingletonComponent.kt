@@ -77,6 +77,21 @@ import com.valdevio.bolt.android.viewmodels.MyWalletViewModel
 import com.valdevio.bolt.android.viewmodels.MyWalletViewModel_Factory
 import com.valdevio.bolt.android.wallet.api.WalletTransactionPagingSource_Factory
 import com.valdevio.bolt.android.wallet.api.WalletTransactionRepository_Factory
+import com.valdevio.bolt.android.coupon.api.CouponManager_Factory
+import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment
+import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetSearchingBookChargerFragment
+import com.valdevio.bolt.android.ui.fragments.BottomSheetSearchingBookChargerFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetSearchingBookChargerFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.ChargerFragment
+import com.valdevio.bolt.android.ui.fragments.ChargerFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.ChargerFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.NewBookingDetailsSelectionFragment
+import com.valdevio.bolt.android.ui.fragments.NewBookingDetailsSelectionFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.NewBookingDetailsSelectionFragment_MembersInjector
+import com.valdevio.bolt.android.viewmodels.BookChargerViewModel
+import com.valdevio.bolt.android.viewmodels.BookChargerViewModel_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -113,7 +128,11 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     AddAmountToWalletFragment_GeneratedInjector,
     MyWalletFragment_GeneratedInjector,
     WalletTransactionDetailFragment_GeneratedInjector,
-    MyVehicleListFragment_GeneratedInjector {
+    MyVehicleListFragment_GeneratedInjector,
+    ChargerFragment_GeneratedInjector,
+    BottomSheetChargerDetailsFragment_GeneratedInjector,
+    BottomSheetSearchingBookChargerFragment_GeneratedInjector,
+    NewBookingDetailsSelectionFragment_GeneratedInjector {
 
     private val applicationContext: Provider<Context> = InstanceFactory.create(application)
 
@@ -178,6 +197,9 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     private val paymentManager =
         PaymentManager_Factory.create(BoltActivityModule_ProvidePaymentApiServiceFactory.create(okHttpClient, gson))
 
+    private val couponManager =
+        CouponManager_Factory.create(BoltActivityModule_ProvideCouponApiServiceFactory.create(okHttpClient, gson))
+
     private val walletTransactionRepository = WalletTransactionRepository_Factory.create(
         WalletTransactionPagingSource_Factory.create(walletApiService, dataStoreManager)
     )
@@ -188,6 +210,7 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     fun hiltViewModels(): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         PaymentViewModel::class.java to PaymentViewModel_Factory.create(paymentManager, gson),
         MyWalletViewModel::class.java to MyWalletViewModel_Factory.create(walletTransactionRepository, walletManager),
+        BookChargerViewModel::class.java to BookChargerViewModel_Factory.create(dataStoreManager),
     )
 
     override fun injectBoltSplashScreenActivity(boltSplashScreenActivity: BoltSplashScreenActivity) =
@@ -267,4 +290,21 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     override fun injectMyVehicleListFragment(myVehicleListFragment: MyVehicleListFragment) =
         MyVehicleListFragment_MembersInjector.create(sharedPrefDataStoreManager, userApiManager)
             .injectMembers(myVehicleListFragment)
+
+    override fun injectChargerFragment(chargerFragment: ChargerFragment) =
+        ChargerFragment_MembersInjector.create(
+            sharedPrefDataStoreManager, userApiManager, couponManager, dataStoreManager, sharedPreferenceManager,
+            authenticationManager, gson
+        ).injectMembers(chargerFragment)
+
+    override fun injectBottomSheetChargerDetailsFragment(fragment: BottomSheetChargerDetailsFragment) =
+        BottomSheetChargerDetailsFragment_MembersInjector.create(gson).injectMembers(fragment)
+
+    override fun injectBottomSheetSearchingBookChargerFragment(fragment: BottomSheetSearchingBookChargerFragment) =
+        BottomSheetSearchingBookChargerFragment_MembersInjector.create(dataStoreManager).injectMembers(fragment)
+
+    override fun injectNewBookingDetailsSelectionFragment(fragment: NewBookingDetailsSelectionFragment) =
+        NewBookingDetailsSelectionFragment_MembersInjector.create(
+            gson, sharedPrefDataStoreManager, dataStoreManager, walletManager, couponManager
+        ).injectMembers(fragment)
 }
