@@ -69,7 +69,7 @@ class BottomSheetSearchingBookChargerFragment : Hilt_BottomSheetSearchingBookCha
      */
     var TIMEOUT_DURATION: Long = 150000L  //  initial timer for charger search is 2.5 min
 
-    private val bookingManager = BoltSdk.getBookingManager()
+    private val bookingManager = BoltSdk.bookingManager
     lateinit var boltUser: BoltUser
 
     private val sharedViewModel: BookChargerViewModel by activityViewModels()
@@ -100,7 +100,7 @@ class BottomSheetSearchingBookChargerFragment : Hilt_BottomSheetSearchingBookCha
 
         // A null chargerId passes this check. In that case no search is started below, but the
         // timer still runs.
-        if (chargerId != null && !chargerId.isValidBoltId()) {
+        if (chargerId != null && !isValidBoltId(chargerId)) {
             Toast.makeText(activity, getString(R.string.invalid_charger_id), Toast.LENGTH_SHORT)
                 .show()
             findNavController().navigateUp()
