@@ -52,6 +52,15 @@ import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_Generate
 import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_MembersInjector
 import com.valdevio.bolt.android.user.api.UserApiManager_Factory
 import com.valdevio.bolt.android.wallet.api.WalletManager_Factory
+import com.valdevio.bolt.android.wallet.PaymentStatusFragment
+import com.valdevio.bolt.android.wallet.PaymentStatusFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.PaymentStatusFragment_MembersInjector
+import com.valdevio.bolt.android.vehicle.AddOrEditMyVehicleFragment
+import com.valdevio.bolt.android.vehicle.AddOrEditMyVehicleFragment_GeneratedInjector
+import com.valdevio.bolt.android.vehicle.AddOrEditMyVehicleFragment_MembersInjector
+import com.valdevio.bolt.android.vehicle.SearchVehicleFragment
+import com.valdevio.bolt.android.vehicle.SearchVehicleFragment_GeneratedInjector
+import com.valdevio.bolt.android.vehicle.SearchVehicleFragment_MembersInjector
 import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity
 import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity_GeneratedInjector
 import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity_MembersInjector
@@ -132,7 +141,10 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     ChargerFragment_GeneratedInjector,
     BottomSheetChargerDetailsFragment_GeneratedInjector,
     BottomSheetSearchingBookChargerFragment_GeneratedInjector,
-    NewBookingDetailsSelectionFragment_GeneratedInjector {
+    NewBookingDetailsSelectionFragment_GeneratedInjector,
+    PaymentStatusFragment_GeneratedInjector,
+    AddOrEditMyVehicleFragment_GeneratedInjector,
+    SearchVehicleFragment_GeneratedInjector {
 
     private val applicationContext: Provider<Context> = InstanceFactory.create(application)
 
@@ -307,4 +319,14 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
         NewBookingDetailsSelectionFragment_MembersInjector.create(
             gson, sharedPrefDataStoreManager, dataStoreManager, walletManager, couponManager
         ).injectMembers(fragment)
+
+    override fun injectPaymentStatusFragment(paymentStatusFragment: PaymentStatusFragment) =
+        PaymentStatusFragment_MembersInjector.create(dataStoreManager, gson).injectMembers(paymentStatusFragment)
+
+    override fun injectAddOrEditMyVehicleFragment(addOrEditMyVehicleFragment: AddOrEditMyVehicleFragment) =
+        AddOrEditMyVehicleFragment_MembersInjector.create(sharedPrefDataStoreManager, userApiManager)
+            .injectMembers(addOrEditMyVehicleFragment)
+
+    override fun injectSearchVehicleFragment(searchVehicleFragment: SearchVehicleFragment) =
+        SearchVehicleFragment_MembersInjector.create(dataStoreManager).injectMembers(searchVehicleFragment)
 }
