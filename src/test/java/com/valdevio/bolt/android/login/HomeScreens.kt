@@ -59,7 +59,8 @@ class HomeScreens {
     /** What a sign-in stores for [user]: the user, the token pair and the copy in the preferences. */
     fun signIn(user: standin.backend.User): Session {
         val session = backend.state.issueSession(user)
-        val appUser = User(id = user.id, phone = user.phone, email = user.email, firstName = user.firstName, role = user.role)
+        val appUser = User(id = user.id, phone = user.phone, email = user.email, firstName = user.firstName,
+            lastName = user.lastName, role = user.role)
         runBlocking {
             dataStore.saveUser(appUser, false)
             dataStore.saveUserToken(session.token, session.expiresAt.toString())
