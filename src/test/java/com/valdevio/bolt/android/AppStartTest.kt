@@ -90,8 +90,9 @@ class AppStartTest {
         val request = Request.Builder().url("https://core.service.example/user/account-overview")
             .header("Authorization", token).build()
         var code = 0
-        // Off the main thread, as Retrofit calls are, so the home screen can take the logout.
-        thread { code = component.okHttpClient().newCall(request).execute().use { it.code } }.join()
+        // Off the main thread, as Retrofit calls are, with the main looper running so the home screen can take the logout.
+        val call = thread { code = component.okHttpClient().newCall(request).execute().use { it.code } }
+        assertTrue(waitFor { !call.isAlive })
         return code
     }
 

@@ -110,6 +110,7 @@ class ProfileTest {
         tap(R.id.save_language_button)
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true })
 
         assertEquals(LanguageSelection.HINDI.displayName, runBlocking { dataStore.getUserLanguage().first() })
         assertEquals("hi", AppCompatDelegate.getApplicationLocales().toLanguageTags())
