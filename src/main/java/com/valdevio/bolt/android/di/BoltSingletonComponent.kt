@@ -5,6 +5,25 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
+import com.valdevio.bolt.android.host.mychargers.MyChargersListFragment
+import com.valdevio.bolt.android.host.mychargers.MyChargersListFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.api.HostPaymentManager_Factory
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment_MembersInjector
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment_MembersInjector
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment_MembersInjector
+import com.valdevio.bolt.android.ui.activities.ChargerKycActivity
+import com.valdevio.bolt.android.ui.activities.ChargerKycActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_MembersInjector
+import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel
+import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel_Factory
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_GeneratedInjector
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_MembersInjector
@@ -82,7 +101,13 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     UpdateUserProfileFragment_GeneratedInjector,
     ReferEarnFragment_GeneratedInjector,
     BottomSheetLogoutConfirmationFragment_GeneratedInjector,
-    MyPaymentAccounts_GeneratedInjector {
+    MyPaymentAccounts_GeneratedInjector,
+    MyChargersListFragment_GeneratedInjector,
+    ChargerSetupActivity_GeneratedInjector,
+    ChargerKycActivity_GeneratedInjector,
+    MyPaymentsAccountsFragment_GeneratedInjector,
+    AccountDetailsFragment_GeneratedInjector,
+    AddNewAccountStep3Fragment_GeneratedInjector {
 
     private val applicationContext: Provider<Context> = InstanceFactory.create(application)
 
@@ -143,10 +168,15 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     private val walletManager =
         WalletManager_Factory.create(BoltActivityModule_ProvideWalletApiServiceFactory.create(okHttpClient, gson))
 
+    private val hostPaymentManager =
+        HostPaymentManager_Factory.create(BoltActivityModule_ProvideHostPaymentApiServiceFactory.create(okHttpClient, gson))
+
     /**
      * Every `@HiltViewModel` by class, for [HiltViewModelFactory].
      */
-    fun hiltViewModels(): Map<Class<out ViewModel>, Provider<out ViewModel>> = emptyMap()
+    fun hiltViewModels(): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        ChargerSetupViewModel::class.java to ChargerSetupViewModel_Factory.create(hostPaymentManager, sharedPrefDataStoreManager),
+    )
 
     override fun injectBoltSplashScreenActivity(boltSplashScreenActivity: BoltSplashScreenActivity) =
         BoltSplashScreenActivity_MembersInjector.create(sharedPrefDataStoreManager)
@@ -204,4 +234,21 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
 
     // No field of MyPaymentAccounts is injected.
     override fun injectMyPaymentAccounts(myPaymentAccounts: MyPaymentAccounts) = Unit
+
+    // No field of MyChargersListFragment or ChargerKycActivity is injected.
+    override fun injectMyChargersListFragment(myChargersListFragment: MyChargersListFragment) = Unit
+
+    override fun injectChargerKycActivity(chargerKycActivity: ChargerKycActivity) = Unit
+
+    override fun injectChargerSetupActivity(chargerSetupActivity: ChargerSetupActivity) =
+        ChargerSetupActivity_MembersInjector.create(dataStoreManager).injectMembers(chargerSetupActivity)
+
+    override fun injectMyPaymentsAccountsFragment(fragment: MyPaymentsAccountsFragment) =
+        MyPaymentsAccountsFragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
+
+    override fun injectAccountDetailsFragment(fragment: AccountDetailsFragment) =
+        AccountDetailsFragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
+
+    override fun injectAddNewAccountStep3Fragment(fragment: AddNewAccountStep3Fragment) =
+        AddNewAccountStep3Fragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
 }

@@ -66,9 +66,9 @@ class ChargerSetupViewModel @Inject constructor(
     private val TIMEOUT_DURATION: Long = 150000
     var wifiChargerConfiguringInProgress: Boolean = false
 
-    private val registerChargerManager: RegisterChargerManager = BoltSdk.getRegisterChargerManager()
-    private val miscellaneousApiManager: MiscellaneousApisManager = BoltSdk.getMiscellaneousApisManager()
-    private val boltManager: BoltManager = BoltSdk.getBoltManager()
+    private val registerChargerManager: RegisterChargerManager = BoltSdk.registerChargerManager
+    private val miscellaneousApiManager: MiscellaneousApisManager = BoltSdk.miscellaneousApisManager
+    private val boltManager: BoltManager = BoltSdk.boltManager
 
     var userHostPaymentAccounts: List<HostPaymentAccount> = arrayListOf()
     var charger: BoltCharger = BoltCharger()
@@ -126,13 +126,13 @@ class ChargerSetupViewModel @Inject constructor(
     fun initCharger(boltCharger: BoltCharger?) {
         // Blocks the calling thread until the data store gives its first value. Throws if no user
         // is stored, so a user must be saved before this screen opens.
-        user = runBlocking { sharedPrefDataStoreManager.userFromDataStore.first() }!!
+        user = runBlocking { sharedPrefDataStoreManager.getUserFromDataStore().first() }!!
         user.id?.let {
             userId = it
         }
         // userToken is lateinit and only set here, so getRemoteData and getPaymentAccounts must
         // not run before initCharger.
-        userToken = runBlocking { sharedPrefDataStoreManager.userTokenFromDataStore.first() }
+        userToken = runBlocking { sharedPrefDataStoreManager.getUserTokenFromDataStore().first() }.orEmpty()
 
         // Each call launches another collector on viewModelScope; they all write the same list.
         observePaymentViewStates()
@@ -177,8 +177,8 @@ class ChargerSetupViewModel @Inject constructor(
     private fun observePaymentViewStates() {
         viewModelScope.launch {
             paymentApiManager.paymentViewStateFlow.collect { paymentViewState ->
-                if (paymentViewState is PaymentViewState.MyPaymentAccountsLoaded) {
-                    userHostPaymentAccounts = paymentViewState.accounts
+                if (paymentViewState is PaymentViewState.PaymentListSuccessful) {
+                    userHostPaymentAccounts = paymentViewState.paymentList
                 }
             }
         }
@@ -222,7 +222,7 @@ class ChargerSetupViewModel @Inject constructor(
         override fun onRegistrationStatusAvailable(registered: Boolean, message: String) {
             if (registered) {
                 viewModelScope.launch {
-                    chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerAlreadyRegistered(message))
+                    emitChargerExistStatus(message)
                 }
             }
         }
@@ -235,7 +235,7 @@ class ChargerSetupViewModel @Inject constructor(
 
         override fun onChargerConnected() {
             viewModelScope.launch {
-                chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerConnected)
+                emitChargerConnected()
             }
         }
 
@@ -247,7 +247,7 @@ class ChargerSetupViewModel @Inject constructor(
                 connectToCharger()
             }
             viewModelScope.launch {
-                chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerDisconnected)
+                emitChargerDisconnected()
             }
         }
 
@@ -259,19 +259,19 @@ class ChargerSetupViewModel @Inject constructor(
             RudderStackLogger.logAddNewChargerResult(charger.charger?.chargerId, null)
         }
 
-        override fun onChargerRegisteredAndActivated(chargerId: String) {
+        override fun onChargerRegisteredAndActivated(chargerId: String?) {
             RudderStackLogger.logChargerActivated(chargerId)
 
             viewModelScope.launch {
-                chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerRegisteredAndActivated(chargerId))
+                chargerInitialisationViewStateFlow.emit(InitialisationViewState.BoltChargerActivated(chargerId))
             }
         }
 
-        override fun onBoltLiteChargingDeviceActivated(chargerId: String) {
+        override fun onBoltLiteChargingDeviceActivated(chargerId: String?) {
             RudderStackLogger.logChargerActivated(chargerId)
 
             viewModelScope.launch {
-                chargerInitialisationViewStateFlow.emit(InitialisationViewState.BoltLiteChargingDeviceActivated(chargerId))
+                chargerInitialisationViewStateFlow.emit(InitialisationViewState.BoltLiteChargerActivated(chargerId))
             }
         }
 
@@ -455,7 +455,7 @@ class ChargerSetupViewModel @Inject constructor(
 
         override fun onChargerConnected(chargerId: String) {
             viewModelScope.launch {
-                chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerConnected)
+                emitChargerConnected()
             }
         }
 
@@ -464,13 +464,13 @@ class ChargerSetupViewModel @Inject constructor(
                 connectToCharger()
             }
             viewModelScope.launch {
-                chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerDisconnected)
+                emitChargerDisconnected()
             }
         }
 
         override fun onDeviceDisconnected() {
             viewModelScope.launch {
-                chargerInitialisationViewStateFlow.emit(InitialisationViewState.DeviceDisconnected)
+                emitDeviceDisconnected()
             }
         }
 
@@ -484,7 +484,7 @@ class ChargerSetupViewModel @Inject constructor(
             when (updateType) {
                 CHARGER_UPDATE_TYPES.NORMAL -> {
                     viewModelScope.launch {
-                        chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerDataUpdated(boltCharger))
+                        emitChargerDataUpdated(boltCharger)
                     }
                 }
                 CHARGER_UPDATE_TYPES.USAGE_TYPE_UPDATE -> {
@@ -493,7 +493,7 @@ class ChargerSetupViewModel @Inject constructor(
                     updateType = CHARGER_UPDATE_TYPES.NORMAL
                     boltManager.writeUsageType(charger)
                     viewModelScope.launch {
-                        chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerDataUpdated(boltCharger))
+                        emitChargerDataUpdated(boltCharger)
                     }
                 }
                 CHARGER_UPDATE_TYPES.COMMUNICATION_MODE_UPDATE -> {
@@ -509,7 +509,7 @@ class ChargerSetupViewModel @Inject constructor(
                             // not trigger a reconnect.
                             rebootCharger()
                             viewModelScope.launch {
-                                chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerDataUpdated(boltCharger))
+                                emitChargerDataUpdated(boltCharger)
                             }
                         }
                         "BOLT_LITE_WIFI" -> {
@@ -524,7 +524,7 @@ class ChargerSetupViewModel @Inject constructor(
                                 viewModelScope.launch {
                                     // Emitted before the fetch, so the screen can show progress
                                     // before the certificate callbacks arrive.
-                                    chargerInitialisationViewStateFlow.emit(InitialisationViewState.CertificateWritingStarted)
+                                    emitCertificateStartedWriting()
                                 }
 
                                 // Throws if the updated charger has no charger id or BLE MAC.
@@ -536,7 +536,7 @@ class ChargerSetupViewModel @Inject constructor(
                                 }
                             } else {
                                 viewModelScope.launch {
-                                    chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerDataUpdated(boltCharger))
+                                    emitChargerDataUpdated(boltCharger)
                                 }
                             }
                         }
@@ -547,7 +547,7 @@ class ChargerSetupViewModel @Inject constructor(
                             isCertificateRequired = boltManager.checkIfCertificatesRequired(charger)
                             if (isCertificateRequired) {
                                 viewModelScope.launch {
-                                    chargerInitialisationViewStateFlow.emit(InitialisationViewState.CertificateWritingStarted)
+                                    emitCertificateStartedWriting()
                                 }
 
                                 boltUser?.let { user ->
@@ -557,13 +557,13 @@ class ChargerSetupViewModel @Inject constructor(
                                 }
                             } else {
                                 viewModelScope.launch {
-                                    chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerDataUpdated(boltCharger))
+                                    emitChargerDataUpdated(boltCharger)
                                 }
                             }
                         }
                         else -> {
                             viewModelScope.launch {
-                                chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerDataUpdated(boltCharger))
+                                emitChargerDataUpdated(boltCharger)
                             }
                         }
                     }
@@ -579,7 +579,7 @@ class ChargerSetupViewModel @Inject constructor(
 
         override fun onChargerReviewTagsLoaded(reviewTags: List<ReviewDetailsChargerResponseModel>) {
             viewModelScope.launch {
-                chargerInitialisationViewStateFlow.emit(InitialisationViewState.ChargerReviewTagsLoaded(reviewTags))
+                emitChargerReviewTagsLoaded(reviewTags)
             }
         }
 
@@ -697,7 +697,7 @@ class ChargerSetupViewModel @Inject constructor(
             val version = if (isChargerEditFlow) {
                 charger.specification?.firmware
             } else {
-                registerChargerManager.chargerFirmwareVersion
+                registerChargerManager.getChargerFirmwareVersion()
             }
             // Null or empty firmware gives NONE instead of parsing an empty string.
             if (!version.isNullOrEmpty()) {
@@ -720,7 +720,7 @@ class ChargerSetupViewModel @Inject constructor(
         val version = if (isChargerEditFlow) {
             charger.specification?.firmware
         } else {
-            registerChargerManager.chargerFirmwareVersion
+            registerChargerManager.getChargerFirmwareVersion()
         }
         if (!version.isNullOrEmpty()) {
             return getBoltChargerCommunication(version)
@@ -745,31 +745,23 @@ class ChargerSetupViewModel @Inject constructor(
         charger = charger.apply {
             charger = BoltCharger.Charger(
                 chargerId = "",
-                label = "",
+                chargerName = "",
                 modelId = getModelIdBasedOnFirmwareVersion(null),
                 primaryComm = "",
-                availabilityStatus = "AVAILABLE",
-                usageTypes = arrayListOf(
+                chargerStatus = "AVAILABLE",
+                vehicleType = arrayListOf(
                     "TWO_WHEELER"
                 ),
                 usageType = "",
-                isPrivate = false,
-                rating = 1.0,
+                rating = "1.0",
                 attributes = BoltCharger.Charger.Attributes(false, false),
             )
             // Payment details
             paymentDetails = BoltCharger.PaymentDetails(
-                acceptableModes = emptyList(),
+                acceptedPaymentModes = emptyList(),
                 tariffMode = "",
-                currencyCode = "NA",
-                minGuaranteedIncome = 0f,
-                fixedCharge = 0f,
-                chargePerMin = 0f,
                 chargePerHour = 0f,
                 currency = "INR",
-                processingFee = 0f,
-                gatewayFee = 0f,
-                serviceFee = 0f,
             )
         }
     }
@@ -864,7 +856,7 @@ class ChargerSetupViewModel @Inject constructor(
             charger.charger?.modelId == "OCPP_LEVEL_2" -> true
             charger.charger?.modelId == "OCPP_LEVEL_3" -> true
             // A Blaze charger counts as OCPP even when its model id is none of the three listed.
-            isBlazeCharger(charger) -> true
+            charger.isBlazeCharger() -> true
             else -> false
         }
     }

@@ -8,7 +8,7 @@ import com.valdevio.bolt.android.charger.initialisation.viewstate.Initialisation
 internal suspend fun ChargerSetupViewModel.emitCertificateStartedWriting() {
     chargerInitialisationViewStateFlow.emit(
         InitialisationViewState.CertificateStartedWriting(
-            eventResult = true
+            isStarted = true
         )
     )
 }

@@ -9,7 +9,7 @@ import com.valdevio.bolt.android.charger.initialisation.viewstate.Initialisation
 internal suspend fun ChargerSetupViewModel.emitChargerConnected() {
     chargerInitialisationViewStateFlow.emit(
         InitialisationViewState.ChargerConnectedWithDevice(
-            eventResult = true
+            isConnected = true
         )
     )
 }

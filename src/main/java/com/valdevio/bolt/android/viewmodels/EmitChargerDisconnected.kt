@@ -8,7 +8,7 @@ import com.valdevio.bolt.android.charger.initialisation.viewstate.Initialisation
 internal suspend fun ChargerSetupViewModel.emitChargerDisconnected() {
     chargerInitialisationViewStateFlow.emit(
         InitialisationViewState.ChargerDisconnectedFromDevice(
-            eventResult = true
+            isConnected = true
         )
     )
 }

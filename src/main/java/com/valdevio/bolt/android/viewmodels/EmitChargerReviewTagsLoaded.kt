@@ -11,7 +11,7 @@ internal suspend fun ChargerSetupViewModel.emitChargerReviewTagsLoaded(
 ) {
     chargerInitialisationViewStateFlow.emit(
         InitialisationViewState.ChargerReviewListLoadSuccess(
-            reviewTagsList = reviewTags
+            chargerReview = reviewTags
         )
     )
 }

@@ -8,7 +8,7 @@ import com.valdevio.bolt.android.charger.initialisation.viewstate.Initialisation
 internal suspend fun ChargerSetupViewModel.emitChargerUpdateError(message: String) {
     chargerInitialisationViewStateFlow.emit(
         InitialisationViewState.ChargerDataUpdateFailed(
-            errorMessage = message
+            message = message
         )
     )
 }

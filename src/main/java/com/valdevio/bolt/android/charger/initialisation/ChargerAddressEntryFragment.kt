@@ -91,7 +91,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
     }
 
     private fun updateAddressDetails() {
-        val isOnline = requireContext().isOnline()
+        val isOnline = isOnline(requireContext())
         if (!isOnline) {
             DialogUtils.showError(binding.root, getString(R.string.not_connected_to_internet))
             return
@@ -99,11 +99,11 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         binding.editAddressDetails.showProgress()
         val plotNumberStr = binding.plotNumberEditText.text.toString()
         val landmarkStr = binding.landMarkEt.text.toString()
-        val station = viewModel.getCharger().station
+        val station = viewModel.charger.station
         // With a null station these writes are skipped, and null is assigned back.
         station?.plotNumber = plotNumberStr
         station?.landmark = landmarkStr
-        viewModel.getCharger().station = station
+        viewModel.charger.station = station
         viewModel.updateCharger()
     }
 
@@ -153,7 +153,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
                 saveChangesFragment.dismiss()
                 // Cancel clears the save flag and lets navigation proceed. The edited text is not
                 // reverted here.
-                viewModel.setSaveChanges(false)
+                viewModel.saveChanges = false
                 removeAllWidgetFocus()
                 // Emitted on a scope not tied to the view, so navigation still proceeds if the
                 // fragment stops meanwhile.
@@ -191,7 +191,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         // Both buttons stay disabled until the next edit re-enables them through enableButton.
         binding.editAddressDetails.isEnabled = false
         binding.undoAddressDetails.isEnabled = false
-        viewModel.setSaveChanges(false)
+        viewModel.saveChanges = false
         CoroutineScope(Dispatchers.IO).launch {
             viewModel.chargerInitialisationViewStateFlow.emit(InitialisationViewState.GotToScreen(userAction))
         }
@@ -244,33 +244,33 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         }
 
         binding.saveMapLocationBtn.setOnClickListener {
-            val isOnline = requireContext().isOnline()
+            val isOnline = isOnline(requireContext())
             if (!isOnline) {
                 DialogUtils.showError(binding.root, getString(R.string.not_connected_to_internet))
                 return@setOnClickListener
             }
-            viewModel.setOpenLocationMap(false)
+            viewModel.openLocationMap = false
             binding.addressEntryView.visibility = View.VISIBLE
             binding.mapViewLayout.visibility = View.GONE
             binding.editAddressDetails.isEnabled = true
             binding.undoAddressDetails.isEnabled = true
-            viewModel.setSaveChanges(true)
+            viewModel.saveChanges = true
             binding.editAddressDetails.showProgress()
             // Reloads the form from the station fields written by updateChargerData, including
             // myLatLng, before updateCharger sends them.
-            setChargerData(viewModel.getCharger())
+            setChargerData(viewModel.charger)
             viewModel.updateCharger()
         }
 
         binding.undoAddressDetails.setOnClickListener {
-            viewModel.setOpenLocationMap(false)
+            viewModel.openLocationMap = false
             removeAllWidgetFocus()
             viewModel.resetData()
-            setChargerData(viewModel.getCharger())
+            setChargerData(viewModel.charger)
             // The save flag is cleared again one second later, so any enableButton call caused by
             // the focus changes and setText above cannot leave it set.
             Handler(Looper.getMainLooper()).postDelayed({
-                viewModel.setSaveChanges(false)
+                viewModel.saveChanges = false
             }, 1000)
 
         }
@@ -290,8 +290,8 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
 
     private fun openScannerScreen() {
         // onResume reads this flag to reopen the map once the scanner returns with BLE connected.
-        viewModel.setOpenLocationMap(true)
-        viewModel.setRedirectTo(ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_CHARGER_ADDRESS)
+        viewModel.openLocationMap = true
+        viewModel.redirectTo = ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_CHARGER_ADDRESS
         viewModel.openScannerScreenDataState.postValue(DataState.Success(true))
     }
 
@@ -302,11 +302,11 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
 
     override fun onResume() {
         super.onResume()
-        val isChargerLocationPageOpen = viewModel.getOpenLocationMap()
+        val isChargerLocationPageOpen = viewModel.openLocationMap
         // The flag is cleared here, so the map opens automatically only once per scanner round
         // trip.
         if (isChargerLocationPageOpen && viewModel.isBoltBleManagerConnected()) {
-            viewModel.setOpenLocationMap(false)
+            viewModel.openLocationMap = false
             binding.addressEntryView.visibility = View.GONE
             binding.mapViewLayout.visibility = View.VISIBLE
             binding.mapView.getMapAsync(this)
@@ -317,7 +317,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         binding.mapView.onResume()
         // Every resume reloads the form from the charger, which replaces unsaved text and disables
         // both buttons.
-        setChargerData(viewModel.getCharger())
+        setChargerData(viewModel.charger)
     }
 
     private fun updateChargerPairedStatus() {
@@ -373,7 +373,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         binding.landMarkEt.setText(charger.station?.landmark)
         binding.editAddressDetails.isEnabled = false
         binding.undoAddressDetails.isEnabled = false
-        viewModel.setSaveChanges(false)
+        viewModel.saveChanges = false
     }
 
     private val textWatcher = object : TextWatcher {
@@ -394,7 +394,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         val isItValid = isValid()
         binding.editAddressDetails.isEnabled = isItValid
         binding.undoAddressDetails.isEnabled = isItValid
-        viewModel.setSaveChanges(isItValid)
+        viewModel.saveChanges = isItValid
     }
 
 
@@ -404,12 +404,12 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         if (plotNumber.isEmpty()) {
             return false
         }
-        val landmark = viewModel.getRefCharger().station?.landmark
+        val landmark = viewModel.refCharger.station?.landmark
         // With no reference landmark, a non-empty plot number alone enables saving.
         if (landmark.isNullOrEmpty()){
             return true
         }
-        return !binding.landMarkEt.text.equals(viewModel.getRefCharger().station?.landmark)
+        return !binding.landMarkEt.text.equals(viewModel.refCharger.station?.landmark)
     }
 
     private fun getLocationFromFusedLocationPC() {
@@ -669,7 +669,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
     }
 
     private fun updateChargerData(lat: Double, lng: Double, line1: String, line2: String, line3: String, pincode: String, country: String, state: String) {
-        val station = viewModel.getCharger().station
+        val station = viewModel.charger.station
         val plotNumberStr = binding.plotNumberEditText.text.toString()
         val landmarkStr = binding.landMarkEt.text.toString()
         station?.plotNumber = plotNumberStr
@@ -682,7 +682,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         station?.postalCode = pincode
         // With a null station, none of the picked address is kept.
         station?.location = BoltCharger.Station.Location(lat, lng)
-        viewModel.getCharger().station = station
+        viewModel.charger.station = station
     }
 
     private fun populateStationAddressDetails(city: String?, district: String?, pinCode: String?, country: String?, state: String?) {

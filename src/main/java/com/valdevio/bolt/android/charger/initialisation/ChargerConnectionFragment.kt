@@ -63,7 +63,7 @@ class ChargerConnectionFragment : Fragment(){
         if(viewModel.isChargerEditFlow) {
             viewModel.connectToCharger()
         }else{
-            if(requireContext().isOnline())
+            if(isOnline(requireContext()))
                 viewModel.isChargerRegistered(chargerId)
             else
                 DialogUtils.showError(binding.root, getString(R.string.not_connected_to_internet))

@@ -141,7 +141,7 @@ class ChargerDetailsFragment : Fragment() {
 
     private fun updateChargerDetails() {
         // When offline, only the error is shown and the charger object is left untouched.
-        if (!requireContext().isOnline()) {
+        if (!isOnline(requireContext())) {
             DialogUtils.showError(
                 binding.root,
                 getString(R.string.not_connected_to_internet)

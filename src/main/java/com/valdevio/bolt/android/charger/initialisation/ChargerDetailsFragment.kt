@@ -273,7 +273,7 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
         // Accounts are fetched again on every resume. When offline, only an error is shown and no
         // fetch is made.
         if (viewModel.charger.charger?.usageType == "PUBLIC_PAID" || viewModel.charger.charger?.usageType == "PRIVATE_SHARABLE_PAID") {
-            if (!requireContext().isOnline()) {
+            if (!isOnline(requireContext())) {
                 DialogUtils.showError(
                     binding.root,
                     getString(R.string.not_connected_to_internet)

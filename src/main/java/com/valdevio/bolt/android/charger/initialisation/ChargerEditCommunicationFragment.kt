@@ -86,7 +86,7 @@ class ChargerEditCommunicationFragment : Fragment() {
         // views may only be touched on the main thread.
         override fun onCancelClick() {
             saveChangesFragment.dismiss()
-            viewModel.setSaveChanges(false)
+            viewModel.saveChanges = false
             CoroutineScope(Dispatchers.IO).launch {
                 onCancelClickAction()
             }
@@ -190,7 +190,7 @@ class ChargerEditCommunicationFragment : Fragment() {
                 } else {
                     binding.editCommDetails.isEnabled = binding.wifiPasswordEditText.text.isNotEmpty()
                     binding.undoCommDetails.isEnabled = binding.wifiPasswordEditText.text.isNotEmpty()
-                    viewModel.setSaveChanges(binding.wifiPasswordEditText.text.isNotEmpty())
+                    viewModel.saveChanges = binding.wifiPasswordEditText.text.isNotEmpty()
                     if (binding.editCommDetails.isEnabled) {
                         hideWifiError()
                     }
@@ -214,7 +214,7 @@ class ChargerEditCommunicationFragment : Fragment() {
                 } else {
                     binding.editCommDetails.isEnabled = binding.wifiNetworkNameEditText.text.isNotEmpty()
                     binding.undoCommDetails.isEnabled = binding.wifiNetworkNameEditText.text.isNotEmpty()
-                    viewModel.setSaveChanges(binding.wifiNetworkNameEditText.text.isNotEmpty())
+                    viewModel.saveChanges = binding.wifiNetworkNameEditText.text.isNotEmpty()
                     if (binding.editCommDetails.isEnabled) {
                         hideWifiError()
                     }
@@ -246,7 +246,7 @@ class ChargerEditCommunicationFragment : Fragment() {
             if (customProgressDialogFragment.isAdded) return
             // The reboot flag is cleared before each reconnect so that the new connection is not
             // treated as part of a reboot.
-            viewModel.setRebootCalled(false)
+            viewModel.isRebootCalled = false
             customProgressDialogFragment.show(childFragmentManager, "CustomProgressDialogFragment")
             viewModel.connectToCharger()
         }
@@ -332,7 +332,7 @@ class ChargerEditCommunicationFragment : Fragment() {
                     binding.editCommDetails.hideProgress(getString(R.string.save_changes))
                     binding.editCommDetails.isEnabled = false
                     binding.undoCommDetails.isEnabled = false
-                    viewModel.setSaveChanges(false)
+                    viewModel.saveChanges = false
                     binding.communicationView.visibility = View.VISIBLE
                     binding.certificateWriteView.visibility = View.GONE
                     (activity as ChargerSetupActivity).showSuccessMessage(getString(R.string.save_changes_message))
@@ -343,7 +343,7 @@ class ChargerEditCommunicationFragment : Fragment() {
                                     onChargerUpdateAction()
                                 }
                                 isChargerUpdateApiCalled = true
-                                viewModel.setRebootCalled(false)
+                                viewModel.isRebootCalled = false
                                 // show() on a dialog fragment that is already added throws, so
                                 // this relies on the dialog not being open at that moment.
                                 customProgressDialogFragment.show(childFragmentManager, "CustomProgressDialogFragment")
@@ -370,7 +370,7 @@ class ChargerEditCommunicationFragment : Fragment() {
      */
     internal fun startWritingCertificate() {
         if (!isAdded) return
-        viewModel.setWifiChargerConfiguringInProgress(true)
+        viewModel.wifiChargerConfiguringInProgress = true
         binding.editCommDetails.hideProgress(getString(R.string.save_changes))
         binding.editCommDetails.isEnabled = false
         binding.undoCommDetails.isEnabled = false
@@ -413,20 +413,20 @@ class ChargerEditCommunicationFragment : Fragment() {
         binding.commCardBle.setOnClickListener {
             binding.editCommDetails.isEnabled = true
             binding.undoCommDetails.isEnabled = true
-            viewModel.setSaveChanges(true)
+            viewModel.saveChanges = true
             setSelectedView("BLE")
         }
         binding.commCardWifi.setOnClickListener {
             binding.editCommDetails.isEnabled = true
             binding.undoCommDetails.isEnabled = true
-            viewModel.setSaveChanges(true)
+            viewModel.saveChanges = true
             setSelectedView("WIFI")
         }
 
         binding.commCardSim.setOnClickListener {
             binding.editCommDetails.isEnabled = true
             binding.undoCommDetails.isEnabled = true
-            viewModel.setSaveChanges(true)
+            viewModel.saveChanges = true
             setSelectedView("SIM")
         }
 
@@ -447,7 +447,7 @@ class ChargerEditCommunicationFragment : Fragment() {
         binding.undoCommDetails.setOnClickListener {
             binding.editCommDetails.isEnabled = false
             binding.undoCommDetails.isEnabled = false
-            viewModel.setSaveChanges(false)
+            viewModel.saveChanges = false
             // Reset runs before setChargerData, so the mode reapplied comes from viewModel.charger
             // after the reset.
             viewModel.resetData()
@@ -546,11 +546,11 @@ class ChargerEditCommunicationFragment : Fragment() {
      */
     internal fun updateBoltLiteWifiUI(charger: BoltCharger){
         if (!isAdded) return
-        viewModel.setWifiChargerConfiguringInProgress(true)
+        viewModel.wifiChargerConfiguringInProgress = true
         binding.editCommDetails.hideProgress(getString(R.string.save_changes))
         binding.editCommDetails.isEnabled = false
         binding.undoCommDetails.isEnabled = false
-        viewModel.setSaveChanges(false)
+        viewModel.saveChanges = false
         binding.communicationView.visibility = View.GONE
         binding.certificateWriteView.visibility = View.VISIBLE
 
@@ -591,7 +591,7 @@ class ChargerEditCommunicationFragment : Fragment() {
         // Configuring is marked stopped only when the connecting dialog was open.
         if(customProgressDialogFragment.isAdded){
             customProgressDialogFragment.dismiss()
-            viewModel.setWifiChargerConfiguringInProgress(false)
+            viewModel.wifiChargerConfiguringInProgress = false
         }
     }
 
@@ -656,14 +656,14 @@ class ChargerEditCommunicationFragment : Fragment() {
                         "CHARGER_OFFLINE" -> {
                             // Show error layout under the WiFi Text boxes
                             showWifiError()
-                            viewModel.setWifiChargerConfiguringInProgress(false)
+                            viewModel.wifiChargerConfiguringInProgress = false
                             // Setting isChargerUpdateApiCalled means the next
                             // dismissOpenDialogAndRedirect also emits GotToScreen after the
                             // reconnect.
-                            viewModel.setSaveChanges(false)
+                            viewModel.saveChanges = false
                             // Reconnect to the charger and show custom progress dialog.
                             isChargerUpdateApiCalled = true
-                            viewModel.setRebootCalled(false)
+                            viewModel.isRebootCalled = false
                             customProgressDialogFragment.show(childFragmentManager, "CustomProgressDialogFragment")
                             viewModel.connectToCharger()
                             binding.communicationView.visibility = View.VISIBLE
@@ -671,14 +671,14 @@ class ChargerEditCommunicationFragment : Fragment() {
                         }
 
                         "CHARGER_SAVED" -> {
-                            viewModel.setWifiChargerConfiguringInProgress(false)
+                            viewModel.wifiChargerConfiguringInProgress = false
                             // Update the checking connection status to completed.
                             checkingConnectionComplete()
 
                             binding.communicationView.visibility = View.VISIBLE
                             binding.certificateWriteView.visibility = View.GONE
                             isChargerUpdateApiCalled = true
-                            viewModel.setRebootCalled(false)
+                            viewModel.isRebootCalled = false
                             customProgressDialogFragment.show(childFragmentManager, "CustomProgressDialogFragment")
                             viewModel.connectToCharger()
                         }

@@ -65,7 +65,7 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
                 // Showing a DialogFragment that is already added throws IllegalStateException, so
                 // a repeated scan request is ignored while the progress dialog is up.
                 if (customProgressDialogFragment.isAdded) return
-                    viewModel.setRebootCalled(false)
+                    viewModel.isRebootCalled = false
                     customProgressDialogFragment.show(childFragmentManager,"CustomProgressDialogFragment")
                     viewModel.connectToCharger()
 
@@ -145,7 +145,7 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
     fun boltLiteChargerConfigured(){
         if(!isAdded) return
         isConfiguringStarted = true
-        viewModel.setWifiChargerConfiguringInProgress(true)
+        viewModel.wifiChargerConfiguringInProgress = true
         binding.addChargerButton.hideProgress(getString(R.string.save_changes))
         binding.addChargerButton.isEnabled = false
         binding.communicationModeView.visibility = View.GONE
@@ -170,7 +170,7 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
             when(selectedMode){
                 "SIM","WIFI" ->{
                     isConfiguringStarted =true
-                    viewModel.setWifiChargerConfiguringInProgress(true)
+                    viewModel.wifiChargerConfiguringInProgress = true
 
                     binding.communicationModeView.visibility= View.GONE
                     binding.certificateWritingView.visibility= View.VISIBLE
@@ -232,26 +232,26 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
                         viewModel.checkConnectionStatusTimer()
                     }
                     "CHARGER_SAVED" -> {
-                        viewModel.setWifiChargerConfiguringInProgress(false)
+                        viewModel.wifiChargerConfiguringInProgress = false
                         checkingConnectionComplete()
                         safeNavigateFromNavController(R.id.action_CertificateWrite_to_chargerCreateSuccessFragment)
                     }
                     "CHARGER_OFFLINE" -> {
-                        viewModel.setWifiChargerConfiguringInProgress(false)
+                        viewModel.wifiChargerConfiguringInProgress = false
                         isChargerConnected = false
                         isConfiguringStarted = false
                         binding.addChargerButton.tag = ChargerSetupViewModel.Action.UPDATE_CHARGER
-                        viewModel.setChargerEditFlow(true)
+                        viewModel.isChargerEditFlow = true
                         showWifiError()
                         binding.communicationModeView.visibility = View.VISIBLE
                         binding.certificateWritingView.visibility = View.GONE
                         // A count of 1 shows the CASE1 dialog and 2 or more shows CASE2. Zero or
                         // below shows no dialog. The two ranges do not overlap, so at most one
                         // dialog opens.
-                        if (viewModel.getChargerConnectedCount() == 1) {
+                        if (viewModel.chargerConnectedCount == 1) {
                             setConnectionErrorDialog("CASE1")
                         }
-                        if (viewModel.getChargerConnectedCount()>= 2) {
+                        if (viewModel.chargerConnectedCount>= 2) {
                             setConnectionErrorDialog("CASE2")
                         }
                     }

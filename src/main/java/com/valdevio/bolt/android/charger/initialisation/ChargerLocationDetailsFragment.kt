@@ -187,7 +187,7 @@ class ChargerLocationDetailsFragment : Fragment() {
         // Both buttons stay disabled until the next edit re-runs enableButton.
         binding.editLocationDetails.isEnabled = false
         binding.undoLocationDetails.isEnabled = false
-        viewModel.setSaveChanges(false)
+        viewModel.saveChanges = false
 
         CoroutineScope(Dispatchers.IO).launch {
             // This runs in a new scope that is not tied to the fragment or view lifecycle, so the
@@ -325,7 +325,7 @@ class ChargerLocationDetailsFragment : Fragment() {
             // The save-changes flag is cleared again a second after the reset data has been loaded
             // into the fields.
             Handler(Looper.getMainLooper()).postDelayed({
-                viewModel.setSaveChanges(false)
+                viewModel.saveChanges = false
             }, 1000)
         }
         binding.changeAddressTv.setOnClickListener {
@@ -430,7 +430,7 @@ class ChargerLocationDetailsFragment : Fragment() {
             val isValid = isValid()
             binding.editLocationDetails.isEnabled = isValid
             binding.undoLocationDetails.isEnabled = isValid
-            viewModel.setSaveChanges(isValid)
+            viewModel.saveChanges = isValid
         } else {
             val isValid = isValid()
             binding.addAddressBtn.isEnabled = isValid
@@ -463,7 +463,7 @@ class ChargerLocationDetailsFragment : Fragment() {
         if (viewModel.isChargerEditFlow()) {
             binding.editLocationDetails.isEnabled = false
             binding.undoLocationDetails.isEnabled = false
-            viewModel.setSaveChanges(false)
+            viewModel.saveChanges = false
         }
     }
 
@@ -569,7 +569,7 @@ class ChargerLocationDetailsFragment : Fragment() {
             override fun onCancelClick() {
                 saveChangesFragment.dismiss()
                 // Discards the edits and proceeds straight to the pending action without saving.
-                viewModel.setSaveChanges(false)
+                viewModel.saveChanges = false
                 CoroutineScope(Dispatchers.IO).launch {
                     viewModel.chargerInitialisationViewStateFlow.emit(
                         InitialisationViewState.GotToScreen(

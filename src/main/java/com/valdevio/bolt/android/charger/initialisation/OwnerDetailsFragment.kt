@@ -119,7 +119,7 @@ class OwnerDetailsFragment : Fragment() {
             it.editOwnerDetails.isEnabled = false
             it.undoOwnerDetails.isEnabled = false
         }
-        viewModel.setSaveChanges(false)
+        viewModel.saveChanges = false
         // Tells the flow which screen to go to next. After a save from the edit button the action
         // is NONE (set by its click listener). After a save from the dialog it is the action that
         // opened the dialog.
@@ -169,7 +169,7 @@ class OwnerDetailsFragment : Fragment() {
                     if (isAdded) {
                         binding.editOwnerDetails.isEnabled = false
                         binding.undoOwnerDetails.isEnabled = false
-                        viewModel.setSaveChanges(false)
+                        viewModel.saveChanges = false
                     }
                 }, 500)
             }
@@ -249,7 +249,7 @@ class OwnerDetailsFragment : Fragment() {
                 View.OnFocusChangeListener { view, hasFocus ->
                     enableButton()
                     view as EditText
-                    val validEmail = view.text.toString().isValidEmail()
+                    val validEmail = isValidEmail(view.text.toString())
                     // Empty and malformed emails get different messages. A Valid status shows no
                     // error.
                     if (!hasFocus && validEmail == Status.Empty) {
@@ -280,7 +280,7 @@ class OwnerDetailsFragment : Fragment() {
             if (viewModel.isChargerEditFlow()) {
                 binding.editOwnerDetails.isEnabled = false
                 binding.undoOwnerDetails.isEnabled = false
-                viewModel.setSaveChanges(false)
+                viewModel.saveChanges = false
             }
         }
     }
@@ -294,7 +294,7 @@ class OwnerDetailsFragment : Fragment() {
             val valid = isValid()
             binding.editOwnerDetails.isEnabled = valid
             binding.undoOwnerDetails.isEnabled = valid
-            viewModel.setSaveChanges(valid)
+            viewModel.saveChanges = valid
         } else {
             binding.saveOwnerDetails.isEnabled = isValid()
         }
@@ -307,7 +307,7 @@ class OwnerDetailsFragment : Fragment() {
         if (binding.chargerNameEt.text.isNullOrEmpty()) return false
         if (binding.ownerNameEt.text.isNullOrEmpty()) return false
         if (binding.ownerNumberCcp.isValidFullNumber.not()) return false
-        if (binding.ownerEmailEt.text.toString().isValidEmail() != Status.Valid) return false
+        if (isValidEmail(binding.ownerEmailEt.text.toString()) != Status.Valid) return false
         return true
     }
 
@@ -350,7 +350,7 @@ class OwnerDetailsFragment : Fragment() {
         override fun onCancelClick() {
             saveChangesFragment.dismiss()
             // Discards the pending-change flag before moving on. Edited text is not reset here.
-            viewModel.setSaveChanges(false)
+            viewModel.saveChanges = false
             removeAllWidgetFocus()
             CoroutineScope(Dispatchers.IO).launch {
                 viewModel.chargerInitialisationViewStateFlow.emit(

@@ -96,11 +96,11 @@ class ReScanningFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val user = requireActivity().getUserFromPrefs()
+        val user = getUserFromPrefs(requireActivity())
         userId = user?.id
         // Needs a stored user with an id; otherwise the non-null assertion throws in onCreate.
         boltUserBuilder = BoltUser.Builder(requireActivity(), "YOUR_BOLT_APP_KEY", userId!!)
-        registerChargerManager = BoltSdk.getRegisterChargerManager()
+        registerChargerManager = BoltSdk.registerChargerManager
     }
 
     override fun onCreateView(
@@ -153,7 +153,7 @@ class ReScanningFragment : Fragment() {
                 // variant to the resource's exact casing.
                 if (boltChargerId.contains(getString(R.string.bolt_earth_).uppercase(), true))
                     boltChargerId = boltChargerId.replace(getString(R.string.bolt_earth_), getString(R.string.bolt_earth_), true)
-                if (boltChargerId.isValidBoltIdForRegisterAndEdit()) {
+                if (isValidBoltIdForRegisterAndEdit(boltChargerId)) {
                     binding.enterChargerIdInputLayout.error = null
                     binding.enterChargerIdInputLayout.isErrorEnabled = false
                     // Without the long prefix, the whole input is uppercased with a fixed locale,
@@ -309,7 +309,7 @@ class ReScanningFragment : Fragment() {
     private fun onChargerIdAvailable(boltChargerId: String) {
         scannedBoltUID = boltChargerId
         RudderStackLogger.logChargerQrCodeScanned(scannedBoltUID, getCurrentTime(), true)
-        if (scannedBoltUID.isValidBoltIdForRegisterAndEdit()) {
+        if (isValidBoltIdForRegisterAndEdit(scannedBoltUID)) {
             if (viewModel.isChargerEditFlow()) {
                 if (scannedBoltUID.contains(getString(R.string.bolt_earth_), true))
                     scannedBoltUID = scannedBoltUID.replace(getString(R.string.bolt_earth_), getString(R.string.bolt_), true)

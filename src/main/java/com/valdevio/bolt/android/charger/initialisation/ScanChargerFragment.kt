@@ -134,7 +134,7 @@ class ScanChargerFragment : Fragment() {
         userId = getUserFromPrefs(requireActivity())?.id
         // userId!! throws when no user is stored in prefs, so this screen requires a stored user.
         boltUserBuilder = BoltUser.Builder(requireActivity(), BOLT_PRODUCTION_API_KEY, userId!!)
-        registerChargerManager = BoltSdk.getRegisterChargerManager()
+        registerChargerManager = BoltSdk.registerChargerManager
     }
 
     override fun onCreateView(
@@ -196,7 +196,7 @@ class ScanChargerFragment : Fragment() {
                 if (chargerId.contains(getString(R.string.bolt_earth_).uppercase(), ignoreCase = true))
                     chargerId = chargerId.replace(getString(R.string.bolt_earth_), getString(R.string.bolt_earth_), ignoreCase = true)
 
-                if (chargerId.isValidBoltIdForRegisterAndEdit()) {
+                if (isValidBoltIdForRegisterAndEdit(chargerId)) {
                     binding.enterChargerIdInputLayout.error = null
                     binding.enterChargerIdInputLayout.isErrorEnabled = false
                     if (!chargerId.contains(getString(R.string.bolt_earth_).uppercase(), ignoreCase = true))
@@ -325,7 +325,7 @@ class ScanChargerFragment : Fragment() {
         // too.
         RudderStackLogger.logChargerQrCodeScanned(scannedBoltUID, getCurrentTime(), true)
 
-        if (scannedBoltUID.isValidBoltIdForRegisterAndEdit()) {
+        if (isValidBoltIdForRegisterAndEdit(scannedBoltUID)) {
 
             if (viewModel.isChargerEditFlow) {
                 // In the edit flow the scanned charger id has to match the selected charger's id,

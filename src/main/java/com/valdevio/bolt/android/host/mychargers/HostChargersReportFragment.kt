@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
 
 class HostChargersReportFragment : Fragment() {
 
-    private val boltManager = BoltSdk.getBoltManager()
+    private val boltManager = BoltSdk.boltManager
 
     private var analyticsViewBinding: HostChargersAnalyticsFragmentBinding? = null
     /**
@@ -72,7 +72,7 @@ class HostChargersReportFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // A stored user with a non-null id is required. The !! throws if prefs hold no user or the
         // id is null.
-        val userId = requireActivity().getUserFromPrefs()?.id!!
+        val userId = getUserFromPrefs(requireActivity())?.id!!
         boltUserBuilder = BoltUser.Builder(requireActivity(), "YOUR_BOLT_APP_ID", userId)
         setupViews()
     }
@@ -738,11 +738,11 @@ class HostChargersReportFragment : Fragment() {
         lifecycleScope.launch {
             // On success the report is cached and both charts are redrawn. Any other state only
             // hides the spinner, leaving the previous report and charts in place.
-            boltManager.getHostChargersBookingsAnalyticsStateFlow().collect { viewState ->
+            boltManager.hostChargersBookingsAnalyticsStateFlow.collect { viewState ->
                 when (viewState) {
-                    is HostChargersBookingsAnalyticsViewState.SuccessState -> {
+                    is HostChargersBookingsAnalyticsViewState.HostAnalyticsReportSuccess -> {
                         binding.analyticsReportFetchingProgressBar.visibility = View.INVISIBLE
-                        hostReportsReceivedFromApi = viewState.hostAnalyticsReport
+                        hostReportsReceivedFromApi = viewState.hostReport
                         populateApiData()
                     }
                     else -> binding.analyticsReportFetchingProgressBar.visibility = View.INVISIBLE

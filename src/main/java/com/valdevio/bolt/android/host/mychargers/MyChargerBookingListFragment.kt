@@ -29,7 +29,7 @@ class MyChargerBookingListFragment : Fragment() {
     private lateinit var binding: FragmentMyChargerBookingListBinding
     private lateinit var boltUserBuilder: BoltUser.Builder
     private var userId: String? = null
-    private val boltChargerManager = BoltSdk.getBoltManager()
+    private val boltChargerManager = BoltSdk.boltManager
     private var myChargersBookingsList = listOf<EarningsData>()
 
     private var boltChargerManagerCallback = object : BoltManager.Callback {
@@ -54,7 +54,7 @@ class MyChargerBookingListFragment : Fragment() {
                 showBookingDetails(booking)
             }
 
-            override fun onNavigateToChargerLocation(charger: BoltCharger?) {
+            override fun onNavigateToChargerLocation(charger: BoltCharger) {
                 openChargerLocationInMap(charger)
             }
 
@@ -74,7 +74,7 @@ class MyChargerBookingListFragment : Fragment() {
     ): View? {
         binding = FragmentMyChargerBookingListBinding.inflate(layoutInflater)
         // getBookings needs this to be non-null; if no user is saved in prefs, the fetch throws.
-        userId = requireActivity().getUserFromPrefs()?.id
+        userId = getUserFromPrefs(requireActivity())?.id
         return binding.root
     }
 

@@ -184,7 +184,7 @@ class MyChargerListAdapter(
         if (usageType == "PUBLIC_FREE") {
             holder.binding.myChargerCostValueTextView
                 .text = holder.itemView.context.getString(R.string.free)
-        } else if (isOCPPCharger(boltCharger)) {
+        } else if (boltCharger.isOCPPCharger()) {
             val inrRupeeText = holder.itemView.context.getString(R.string.inr_rupee_symbol)
             val costPerKWH = boltCharger.paymentDetails?.costPerkWh
             holder.binding.myChargerCostValueTextView.text = String.format(
@@ -476,7 +476,7 @@ class MyChargerListAdapter(
         }
 
         // The start button appears only for Bolt Lite chargers whose usage type counts as private.
-        if (isBoltLiteCharger(boltCharger)) {
+        if (boltCharger.isBoltLiteCharger()) {
             if(isChargerPrivate(boltCharger)) {
                 holder.binding.startCharging.visibility = View.VISIBLE
                 holder.binding.startCharging.setOnClickListener {
@@ -499,7 +499,7 @@ class MyChargerListAdapter(
             // Only the first connector's image is shown. A null result from getImage clears the
             // icon.
             holder.binding.connectorTypeIv.setImageDrawable(
-                getImage(boltCharger.charger?.connectors!![0])?.let {
+                boltCharger.charger?.connectors!![0]?.getImage()?.let {
                     ContextCompat.getDrawable(
                         holder.itemView.context,
                         it
@@ -616,7 +616,7 @@ class MyChargerListAdapter(
             val warrantyPrefix = expiryDate?.let {
                 holder.itemView.context.getString(
                     R.string.charger_warranty_valid,
-                    it.convertTimeDateFormat()
+                    convertTimeDateFormat(it)
                 )
             }
             warrantyPrefix ?: ""
@@ -625,7 +625,7 @@ class MyChargerListAdapter(
             val warrantyPrefix = expiryDate?.let {
                 holder.itemView.context.getString(
                     R.string.charger_warranty_expired,
-                    it.convertTimeDateFormat()
+                    convertTimeDateFormat(it)
                 )
             }
             warrantyPrefix ?: ""

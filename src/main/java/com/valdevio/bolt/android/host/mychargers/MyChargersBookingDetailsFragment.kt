@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class MyChargersBookingDetailsFragment : Fragment() {
-    private val boltManager = BoltSdk.getBoltManager()
+    private val boltManager = BoltSdk.boltManager
     private lateinit var binding: FragmentMyChargersBookingDetailsBinding
 
     private lateinit var bookingDetails: EarningsData
@@ -96,7 +96,7 @@ class MyChargersBookingDetailsFragment : Fragment() {
         // With no communication protocol, neither badge is changed. The sync views are checked
         // only for BLE chargers.
         if (bookingDetails.chargerDetails.chargerType?.communicationProtocol != null) {
-            if (isBoltBleCharger(chargerData = bookingDetails.chargerDetails)) {
+            if (bookingDetails.chargerDetails.isBoltBleCharger()) {
                 binding.myChargerBookingDetailsCommModeBluetooth.visibility = View.VISIBLE
                 binding.myChargerBookingDetailsCommModeWifi.visibility = View.GONE
 

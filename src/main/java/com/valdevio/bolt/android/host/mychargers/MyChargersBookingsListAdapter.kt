@@ -65,7 +65,7 @@ class MyChargersBookingsListAdapter(
 
         // The not-synced banner applies only to BLE chargers with live bookings. Every branch
         // below sets hostNotSyncedLayout visibility, so a recycled row never shows an old banner.
-        if (isBoltBleCharger(bookingData.chargerDetails) && !isCancelledBooking) {
+        if (bookingData.chargerDetails.isBoltBleCharger() && !isCancelledBooking) {
             if (!bookingData.booking.syncTimeout.isNullOrEmpty()) {
                 // Joda's parser throws IllegalArgumentException on a malformed syncTimeout, and
                 // nothing here catches it.
@@ -78,7 +78,7 @@ class MyChargersBookingsListAdapter(
                 if (!bookingData.booking.isSynced && syncWindowTimeOut > DateTime()) {
 
                     holder.binding.hostNotSyncedLayout.visibility = View.VISIBLE
-                    holder.binding.myChargersBookingsNotSyncedTitleTv.text =
+                    holder.binding.myChargerBookingsNotSyncedTitleTv.text =
                         if (bookingData.booking.isFreeCharger == true)
                             holder.itemView.context.getString(R.string.host_synced_title_free)
                         else
@@ -155,7 +155,7 @@ class MyChargersBookingsListAdapter(
                 holder.itemView.context.getString(R.string.charger_level_l2_fast)
             else if (bookingData.chargerDetails.charger?.modelId == "OCPP_LEVEL_3")
                 holder.itemView.context.getString(R.string.charger_level_l3_super_fast)
-            else if (isBlazeCharger(bookingData.chargerDetails))
+            else if (bookingData.chargerDetails.isBlazeCharger())
                 holder.itemView.context.getString(R.string.l1_dc_fast)
             else
                 holder.itemView.context.getString(R.string.ev_charging_sockets)

@@ -43,8 +43,8 @@ import kotlinx.coroutines.launch
 class MyChargersListFragment : Hilt_MyChargersListFragment() {
 
     lateinit var binding: FragmentMyChargersListBinding
-    val boltManager = BoltSdk.getBoltManager()
-    private val bookingManager = BoltSdk.getBookingManager()
+    val boltManager = BoltSdk.boltManager
+    private val bookingManager = BoltSdk.bookingManager
     private lateinit var boltUserBuilder: BoltUser.Builder
     private lateinit var adapter: MyChargerListAdapter
     private val myChargerViewModel : MyChargerViewModel by activityViewModels()

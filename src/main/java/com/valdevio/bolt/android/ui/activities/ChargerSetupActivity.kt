@@ -58,21 +58,21 @@ class ChargerSetupActivity : Hilt_ChargerSetupActivity() {
         try {
             // This blocks the main thread until DataStore emits once. A failure here is only
             // logged, and setup goes on without a token.
-            viewModel.userToken = runBlocking { dataStoreManager.userToken.first() }
+            viewModel.userToken = runBlocking { dataStoreManager.getUserToken().first() }.orEmpty()
         } catch (e: Exception) {
             Firebase.crashlytics.log("charger fragment error getting user token from datastore")
             e.printStackTrace()
             Timber.e("error getting user token from datastore " + Unit)
         }
         // This read is not guarded. A null stored user throws here and ends onCreate.
-        user = runBlocking { dataStoreManager.user.first() }!!
+        user = runBlocking { dataStoreManager.getUser().first() }!!
         user.id?.let { viewModel.userId = it }
         viewModel.appToken = "YOUR_APP_TOKEN"
 
         setContentView(binding.root)
         // A connection left over from an earlier session is dropped before the user is set and
         // callbacks are added.
-        if(viewModel.isBoltBleManagerConnected) {
+        if(viewModel.isBoltBleManagerConnected()) {
             viewModel.disconnectCharger()
         }
         viewModel.setUser(this@ChargerSetupActivity)
@@ -81,7 +81,7 @@ class ChargerSetupActivity : Hilt_ChargerSetupActivity() {
         // A true "addNewCharger" extra starts the add flow with no charger. Any other extras are
         // treated as the edit flow.
         if (boltCharger?.getBoolean("addNewCharger") == true) {
-            viewModel.chargerEditFlow = false
+            viewModel.isChargerEditFlow = false
             viewModel.initCharger(null)
 
         } else {
@@ -97,7 +97,7 @@ class ChargerSetupActivity : Hilt_ChargerSetupActivity() {
                 }
             } as BoltCharger
 
-            viewModel.chargerEditFlow = true
+            viewModel.isChargerEditFlow = true
             viewModel.initCharger(charger)
         }
         checkBluetoothStatus()
@@ -354,7 +354,7 @@ class ChargerSetupActivity : Hilt_ChargerSetupActivity() {
 
     override fun onDestroy() {
         // The BLE link is released before the activity is torn down.
-        if(viewModel.isBoltBleManagerConnected) {
+        if(viewModel.isBoltBleManagerConnected()) {
             viewModel.disconnectCharger()
         }
         super.onDestroy()

@@ -36,7 +36,7 @@ class BottomSheetSearchingUpdateChargerStatusFragment : BottomSheetDialogFragmen
 
     private lateinit var binding: FragmentBottomSheetSearchingUpdateChargerStatusBinding
     private val sharedViewModel: MyChargerViewModel by activityViewModels()
-    private val boltManager =  BoltSdk.getBoltManager()
+    private val boltManager =  BoltSdk.boltManager
 
     private lateinit var boltUser: BoltUser
     private lateinit var chargerId: String
@@ -89,7 +89,7 @@ class BottomSheetSearchingUpdateChargerStatusFragment : BottomSheetDialogFragmen
 
 
             // Throws if no user is stored or the stored user has no id.
-            val user = requireActivity().getUserFromPrefs()!!
+            val user = getUserFromPrefs(requireActivity())!!
             boltUser = BoltUser.Builder(
                 requireActivity(),
                 "YOUR_BUSINESS_CODE",

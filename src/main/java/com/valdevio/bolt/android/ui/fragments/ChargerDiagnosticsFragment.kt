@@ -206,7 +206,7 @@ class ChargerDiagnosticsFragment : Fragment() {
     val user = getUserFromPrefs(requireActivity())
     val userId = user?.id
 
-    chargerDiagnosticsManager = BoltSdk.getChargerDiagnosticsManager()
+    chargerDiagnosticsManager = BoltSdk.chargerDiagnosticsManager
     boltUserBuilder = BoltUser.Builder(requireActivity(), "YOUR_BOLT_APP_ID", userId!!)
 
     // Checked means manual mode. activate, connect and book then wait for a button press instead

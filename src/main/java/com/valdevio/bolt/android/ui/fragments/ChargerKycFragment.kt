@@ -45,7 +45,7 @@ class ChargerKycFragment : Fragment() {
 
     private lateinit var chargerId: String
 
-    val boltChargerManager = BoltSdk.getBoltManager()
+    val boltChargerManager = BoltSdk.boltManager
 
     private var imageType = ""
 
@@ -111,7 +111,7 @@ class ChargerKycFragment : Fragment() {
 
         binding.kycChargerIdTv.text = getString(R.string.charger_title_with_id, chargerId)
 
-        val user = requireActivity().getUserFromPrefs()
+        val user = getUserFromPrefs(requireActivity())
         val userId = user?.id
 
         // Throws if no user id is stored in preferences.

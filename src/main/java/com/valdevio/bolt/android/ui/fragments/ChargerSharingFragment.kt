@@ -41,7 +41,7 @@ import timber.log.Timber
 class ChargerSharingFragment : Fragment() {
     private lateinit var boltUserBuilder: BoltUser.Builder
     private val viewModel: ChargerSetupViewModel by activityViewModels()
-    private val manager: BoltManager = BoltSdk.getBoltManager()
+    private val manager: BoltManager = BoltSdk.boltManager
     // Left at 0, the value of PackageManager.PERMISSION_GRANTED
     private  var GRANTED:Int=0
     internal lateinit  var binding:FragmentChargerSharingBinding

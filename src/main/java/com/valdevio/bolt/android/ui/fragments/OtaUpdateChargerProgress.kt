@@ -30,7 +30,7 @@ import kotlin.math.roundToInt
  * found.
  */
 class OtaUpdateChargerProgress : Fragment() {
-    private val manager: BoltManager = BoltSdk.getBoltManager()
+    private val manager: BoltManager = BoltSdk.boltManager
     lateinit var binding: FragmentOtaUpdateChargerProgressBinding
 
     private var boltUserBuilder: BoltUser.Builder? = null
@@ -75,7 +75,7 @@ class OtaUpdateChargerProgress : Fragment() {
             // Logged before navigating away. The user id may be null here, unlike in
             // updateCharger, where a missing user throws.
             RudderStackLogger.logOtaStatusEvent(
-                requireActivity().getUserFromPrefs()?.id,
+                getUserFromPrefs(requireActivity())?.id,
                 chargerId,
                 getCurrentTime(),
                 "ota_success"
@@ -89,7 +89,7 @@ class OtaUpdateChargerProgress : Fragment() {
 
             if (!isAdded) return
             RudderStackLogger.logOtaStatusEvent(
-                requireActivity().getUserFromPrefs()?.id,
+                getUserFromPrefs(requireActivity())?.id,
                 chargerId,
                 getCurrentTime(),
                 "ota_failure"
@@ -136,7 +136,7 @@ class OtaUpdateChargerProgress : Fragment() {
         // Throws if no user is stored in prefs, so a stored user is a precondition for this
         // screen.
         boltUserBuilder = BoltUser.Builder(
-            requireActivity(), "YOUR_PRODUCT_KEY", requireActivity().getUserFromPrefs()?.id!!
+            requireActivity(), "YOUR_PRODUCT_KEY", getUserFromPrefs(requireActivity())?.id!!
         )
         chargerId?.let {
             manager.updateCharger(boltUserBuilder?.build()!!, it, 0)

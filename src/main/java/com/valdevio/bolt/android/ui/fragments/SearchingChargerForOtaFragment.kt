@@ -29,7 +29,7 @@ class SearchingChargerForOtaFragment : BottomSheetDialogFragment() {
      * 2 min 30 s, i.e. 150000 ms, counted down in 1 s ticks.
      */
     private val TIMEOUT_DURATION = 2 * 60 * 1000L + 30 * 1000L
-    private val manager: BoltManager = BoltSdk.getBoltManager()
+    private val manager: BoltManager = BoltSdk.boltManager
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,

@@ -40,7 +40,7 @@ class ShareChargerFragment : Fragment() {
     lateinit var binding: FragmentShareChargerBinding
     private val viewModel: ChargerSetupViewModel by activityViewModels()
     private lateinit var boltUserBuilder: BoltUser.Builder
-    private val manager = BoltSdk.getBoltManager()
+    private val manager = BoltSdk.boltManager
     val selectedContactsMap: HashMap<String, String> = HashMap()
     val sharedContactList: ArrayList<String> = ArrayList()
 

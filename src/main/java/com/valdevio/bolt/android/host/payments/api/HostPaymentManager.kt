@@ -52,14 +52,14 @@ class HostPaymentManager @Inject constructor(
                     } else {
                         paymentViewStateFlow.emit(
                             PaymentViewState.PaymentListFailed(
-                                errorMessage = "Unable to Fetch My Payment Accounts"
+                                error = "Unable to Fetch My Payment Accounts"
                             )
                         )
                     }
                 } else {
                     paymentViewStateFlow.emit(
                         PaymentViewState.PaymentListFailed(
-                            errorMessage = "Unable to Fetch My Payment Accounts"
+                            error = "Unable to Fetch My Payment Accounts"
                         )
                     )
                 }
@@ -68,7 +68,7 @@ class HostPaymentManager @Inject constructor(
                 // generic list failure.
                 paymentViewStateFlow.emit(
                     PaymentViewState.PaymentListFailed(
-                        errorMessage = "Unable to Fetch My Payment Accounts"
+                        error = "Unable to Fetch My Payment Accounts"
                     )
                 )
             }
@@ -80,7 +80,7 @@ class HostPaymentManager @Inject constructor(
             try {
                 // The caller's paymentMetaId is sent as the request's paymentId.
                 val deletePayment = DeleteHostPayment(
-                    paymentId = paymentMetaId, userId = userId
+                    paymentMetaId = paymentMetaId, userId = userId
                 )
                 val response =
                     hostPaymentApiService.deletePaymentMethod(userToken, deletePayment)
@@ -155,9 +155,9 @@ class HostPaymentManager @Inject constructor(
             try {
                 val response =
                     hostPaymentApiService.updatePaymentMethod(
-                        authToken = userToken,
-                        paymentId = paymentAccountId,
-                        hostPaymentObj = requestBodyObj
+                        bearerToken = userToken,
+                        accountId = paymentAccountId,
+                        requestBody = requestBodyObj
                     )
                 val account = if (response.hasResult()) {
                     response.result<HostPaymentAccountResponse>()?.hostPaymentAccountInternal?.toPaymentAccount()

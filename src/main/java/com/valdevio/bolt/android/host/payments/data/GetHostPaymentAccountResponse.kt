@@ -25,6 +25,8 @@ data class HostPaymentAccountInternal(
     val name: String?,
     @SerializedName("status")
     val status: String?,
+    @SerializedName("stage")
+    val stage: String,
     @SerializedName("type")
     val type: String?,
     @SerializedName("address")

@@ -45,9 +45,9 @@ class AccountDetailsFragment : Hilt_AccountDetailsFragment() {
     ): View? {
         // User, id and token are read once per view creation, and deleteAccount uses these cached
         // values.
-        user = runBlocking {  dataStoreManager.user.first() }!!
+        user = runBlocking {  dataStoreManager.getUser().first() }!!
         userId = user.id.toString()
-        userToken = runBlocking {  dataStoreManager.userToken.first() }
+        userToken = runBlocking {  dataStoreManager.getUserToken().first() }.orEmpty()
         binding = FragmentAccountDetailsBinding.inflate(layoutInflater)
         // Callers must pass the account under "paymentAccount"; the cast throws if it is absent.
         hostPaymentAccount = arguments?.getParcelable<HostPaymentAccount>("paymentAccount") as HostPaymentAccount

@@ -65,10 +65,10 @@ class AddNewAccountStep1Fragment : Fragment() {
         if (isAddPaymentAccount != true) {
             binding.addPaymentAccount1Toolbar.setTitle(getString(R.string.edit_bank_account));
             hostPaymentAccount = arguments?.getParcelable("paymentAccount")!!
-            viewModel.setPaymentAccountId(hostPaymentAccount.id)
-            viewModel.setBankInfo(hostPaymentAccount.bankInfo)
-            viewModel.setContactInfo(hostPaymentAccount.contactInfo)
-            viewModel.setAdditionalInfo(hostPaymentAccount.additionalInfo)
+            viewModel.paymentAccountId = hostPaymentAccount.id
+            viewModel.bankInfo = hostPaymentAccount.bankInfo
+            viewModel.contactInfo = hostPaymentAccount.contactInfo
+            viewModel.additionalInfo = hostPaymentAccount.additionalInfo
         } else {
             binding.addPaymentAccount1Toolbar.setTitle(getString(R.string.add_bank_account));
         }
@@ -110,10 +110,10 @@ class AddNewAccountStep1Fragment : Fragment() {
     }
 
     private fun initValidation() {
-        allowOnlyAlpha(binding.addNewAccountHolderNameEditText, requireContext())
-        allowOnlyAlpha(binding.addNewAccountBankNameEditText, requireContext())
-        allowOnlyAlphaNumeric(binding.addNewAccountIfscEditText, requireContext())
-        allowOnlyAlpha(binding.addNewAccountNicknameEditText, requireContext())
+        binding.addNewAccountHolderNameEditText.allowOnlyAlpha(requireContext())
+        binding.addNewAccountBankNameEditText.allowOnlyAlpha(requireContext())
+        binding.addNewAccountIfscEditText.allowOnlyAlphaNumeric(requireContext())
+        binding.addNewAccountNicknameEditText.allowOnlyAlpha(requireContext())
 
 
         // Errors are only raised when a field loses focus and is never cleared here. A field that
@@ -215,7 +215,7 @@ class AddNewAccountStep1Fragment : Fragment() {
 
                 // The bank info is stored before navigating, so pressing back from step 2 brings
                 // these values into setupViews.
-                viewModel.setBankInfo(bankInfo)
+                viewModel.bankInfo = bankInfo
 
                 // The add/edit flag is passed along so the next step can tell which flow it is in.
                 // It is null if this fragment had no arguments.
@@ -299,8 +299,8 @@ class AddNewAccountStep1Fragment : Fragment() {
      * This resets every step's data but leaves the payment account id unchanged.
      */
     private fun clearInfo() {
-        viewModel.setBankInfo(null)
-        viewModel.setContactInfo(null)
-        viewModel.setAdditionalInfo(null)
+        viewModel.bankInfo = null
+        viewModel.contactInfo = null
+        viewModel.additionalInfo = null
     }
 }

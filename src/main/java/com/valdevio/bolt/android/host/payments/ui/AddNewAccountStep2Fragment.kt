@@ -62,7 +62,7 @@ class AddNewAccountStep2Fragment : Fragment() {
     }
 
     private fun setupView() {
-        val contactInfo = viewModel.getContactInfo()
+        val contactInfo = viewModel.contactInfo
 
         val adapter = ArrayAdapter.createFromResource(
             requireContext(),
@@ -109,7 +109,7 @@ class AddNewAccountStep2Fragment : Fragment() {
         val state = binding.addNewAccountStateAutoComplete.text.toString()
         val pincode = binding.addNewAccountPincodeEditText.text.toString()
         val contactInfo = ContactInfo(name, phone, email, address1, address2, city, state, pincode)
-        viewModel.setContactInfo(contactInfo)
+        viewModel.contactInfo = contactInfo
     }
 
     private fun initValidation() {
@@ -162,15 +162,15 @@ class AddNewAccountStep2Fragment : Fragment() {
             // The presence of "+" chooses the validator, the same way as in isDataValid, so the
             // focus check and the submit check agree.
             if (binding.addNewAccountBeneficiaryPhoneEditText.text.contains("+")) {
-                if (!hasFocus && text.isValidPhoneNumberWithPlus() == Status.Empty) {
+                if (!hasFocus && isValidPhoneNumberWithPlus(text) == Status.Empty) {
                     editText.error = getString(R.string.enter_phone_number)
-                } else if (!hasFocus && text.isValidPhoneNumberWithPlus() == Status.Invalid) {
+                } else if (!hasFocus && isValidPhoneNumberWithPlus(text) == Status.Invalid) {
                     editText.error = getString(R.string.enter_valid_phone_number)
                 }
             } else {
-                if (!hasFocus && text.isValidPhoneNumber() == Status.Empty) {
+                if (!hasFocus && isValidPhoneNumber(text) == Status.Empty) {
                     editText.error = getString(R.string.enter_phone_number)
-                } else if (!hasFocus && text.isValidPhoneNumber() == Status.Invalid) {
+                } else if (!hasFocus && isValidPhoneNumber(text) == Status.Invalid) {
                     editText.error = getString(R.string.enter_valid_phone_number)
                 }
             }
@@ -180,9 +180,9 @@ class AddNewAccountStep2Fragment : Fragment() {
             val editText = view as EditText
             val text = editText.text.toString()
 
-            if (!hasFocus && text.isValidEmail() == Status.Empty) {
+            if (!hasFocus && isValidEmail(text) == Status.Empty) {
                 editText.error = getString(R.string.enter_email)
-            } else if (!hasFocus && text.isValidEmail() == Status.Invalid) {
+            } else if (!hasFocus && isValidEmail(text) == Status.Invalid) {
                 editText.error = getString(R.string.enter_valid_email)
             }
         }
@@ -219,9 +219,9 @@ class AddNewAccountStep2Fragment : Fragment() {
             val editText = view as EditText
             val text = editText.text.toString()
 
-            if (!hasFocus && text.isValidPinCode() == Status.Empty) {
+            if (!hasFocus && isValidPinCode(text) == Status.Empty) {
                 editText.error = getString(R.string.please_enter_pincode)
-            } else if (!hasFocus && text.isValidPinCode() == Status.Invalid) {
+            } else if (!hasFocus && isValidPinCode(text) == Status.Invalid) {
                 editText.error = getString(R.string.please_enter_valid_pincode)
             }
         }
@@ -258,7 +258,7 @@ class AddNewAccountStep2Fragment : Fragment() {
                 ContactInfo(name, phone, email, address1, address2, city, state, pincode)
             // Storing the contact here means the form refills from the view model if the user
             // navigates back from step 3.
-            viewModel.setContactInfo(contactInfo)
+            viewModel.contactInfo = contactInfo
             // These are the keys step 3 receives. addPaymentAccount is forwarded exactly as it was
             // read, including null.
             val args = bundleOf(
@@ -287,21 +287,21 @@ class AddNewAccountStep2Fragment : Fragment() {
         // A number with "+" is checked by isValidPhoneNumberWithPlus, and one without it by
         // isValidPhoneNumber, which matches the 13- and 10-character limits above.
         if (binding.addNewAccountBeneficiaryPhoneEditText.text.contains("+")) {
-            if (phone.isValidPhoneNumberWithPlus() == Status.Empty) {
+            if (isValidPhoneNumberWithPlus(phone) == Status.Empty) {
                 binding.addNewAccountBeneficiaryPhoneEditText.error =
                     getString(R.string.enter_phone_number)
                 return false
-            } else if (phone.isValidPhoneNumberWithPlus() == Status.Invalid) {
+            } else if (isValidPhoneNumberWithPlus(phone) == Status.Invalid) {
                 binding.addNewAccountBeneficiaryPhoneEditText.error =
                     getString(R.string.enter_valid_phone_number)
                 return false
             }
         } else {
-            if (phone.isValidPhoneNumber() == Status.Empty) {
+            if (isValidPhoneNumber(phone) == Status.Empty) {
                 binding.addNewAccountBeneficiaryPhoneEditText.error =
                     getString(R.string.enter_phone_number)
                 return false
-            } else if (phone.isValidPhoneNumber() == Status.Invalid) {
+            } else if (isValidPhoneNumber(phone) == Status.Invalid) {
                 binding.addNewAccountBeneficiaryPhoneEditText.error =
                     getString(R.string.enter_valid_phone_number)
                 return false
@@ -309,10 +309,10 @@ class AddNewAccountStep2Fragment : Fragment() {
         }
 
         val email = binding.addNewAccountBeneficiaryEmailEditText.text.toString()
-        if (email.isValidEmail() == Status.Empty) {
+        if (isValidEmail(email) == Status.Empty) {
             binding.addNewAccountBeneficiaryEmailEditText.error = getString(R.string.enter_email)
             return false
-        } else if (email.isValidEmail() == Status.Invalid) {
+        } else if (isValidEmail(email) == Status.Invalid) {
             binding.addNewAccountBeneficiaryEmailEditText.error =
                 getString(R.string.enter_valid_email)
             return false
@@ -339,10 +339,10 @@ class AddNewAccountStep2Fragment : Fragment() {
         }
 
         val pincode = binding.addNewAccountPincodeEditText.text.toString()
-        if (pincode.isValidPinCode() == Status.Empty) {
+        if (isValidPinCode(pincode) == Status.Empty) {
             binding.addNewAccountPincodeEditText.error = getString(R.string.please_enter_pincode)
             return false
-        } else if (pincode.isValidPinCode() == Status.Invalid) {
+        } else if (isValidPinCode(pincode) == Status.Invalid) {
             binding.addNewAccountPincodeEditText.error = getString(R.string.please_enter_valid_pincode)
             return false
         }

@@ -76,11 +76,11 @@ class AddNewAccountStep3Fragment : Hilt_AddNewAccountStep3Fragment(){
     ): View {
         // runBlocking holds the main thread until the data store emits its first user. If the flow
         // never emits, the screen never inflates.
-        user = runBlocking {dataStoreManager.user.first()}
+        user = runBlocking {dataStoreManager.getUser().first()}!!
         user.id?.let {
             userId = it
         }
-        userToken = runBlocking {dataStoreManager.userToken.first()}
+        userToken = runBlocking {dataStoreManager.getUserToken().first()}.orEmpty()
         binding = FragmentAddNewAccountStep3Binding.inflate(layoutInflater)
 
         // This is null when the fragment has no arguments. The submit branch checks "== true", so
@@ -185,7 +185,7 @@ class AddNewAccountStep3Fragment : Hilt_AddNewAccountStep3Fragment(){
 
     private fun setupViews() {
 
-        val additionalInfo = viewModel.getAdditionalInfo()
+        val additionalInfo = viewModel.additionalInfo
 
         //GST State auto complete
         val stateList = ArrayAdapter.createFromResource(requireContext(), R.array.state_india_array, android.R.layout.simple_list_item_1 )
@@ -252,7 +252,7 @@ class AddNewAccountStep3Fragment : Hilt_AddNewAccountStep3Fragment(){
             gstAddress = gstAddressSave
         )
 
-        viewModel.setAdditionalInfo(additionalInfo)
+        viewModel.additionalInfo = additionalInfo
 
 
     }
@@ -384,7 +384,7 @@ class AddNewAccountStep3Fragment : Hilt_AddNewAccountStep3Fragment(){
         }else {
             // Updating needs the account id held in the view model. If it is null, no request is
             // sent.
-            viewModel.getPaymentAccountId()?.let {
+            viewModel.paymentAccountId?.let {
                 paymentApiManager.updatePaymentMethod(userToken, it, requestData)
             }
         }
@@ -416,9 +416,9 @@ class AddNewAccountStep3Fragment : Hilt_AddNewAccountStep3Fragment(){
      * Resets all three steps' data in the activity-scoped view model after a successful save.
      */
     private fun clearInfo() {
-        viewModel.setBankInfo(null)
-        viewModel.setContactInfo(null)
-        viewModel.setAdditionalInfo(null)
+        viewModel.bankInfo = null
+        viewModel.contactInfo = null
+        viewModel.additionalInfo = null
     }
 
 }

@@ -10,6 +10,6 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_AddNewAccountStep3Fragment extends HiltFragment {
   @Override
   protected void inject(Object component) {
-    ((AddNewAccountStep3Fragment_GeneratedInjector) component).injectAddNewAccountStep(UnsafeCasts.<AddNewAccountStep3Fragment>unsafeCast(this));
+    ((AddNewAccountStep3Fragment_GeneratedInjector) component).injectAddNewAccountStep3Fragment(UnsafeCasts.<AddNewAccountStep3Fragment>unsafeCast(this));
   }
 }

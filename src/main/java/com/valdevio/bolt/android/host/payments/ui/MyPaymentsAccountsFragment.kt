@@ -50,9 +50,9 @@ class MyPaymentsAccountsFragment : Hilt_MyPaymentsAccountsFragment() {
 
         // Blocks until the stored user and token are read, so both are set before the view is
         // built; a null stored user throws here.
-        user = runBlocking { dataStoreManager.user.first() }!!
+        user = runBlocking { dataStoreManager.getUser().first() }!!
         user.id?.let { userId = it }
-        userToken = runBlocking { dataStoreManager.userToken.first() }
+        userToken = runBlocking { dataStoreManager.getUserToken().first() }.orEmpty()
 
         binding = FragmentAllPaymentsAccountsBinding.inflate(layoutInflater)
 
@@ -90,7 +90,7 @@ class MyPaymentsAccountsFragment : Hilt_MyPaymentsAccountsFragment() {
             paymentApiManager.paymentViewStateFlow.collect { state ->
                 if (state is PaymentViewState.PaymentListSuccessful) {
                     state.paymentList.let {
-                        setPaymentList(it)
+                        setPaymentList(it.toMutableList())
                     }
                 } else if (state is PaymentViewState.PaymentListFailed) {
                     Timber.d("onError ${state.error}")

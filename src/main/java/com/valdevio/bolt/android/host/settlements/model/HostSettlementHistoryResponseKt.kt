@@ -8,22 +8,20 @@ import com.valdevio.bolt.android.utilities.roundOffTillTwoPlaces
  * Tax and fee fields become null whenever taxMetaData or feesBreakDown is null.
  */
 fun Settlement.mapSettlement(): SettlementModel.SettlementData {
-    // The rounded payout is passed by position, so every named argument before it must stay in its
-    // constructor position.
     return SettlementModel.SettlementData(
-        itemId = _id,
-        status = status,
-        payoutDate = payoutProcessedDate,
-        amountBeforeTax = amountBeforeTax,
+        id = _id,
+        settlementStatus = status,
+        settlementDate = payoutProcessedDate,
+        earnings = amountBeforeTax,
         taxType = taxMetaData?.taxType,
-        taxPercentage = taxMetaData?.taxPercentage,
+        taxApplicable = taxMetaData?.taxPercentage,
         taxPayableBy = taxMetaData?.taxPayableBy,
         taxDeduction = taxMetaData?.taxDeduction,
-        roundOffTillTwoPlaces(payoutAmount),
-        utrDetails = utr,
-        accountDetails = accountDetails?.accountNumber,
-        bookingsCount =  bookingsCount,
-        feesPayable =  feesBreakDown?.totalFeesPayable,
+        settledAmount = payoutAmount.roundOffTillTwoPlaces(),
+        transactionId = utr,
+        bankAccountNumber = accountDetails?.accountNumber,
+        totalBookings =  bookingsCount,
+        hostFeesPayable =  feesBreakDown?.totalFeesPayable,
         valueType = feesBreakDown?.valueType,
     )
 }

@@ -33,7 +33,7 @@ class EditSettlementCycleFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentEditSettlementCycleBinding.inflate(inflater)
-        userId = requireActivity().getUserFromPrefs()?.id
+        userId = getUserFromPrefs(requireActivity())?.id
 
         binding.editSettlementCycleToolbar.setNavigationOnClickListener {
             findNavController().popBackStack()

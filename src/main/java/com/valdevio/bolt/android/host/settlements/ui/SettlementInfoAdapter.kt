@@ -100,7 +100,7 @@ class SettlementInfoAdapter(private val onItemClickListener: OnClickListener) :
 
     override fun getItemViewType(position: Int): Int {
         // The footer sits past the paged items, so it must be detected before calling getItem
-        return if (position >= super.getItemCount()) {
+        return if (position >= super.itemCount) {
             FOOTER_VIEW_TYPE
         } else if (getItem(position) is SettlementModel.SettlementData) {
             DATA_VIEW_TYPE
@@ -112,20 +112,20 @@ class SettlementInfoAdapter(private val onItemClickListener: OnClickListener) :
     override fun getItemCount(): Int {
         // One extra row follows the paged items for the footer; 20 loaded items while loading
         // gives 21 rows.
-        return super.getItemCount() + if (hasFooter()) 1 else 0
+        return super.itemCount + if (hasFooter()) 1 else 0
     }
 
     private fun hasFooter(): Boolean {
         // The footer shows only when at least one paged item exists and the state is LOADING or
         // ERROR, so an empty list has no footer.
-        return super.getItemCount() != 0 && (walletTransactionListState == ListFooterState.LOADING || walletTransactionListState == ListFooterState.ERROR)
+        return super.itemCount != 0 && (walletTransactionListState == ListFooterState.LOADING || walletTransactionListState == ListFooterState.ERROR)
     }
 
     fun setState(walletTransactionListState: ListFooterState) {
         this.walletTransactionListState = walletTransactionListState
         // The footer's position equals the paged item count, so with 20 items this refreshes
         // position 20.
-        notifyItemChanged(super.getItemCount())
+        notifyItemChanged(super.itemCount)
     }
 
     /**

@@ -27,7 +27,7 @@ class GetHostSettlementInvoiceUseCase @Inject constructor(
                 if (result.code() == 200) {
                     val data = result.result() as HostSettlementInvoiceData?
                     if (data?.url != null) {
-                        emit(GetHostSettlementInvoiceUiState.Success(pdfUrl = data.url))
+                        emit(GetHostSettlementInvoiceUiState.Success(invoiceUrl = data.url))
                     } else {
                         emit(GetHostSettlementInvoiceUiState.Failed(""))
                     }

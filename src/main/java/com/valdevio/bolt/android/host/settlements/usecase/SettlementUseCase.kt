@@ -45,11 +45,11 @@ class SettlementUseCase @Inject constructor(
         hostSettlementDetailsData: HostSettlementDetailsResponse.Data
     ): HostSettlementDetails {
         return HostSettlementDetails(
-            upcomingBookingsCount = hostSettlementDetailsData.upcomingSettlementDetails?.bookingsCount,
+            bookingsCount = hostSettlementDetailsData.upcomingSettlementDetails?.bookingsCount,
             totalPayoutAmount = hostSettlementDetailsData.upcomingSettlementDetails?.totalPayoutAmount,
-            payoutProcessedDate = hostSettlementDetailsData.upcomingSettlementDetails?.payoutProcessedDate,
+            processingDate = hostSettlementDetailsData.upcomingSettlementDetails?.payoutProcessedDate,
             canChangeSettlementCycle = hostSettlementDetailsData.hostConfig?.canChangeSettlementCycle,
-            cycleType = hostSettlementDetailsData.hostConfig?.cycle,
+            cycle = hostSettlementDetailsData.hostConfig?.cycle,
             disableEditButton = hostSettlementDetailsData.disableEditButton
         )
     }

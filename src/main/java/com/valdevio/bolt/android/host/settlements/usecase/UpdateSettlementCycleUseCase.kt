@@ -26,7 +26,7 @@ class UpdateSettlementCycleUseCase @Inject constructor(
             // Unlike the fetch use cases, the status code is not checked; only a non-null body
             // matters, not its contents.
             if (result.isSuccess() && result.result() != null) {
-                emit(UpdateSettlementCycleUiState.Success(isSuccess = true))
+                emit(UpdateSettlementCycleUiState.Success(updated = true))
             } else {
                 emit(UpdateSettlementCycleUiState.Failed(""))
             }
