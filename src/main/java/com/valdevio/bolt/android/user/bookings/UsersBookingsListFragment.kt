@@ -51,7 +51,7 @@ class UsersBookingsListFragment : Fragment() {
     private var activeBookingsCount: Int = 0
     private var previousBookingsCount: Int = 0
     private var isListCompleted: Boolean = false
-    private val bookingManager = BoltSdk.getBookingManager()
+    private val bookingManager = BoltSdk.bookingManager
     private val bookingsListFetched = mutableListOf<Booking>()
     lateinit var boltUserBuilder: BoltUser.Builder
     private val bookings: MutableList<Booking> = mutableListOf()
@@ -115,7 +115,7 @@ class UsersBookingsListFragment : Fragment() {
 
     private fun getBookingsList() {
         val activity = requireActivity()
-        val user = activity.getUserFromPrefs()
+        val user = getUserFromPrefs(activity)
         val chargeSpotsId = user?.id
 
         boltUserBuilder = BoltUser.Builder(
@@ -177,6 +177,9 @@ class UsersBookingsListFragment : Fragment() {
                             binding.bookingHistoryListNoBookingsTextView.isVisible = true
                         }
                     }
+
+                    // The same flow carries active bookings and reports, which other screens show.
+                    else -> {}
                 }
             }
         }

@@ -26,7 +26,7 @@ class SettlementHistoryPagingManager @Inject constructor(private val settlementH
         return getTransactions()
             .map {
                     pagingData -> pagingData
-                    .map { mapSettlement(it) }
+                    .map { it.mapSettlement() }
                     .insertSeparators { before: SettlementModel.SettlementData?, after: SettlementModel.SettlementData? ->
                         when {
                             // If there's no before item, return the settlementDate from the after item
