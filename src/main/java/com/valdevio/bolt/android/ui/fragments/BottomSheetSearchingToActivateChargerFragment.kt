@@ -79,7 +79,7 @@ class BottomSheetSearchingToActivateChargerFragment : BottomSheetDialogFragment(
             val boltCharger = arguments!!.getString(("chargerObj")) //This is the entire charger object as JSON
             // The argument holds the whole charger as JSON, parsed with the SDK's shared Gson
             // instance.
-            this.chargerToBeActivated = BoltOkHttpClientBuilder.gsonInstance.fromJson(boltCharger, BoltCharger::class.java)
+            this.chargerToBeActivated = BoltOkHttpClientBuilder.getGsonInstance().fromJson(boltCharger, BoltCharger::class.java)
         }
 
         //0. Get user from shared prefs
@@ -137,7 +137,7 @@ class BottomSheetSearchingToActivateChargerFragment : BottomSheetDialogFragment(
             timer.cancel()
         }
 
-        override fun onBoltLiteChargingDeviceActivated(chargerId: String) {
+        override fun onBoltLiteChargingDeviceActivated(chargerId: String?) {
             TODO("Not yet implemented")
         }
 
@@ -150,7 +150,7 @@ class BottomSheetSearchingToActivateChargerFragment : BottomSheetDialogFragment(
 
         override fun onChargerDisconnected() {}
 
-        override fun onChargerRegisteredAndActivated(chargerId: String) {}
+        override fun onChargerRegisteredAndActivated(chargerId: String?) {}
     }
 
     override fun onStart() {
@@ -165,7 +165,7 @@ class BottomSheetSearchingToActivateChargerFragment : BottomSheetDialogFragment(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal sets this navigation result, whether or not activation succeeded.
-        setNavigationResult(this, "resume", "action")
+        setNavigationResult("resume", "action")
     }
 
     override fun onDestroy() {
