@@ -5,6 +5,25 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
+import com.valdevio.bolt.android.host.mychargers.MyChargersListFragment
+import com.valdevio.bolt.android.host.mychargers.MyChargersListFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.api.HostPaymentManager_Factory
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment_MembersInjector
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment_MembersInjector
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment_MembersInjector
+import com.valdevio.bolt.android.ui.activities.ChargerKycActivity
+import com.valdevio.bolt.android.ui.activities.ChargerKycActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_MembersInjector
+import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel
+import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel_Factory
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_GeneratedInjector
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_MembersInjector
@@ -52,6 +71,31 @@ import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_Generate
 import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_MembersInjector
 import com.valdevio.bolt.android.user.api.UserApiManager_Factory
 import com.valdevio.bolt.android.wallet.api.WalletManager_Factory
+import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity
+import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity_MembersInjector
+import com.valdevio.bolt.android.payment.SaveEnterpriseUserPhoneInLocalForPaymentsFragment
+import com.valdevio.bolt.android.payment.SaveEnterpriseUserPhoneInLocalForPaymentsFragment_GeneratedInjector
+import com.valdevio.bolt.android.payment.SaveEnterpriseUserPhoneInLocalForPaymentsFragment_MembersInjector
+import com.valdevio.bolt.android.wallet.ui.AddAmountToWalletFragment
+import com.valdevio.bolt.android.wallet.ui.AddAmountToWalletFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.ui.AddAmountToWalletFragment_MembersInjector
+import com.valdevio.bolt.android.wallet.ui.MyWalletFragment
+import com.valdevio.bolt.android.wallet.ui.MyWalletFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.ui.MyWalletFragment_MembersInjector
+import com.valdevio.bolt.android.wallet.ui.WalletTransactionDetailFragment
+import com.valdevio.bolt.android.wallet.ui.WalletTransactionDetailFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.ui.WalletTransactionDetailFragment_MembersInjector
+import com.valdevio.bolt.android.vehicle.MyVehicleListFragment
+import com.valdevio.bolt.android.vehicle.MyVehicleListFragment_GeneratedInjector
+import com.valdevio.bolt.android.vehicle.MyVehicleListFragment_MembersInjector
+import com.valdevio.bolt.android.payment.PaymentManager_Factory
+import com.valdevio.bolt.android.payment.PaymentViewModel
+import com.valdevio.bolt.android.payment.PaymentViewModel_Factory
+import com.valdevio.bolt.android.viewmodels.MyWalletViewModel
+import com.valdevio.bolt.android.viewmodels.MyWalletViewModel_Factory
+import com.valdevio.bolt.android.wallet.api.WalletTransactionPagingSource_Factory
+import com.valdevio.bolt.android.wallet.api.WalletTransactionRepository_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -82,7 +126,19 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     UpdateUserProfileFragment_GeneratedInjector,
     ReferEarnFragment_GeneratedInjector,
     BottomSheetLogoutConfirmationFragment_GeneratedInjector,
-    MyPaymentAccounts_GeneratedInjector {
+    MyPaymentAccounts_GeneratedInjector,
+    JusPayPaymentActivity_GeneratedInjector,
+    SaveEnterpriseUserPhoneInLocalForPaymentsFragment_GeneratedInjector,
+    AddAmountToWalletFragment_GeneratedInjector,
+    MyWalletFragment_GeneratedInjector,
+    WalletTransactionDetailFragment_GeneratedInjector,
+    MyVehicleListFragment_GeneratedInjector,
+    MyChargersListFragment_GeneratedInjector,
+    ChargerSetupActivity_GeneratedInjector,
+    ChargerKycActivity_GeneratedInjector,
+    MyPaymentsAccountsFragment_GeneratedInjector,
+    AccountDetailsFragment_GeneratedInjector,
+    AddNewAccountStep3Fragment_GeneratedInjector {
 
     private val applicationContext: Provider<Context> = InstanceFactory.create(application)
 
@@ -140,13 +196,28 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
         BoltActivityModule_ProvideUserApiServiceFactory.create(okHttpClient, gson), sharedPrefDataStoreManager, dataStoreManager
     )
 
-    private val walletManager =
-        WalletManager_Factory.create(BoltActivityModule_ProvideWalletApiServiceFactory.create(okHttpClient, gson))
+    private val walletApiService = BoltActivityModule_ProvideWalletApiServiceFactory.create(okHttpClient, gson)
+
+    private val walletManager = WalletManager_Factory.create(walletApiService)
+
+    private val paymentManager =
+        PaymentManager_Factory.create(BoltActivityModule_ProvidePaymentApiServiceFactory.create(okHttpClient, gson))
+
+    private val walletTransactionRepository = WalletTransactionRepository_Factory.create(
+        WalletTransactionPagingSource_Factory.create(walletApiService, dataStoreManager)
+    )
+
+    private val hostPaymentManager =
+        HostPaymentManager_Factory.create(BoltActivityModule_ProvideHostPaymentApiServiceFactory.create(okHttpClient, gson))
 
     /**
      * Every `@HiltViewModel` by class, for [HiltViewModelFactory].
      */
-    fun hiltViewModels(): Map<Class<out ViewModel>, Provider<out ViewModel>> = emptyMap()
+    fun hiltViewModels(): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        PaymentViewModel::class.java to PaymentViewModel_Factory.create(paymentManager, gson),
+        MyWalletViewModel::class.java to MyWalletViewModel_Factory.create(walletTransactionRepository, walletManager),
+        ChargerSetupViewModel::class.java to ChargerSetupViewModel_Factory.create(hostPaymentManager, sharedPrefDataStoreManager),
+    )
 
     override fun injectBoltSplashScreenActivity(boltSplashScreenActivity: BoltSplashScreenActivity) =
         BoltSplashScreenActivity_MembersInjector.create(sharedPrefDataStoreManager)
@@ -204,4 +275,42 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
 
     // No field of MyPaymentAccounts is injected.
     override fun injectMyPaymentAccounts(myPaymentAccounts: MyPaymentAccounts) = Unit
+
+    override fun injectJusPayPaymentActivity(jusPayPaymentActivity: JusPayPaymentActivity) =
+        JusPayPaymentActivity_MembersInjector.create(dataStoreManager).injectMembers(jusPayPaymentActivity)
+
+    override fun injectSaveEnterpriseUserPhoneInLocalForPaymentsFragment(
+        fragment: SaveEnterpriseUserPhoneInLocalForPaymentsFragment
+    ) = SaveEnterpriseUserPhoneInLocalForPaymentsFragment_MembersInjector.create(dataStoreManager).injectMembers(fragment)
+
+    override fun injectAddAmountToWalletFragment(addAmountToWalletFragment: AddAmountToWalletFragment) =
+        AddAmountToWalletFragment_MembersInjector.create(sharedPrefDataStoreManager, dataStoreManager)
+            .injectMembers(addAmountToWalletFragment)
+
+    override fun injectMyWalletFragment(myWalletFragment: MyWalletFragment) =
+        MyWalletFragment_MembersInjector.create(dataStoreManager, walletManager).injectMembers(myWalletFragment)
+
+    override fun injectWalletTransactionDetailFragment(fragment: WalletTransactionDetailFragment) =
+        WalletTransactionDetailFragment_MembersInjector.create(dataStoreManager).injectMembers(fragment)
+
+    override fun injectMyVehicleListFragment(myVehicleListFragment: MyVehicleListFragment) =
+        MyVehicleListFragment_MembersInjector.create(sharedPrefDataStoreManager, userApiManager)
+            .injectMembers(myVehicleListFragment)
+
+    // No field of MyChargersListFragment or ChargerKycActivity is injected.
+    override fun injectMyChargersListFragment(myChargersListFragment: MyChargersListFragment) = Unit
+
+    override fun injectChargerKycActivity(chargerKycActivity: ChargerKycActivity) = Unit
+
+    override fun injectChargerSetupActivity(chargerSetupActivity: ChargerSetupActivity) =
+        ChargerSetupActivity_MembersInjector.create(dataStoreManager).injectMembers(chargerSetupActivity)
+
+    override fun injectMyPaymentsAccountsFragment(fragment: MyPaymentsAccountsFragment) =
+        MyPaymentsAccountsFragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
+
+    override fun injectAccountDetailsFragment(fragment: AccountDetailsFragment) =
+        AccountDetailsFragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
+
+    override fun injectAddNewAccountStep3Fragment(fragment: AddNewAccountStep3Fragment) =
+        AddNewAccountStep3Fragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
 }
