@@ -136,6 +136,9 @@ class AppStartTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
 
         assertEquals(R.id.chargerFragment, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        // The map's first answers are saved to the data store from the main thread: let them land.
+        val settled = System.currentTimeMillis() + 1_500
+        waitFor { System.currentTimeMillis() > settled }
     }
 
     @Test

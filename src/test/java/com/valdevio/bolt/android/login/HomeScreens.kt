@@ -75,6 +75,18 @@ class HomeScreens {
 
     fun tap(id: Int) = view<View>(id).performClick()
 
+    /**
+     * Lets the screens take the answers still on their way (for a second and a half): the data store waits for
+     * an edit begun on the main thread, so one left unrun would hold every later test's edits.
+     */
+    fun settle() {
+        val until = System.currentTimeMillis() + 1_500
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
     /** Runs the main thread, its clock moving on, until [condition] holds (ten seconds of wall time at most). */
     fun waitUntil(condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
