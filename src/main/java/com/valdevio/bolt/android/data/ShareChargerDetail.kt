@@ -1,7 +1,7 @@
 package com.valdevio.bolt.android.data
 
 /**
- * One row of the charger sharing history: the charger's name and the line shown under it.
+ * One row of the sharing history: the charger and who it was shared with.
  */
 data class ShareChargerDetail(
     val chargerName: String,
