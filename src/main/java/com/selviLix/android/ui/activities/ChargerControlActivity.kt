@@ -1756,9 +1756,8 @@ class ChargerControlActivity : AppCompatActivity() {
             ChargingMonitorDialogFragment
                 .newInstance(ChargerMonitorUtils.getDialogType(viewState))
                 .apply {
-                    // The listener is handed over before show(). dialogCallback is lateinit, so it
-                    // must be assigned before the first dialog is created, or this throws.
-                    dialogCallback = this@ChargerControlActivity.dialogCallback
+                    // The listener is handed over before show().
+                    setDialogCallback(this@ChargerControlActivity.dialogCallback)
                 }
                 .show(supportFragmentManager, tag)
         }

@@ -114,7 +114,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
     lateinit var bookingObj: BookingData
     // View model for the charger monitor dialog
     lateinit var dialogViewModel: ChargerMonitorViewModel
-    internal lateinit var bluetoothAdapter: BluetoothAdapter
+    internal var bluetoothAdapter: BluetoothAdapter? = null
     val mainRepository: BoltRepositoryV3 = BoltRepositoryV3()
     private var boltBleManager: BoltBleManager? = null
     /**
@@ -435,8 +435,8 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
         // collector are set up first.
         setupViews()
         // The timer starts with the delay and repeat values declared above: first after 100 ms,
-        // then every 1000 ms.
-        progressJob = startCoroutineTimerForChargingProgress(delayMillis, repeatMillis)
+        // then every 1000 ms. Each tick refreshes the booking and connects to the charger over BLE.
+        progressJob = CoroutineScope(Dispatchers.IO).launch { runChargingProgressTimer(delayMillis, repeatMillis) }
     }
 
     /**

@@ -5,6 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.Button
+import com.mirivo.common.appPackage
+import com.mirivo.common.appVersion
+import com.mirivo.log.BoltLog
 import com.selviLix.android.BoltSdk
 import com.selviLix.android.BoltUser
 import com.selviLix.android.R
@@ -12,6 +15,7 @@ import com.selviLix.android.ui.fragments.charger_details.ChargingMonitorDialogFr
 import java.time.Instant
 import java.util.concurrent.Executors
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandIns
 import standin.backend.Booking
+import testsupport.runLibraryStartup
 import testsupport.waitFor
 
 /** Job 21: an OCPP charging session on ChargerControlActivity, opened as the SDK opens an active booking. */
@@ -31,6 +36,15 @@ class ChargerControlActivityTest {
 
     private val standIns = StandIns().start()
     private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        // The app does this once at start: the SDK's HTTP client sends the app's version and package.
+        runLibraryStartup()
+        appVersion = "1.0"
+        appPackage = "com.valdevio.bolt.android"
+        BoltLog.init(context, "log-token", appPackage, appVersion, false)
+    }
 
     @After
     fun stop() = standIns.stop()
