@@ -1,0 +1,207 @@
+package com.valdevio.bolt.android.di
+
+import android.app.Application
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.ViewModel
+import com.valdevio.bolt.android.language.ui.LanguagePickerFragment
+import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_GeneratedInjector
+import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_MembersInjector
+import com.valdevio.bolt.android.login.ui.phoneLogin.LoginFragment
+import com.valdevio.bolt.android.login.ui.phoneLogin.LoginFragment_GeneratedInjector
+import com.valdevio.bolt.android.login.ui.phoneLogin.LoginFragment_MembersInjector
+import com.valdevio.bolt.android.ui.activities.BoltSplashScreenActivity
+import com.valdevio.bolt.android.ui.activities.BoltSplashScreenActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.BoltSplashScreenActivity_MembersInjector
+import com.valdevio.bolt.android.ui.activities.HomeActivity
+import com.valdevio.bolt.android.ui.activities.HomeActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.HomeActivity_MembersInjector
+import com.valdevio.bolt.android.login.api.LoginManager_Factory
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginFragment
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginFragment_GeneratedInjector
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginFragment_MembersInjector
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginVerifyOTPFragment
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginVerifyOTPFragment_GeneratedInjector
+import com.valdevio.bolt.android.login.ui.enterpriseLogin.EnterpriseLoginVerifyOTPFragment_MembersInjector
+import com.valdevio.bolt.android.login.ui.phoneLogin.VerifyPhoneOTPFragment
+import com.valdevio.bolt.android.login.ui.phoneLogin.VerifyPhoneOTPFragment_GeneratedInjector
+import com.valdevio.bolt.android.login.ui.phoneLogin.VerifyPhoneOTPFragment_MembersInjector
+import com.valdevio.bolt.android.referral.ReferEarnFragment
+import com.valdevio.bolt.android.referral.ReferEarnFragment_GeneratedInjector
+import com.valdevio.bolt.android.referral.ReferEarnFragment_MembersInjector
+import com.valdevio.bolt.android.referral.ReferralFragment
+import com.valdevio.bolt.android.referral.ReferralFragment_GeneratedInjector
+import com.valdevio.bolt.android.referral.ReferralFragment_MembersInjector
+import com.valdevio.bolt.android.ui.activities.MyPaymentAccounts
+import com.valdevio.bolt.android.ui.activities.MyPaymentAccounts_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetLogoutConfirmationFragment
+import com.valdevio.bolt.android.ui.fragments.BottomSheetLogoutConfirmationFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetLogoutConfirmationFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.OnBoardingVideoFragment
+import com.valdevio.bolt.android.ui.fragments.OnBoardingVideoFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.OnBoardingVideoFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.ProfileFragment
+import com.valdevio.bolt.android.ui.fragments.ProfileFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.ProfileFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.UpdateUserNameDuringOnBoardingFragment
+import com.valdevio.bolt.android.ui.fragments.UpdateUserNameDuringOnBoardingFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.UpdateUserNameDuringOnBoardingFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment
+import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_MembersInjector
+import com.valdevio.bolt.android.user.api.UserApiManager_Factory
+import com.valdevio.bolt.android.wallet.api.WalletManager_Factory
+import dagger.internal.DoubleCheck
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+
+/**
+ * Hilt's singleton component, written by hand because Hilt's processors do not run in this build:
+ * the application holds one per process. It builds the bindings of [BoltSingletonModule] (kept
+ * once each by [DoubleCheck], as `@Singleton` asks) and of [BoltActivityModule] (unscoped)
+ * through their generated factories, builds the `@HiltViewModel`s through their `X_Factory`, and
+ * injects every `@AndroidEntryPoint` through its generated members injector. An entry point joins
+ * the build by adding its `X_GeneratedInjector` here.
+ */
+class BoltSingletonComponent(application: Application) : GeneratedComponent,
+    BoltSplashScreenActivity_GeneratedInjector,
+    HomeActivity_GeneratedInjector,
+    LanguagePickerFragment_GeneratedInjector,
+    LoginFragment_GeneratedInjector,
+    VerifyPhoneOTPFragment_GeneratedInjector,
+    EnterpriseLoginFragment_GeneratedInjector,
+    EnterpriseLoginVerifyOTPFragment_GeneratedInjector,
+    UpdateUserNameDuringOnBoardingFragment_GeneratedInjector,
+    ReferralFragment_GeneratedInjector,
+    OnBoardingVideoFragment_GeneratedInjector,
+    ProfileFragment_GeneratedInjector,
+    UpdateUserProfileFragment_GeneratedInjector,
+    ReferEarnFragment_GeneratedInjector,
+    BottomSheetLogoutConfirmationFragment_GeneratedInjector,
+    MyPaymentAccounts_GeneratedInjector {
+
+    private val applicationContext: Provider<Context> = InstanceFactory.create(application)
+
+    private val gson = DoubleCheck.provider(BoltSingletonModule_ProvideGsonFactory.create())
+
+    private val dataStore = DoubleCheck.provider(
+        Factory<DataStore<Preferences>> { BoltSingletonModule.provideDataStore(application) }
+    )
+
+    private val dataStoreManager =
+        DoubleCheck.provider(BoltSingletonModule_ProvideDataStoreManagerFactory.create(dataStore, gson))
+
+    private val sharedPreferences =
+        DoubleCheck.provider(BoltSingletonModule_ProvideSharedPreferenceFactory.create(applicationContext))
+
+    private val sharedPreferenceManager = DoubleCheck.provider(
+        BoltSingletonModule_ProvideSharedPreferenceManagerFactory.create(sharedPreferences, gson)
+    )
+
+    private val sharedPrefDataStoreManager = DoubleCheck.provider(
+        BoltSingletonModule_ProvideSharedPrefDataStoreManagerFactory.create(sharedPreferenceManager, dataStoreManager)
+    )
+
+    private val refreshTokenApiService = BoltSingletonModule_ProvideRefreshTokenApiServiceFactory.create(gson)
+
+    private val authenticationManager = DoubleCheck.provider(
+        BoltSingletonModule_ProvideAuthenticationManagerFactory.create(
+            refreshTokenApiService, dataStoreManager, sharedPreferenceManager
+        )
+    )
+
+    private val refreshTokenInterceptor = DoubleCheck.provider(
+        BoltSingletonModule_ProvidesRefreshTokenInterceptorFactory.create(
+            refreshTokenApiService, dataStoreManager, authenticationManager, sharedPreferenceManager
+        )
+    )
+
+    private val okHttpClient = DoubleCheck.provider(
+        BoltSingletonModule_ProvideRetrofitFactory.create(
+            DoubleCheck.provider(BoltSingletonModule_ProvideBoltAuthInterceptorFactory.create()),
+            DoubleCheck.provider(BoltSingletonModule_ProvideApiLoggingInterceptorFactory.create()),
+            refreshTokenInterceptor,
+        )
+    )
+
+    /**
+     * The app's OkHttp client, as the `@Provides` methods of [BoltActivityModule] receive it.
+     */
+    fun okHttpClient(): OkHttpClient = okHttpClient.get()
+
+    private val loginManager =
+        LoginManager_Factory.create(BoltActivityModule_ProvideLoginApiServiceFactory.create(okHttpClient, gson))
+
+    private val userApiManager = UserApiManager_Factory.create(
+        BoltActivityModule_ProvideUserApiServiceFactory.create(okHttpClient, gson), sharedPrefDataStoreManager, dataStoreManager
+    )
+
+    private val walletManager =
+        WalletManager_Factory.create(BoltActivityModule_ProvideWalletApiServiceFactory.create(okHttpClient, gson))
+
+    /**
+     * Every `@HiltViewModel` by class, for [HiltViewModelFactory].
+     */
+    fun hiltViewModels(): Map<Class<out ViewModel>, Provider<out ViewModel>> = emptyMap()
+
+    override fun injectBoltSplashScreenActivity(boltSplashScreenActivity: BoltSplashScreenActivity) =
+        BoltSplashScreenActivity_MembersInjector.create(sharedPrefDataStoreManager)
+            .injectMembers(boltSplashScreenActivity)
+
+    override fun injectHomeActivity(homeActivity: HomeActivity) =
+        HomeActivity_MembersInjector.create(
+            dataStoreManager, sharedPreferenceManager, sharedPrefDataStoreManager, authenticationManager
+        ).injectMembers(homeActivity)
+
+    override fun injectLanguagePickerFragment(languagePickerFragment: LanguagePickerFragment) =
+        LanguagePickerFragment_MembersInjector.create(dataStoreManager).injectMembers(languagePickerFragment)
+
+    override fun injectLoginFragment(loginFragment: LoginFragment) =
+        LoginFragment_MembersInjector.create(dataStoreManager).injectMembers(loginFragment)
+
+    override fun injectVerifyPhoneOTPFragment(verifyPhoneOTPFragment: VerifyPhoneOTPFragment) =
+        VerifyPhoneOTPFragment_MembersInjector.create(
+            sharedPrefDataStoreManager, dataStoreManager, sharedPreferenceManager, loginManager
+        ).injectMembers(verifyPhoneOTPFragment)
+
+    override fun injectEnterpriseLoginFragment(enterpriseLoginFragment: EnterpriseLoginFragment) =
+        EnterpriseLoginFragment_MembersInjector.create(loginManager).injectMembers(enterpriseLoginFragment)
+
+    override fun injectEnterpriseLoginVerifyOTPFragment(enterpriseLoginVerifyOTPFragment: EnterpriseLoginVerifyOTPFragment) =
+        EnterpriseLoginVerifyOTPFragment_MembersInjector.create(
+            sharedPrefDataStoreManager, dataStoreManager, sharedPreferenceManager, loginManager
+        ).injectMembers(enterpriseLoginVerifyOTPFragment)
+
+    override fun injectUpdateUserNameDuringOnBoardingFragment(fragment: UpdateUserNameDuringOnBoardingFragment) =
+        UpdateUserNameDuringOnBoardingFragment_MembersInjector.create(loginManager, sharedPreferenceManager, dataStoreManager)
+            .injectMembers(fragment)
+
+    override fun injectReferralFragment(referralFragment: ReferralFragment) =
+        ReferralFragment_MembersInjector.create(dataStoreManager, userApiManager).injectMembers(referralFragment)
+
+    override fun injectOnBoardingVideoFragment(onBoardingVideoFragment: OnBoardingVideoFragment) =
+        OnBoardingVideoFragment_MembersInjector.create(dataStoreManager).injectMembers(onBoardingVideoFragment)
+
+    override fun injectProfileFragment(profileFragment: ProfileFragment) =
+        ProfileFragment_MembersInjector.create(userApiManager, dataStoreManager, sharedPrefDataStoreManager)
+            .injectMembers(profileFragment)
+
+    override fun injectUpdateUserProfileFragment(updateUserProfileFragment: UpdateUserProfileFragment) =
+        UpdateUserProfileFragment_MembersInjector.create(loginManager, sharedPreferenceManager, dataStoreManager, walletManager)
+            .injectMembers(updateUserProfileFragment)
+
+    override fun injectReferEarnFragment(referEarnFragment: ReferEarnFragment) =
+        ReferEarnFragment_MembersInjector.create(userApiManager, sharedPrefDataStoreManager, dataStoreManager)
+            .injectMembers(referEarnFragment)
+
+    override fun injectBottomSheetLogoutConfirmationFragment(fragment: BottomSheetLogoutConfirmationFragment) =
+        BottomSheetLogoutConfirmationFragment_MembersInjector.create(sharedPreferenceManager, dataStoreManager, loginManager)
+            .injectMembers(fragment)
+
+    // No field of MyPaymentAccounts is injected.
+    override fun injectMyPaymentAccounts(myPaymentAccounts: MyPaymentAccounts) = Unit
+}

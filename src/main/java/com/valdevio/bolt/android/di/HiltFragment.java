@@ -1,0 +1,35 @@
+package com.valdevio.bolt.android.di;
+
+import android.content.Context;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * What Hilt generates into every {@code Hilt_X} base of a fragment, shared: the fields are
+ * injected from the application's component when the fragment attaches, and ViewModels come from
+ * {@link HiltViewModelFactory}. Each {@code Hilt_X} says which injector serves it.
+ */
+public abstract class HiltFragment extends Fragment {
+  private boolean injected = false;
+
+  protected abstract void inject(Object component);
+
+  @CallSuper
+  @Override
+  public void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+    if (!injected) {
+      injected = true;
+      inject(HiltComponents.of(context));
+    }
+  }
+
+  @NonNull
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltComponents.viewModelFactory(requireContext(), super.getDefaultViewModelProviderFactory());
+  }
+}
