@@ -340,8 +340,9 @@ class BackendState {
                 "timestamp" to Instant.now().toString())
             send("/topic/charger/${charger.chargerId}/${booking.connectorId ?: "1"}", status.toString())
         } else if (charger.bleMac.isNotEmpty()) {
-            val state = when (charger.status) { "CHARGING" -> 2; "STOPPED" -> 3; "BOOKED" -> 1; else -> 0 }
-            send("/topic/${charger.bleMac.replace(":", "")}/toAPP", obj("state" to state, "energyConsumed" to booking.energyKwh,
+            // The charger's state codes (1 charging, 2 paused from the app, 0 free) and its energy in Wh.
+            val state = when (charger.status) { "CHARGING" -> 1; "STOPPED" -> 2; else -> 0 }
+            send("/topic/${charger.bleMac.replace(":", "")}/toAPP", obj("state" to state, "energyConsumed" to booking.energyKwh * 1000,
                 "bookingId" to booking.id, "isDisconnected" to false, "isResponding" to true,
                 "firmwareVersion" to charger.firmware, "env" to "prod").toString())
         }

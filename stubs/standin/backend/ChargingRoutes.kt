@@ -25,6 +25,10 @@ private fun BackendState.ownCharger(call: Call, user: User, chargerId: String?):
     return charger
 }
 
+/** The Wi-Fi service names a charger by its device id, its BLE MAC without colons. */
+private fun BackendState.chargerIdOfDevice(deviceId: String?): String? =
+    chargers.values.firstOrNull { it.bleMac.replace(":", "").equals(deviceId, ignoreCase = true) }?.chargerId ?: deviceId
+
 fun chargingRoutes(s: BackendState) = Routes().apply {
     on("DELETE", "/v2/charger/access/remove") { c ->
         val charger = s.ownCharger(c, s.sdkUser(c), c.json.text("chargerId"))
@@ -172,6 +176,8 @@ fun chargingRoutes(s: BackendState) = Routes().apply {
         }
         if (result != "ACCEPTED") return@on Reply(200, obj("uid" to null, "result" to result, "timeout" to 0))
         val booking = s.book(user, charger, connector, c.json)
+        // This route takes the booking duration in minutes (the postpaid ones in hours).
+        booking.durationHours = (c.json.number("bookingDuration") ?: 60.0) / 60
         // The roaming network starts the session on its own; the app learns of it over MQTT.
         s.startCharging(booking)
         Reply(200, obj("uid" to booking.uid, "result" to result, "timeout" to 120))
@@ -384,7 +390,7 @@ fun ocppRoutes(s: BackendState) = Routes().apply {
 /** The Bolt Lite Wi-Fi service: owners' private charging and the charger's MQTT certificates. */
 fun wifiRoutes(s: BackendState) = Routes().apply {
     on("POST", "/startNullCharging") { c ->
-        val charger = s.ownCharger(c, s.sdkUser(c), c.json.text("deviceId", "chargerId"))
+        val charger = s.ownCharger(c, s.sdkUser(c), s.chargerIdOfDevice(c.json.text("deviceId", "chargerId")))
         if (charger.status != "AVAILABLE") throw Refusal(409, "Charger is busy")
         val booking = Booking(s.newId(), charger.ownerId!!, charger.chargerId, charger.connectors.firstOrNull()?.id, Instant.now())
         booking.bookingType = "PRIVATE"
@@ -393,7 +399,7 @@ fun wifiRoutes(s: BackendState) = Routes().apply {
         Reply(200, obj("status" to 200, "message" to "Charging started"))
     }
     on("POST", "/endNullBooking") { c ->
-        val charger = s.ownCharger(c, s.sdkUser(c), c.json.text("deviceId", "chargerId"))
+        val charger = s.ownCharger(c, s.sdkUser(c), s.chargerIdOfDevice(c.json.text("deviceId", "chargerId")))
         val booking = s.bookings.values.lastOrNull { it.chargerId == charger.chargerId && it.isOpen && it.bookingType == "PRIVATE" }
             ?: throw Refusal(409, "No private charging in progress")
         s.finish(booking, booking.energyKwh)

@@ -5,9 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.Button
-import com.mirivo.common.appPackage
-import com.mirivo.common.appVersion
-import com.mirivo.log.BoltLog
 import com.selviLix.android.BoltSdk
 import com.selviLix.android.BoltUser
 import com.selviLix.android.R
@@ -15,7 +12,6 @@ import com.selviLix.android.ui.fragments.charger_details.ChargingMonitorDialogFr
 import java.time.Instant
 import java.util.concurrent.Executors
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandIns
 import standin.backend.Booking
-import testsupport.runLibraryStartup
-import testsupport.waitFor
 
 /** Job 21: an OCPP charging session on ChargerControlActivity, opened as the SDK opens an active booking. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,17 +31,11 @@ class ChargerControlActivityTest {
     private val standIns = StandIns().start()
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun start() {
-        // The app does this once at start: the SDK's HTTP client sends the app's version and package.
-        runLibraryStartup()
-        appVersion = "1.0"
-        appPackage = "com.valdevio.bolt.android"
-        BoltLog.init(context, "log-token", appPackage, appVersion, false)
-    }
-
     @After
-    fun stop() = standIns.stop()
+    fun stop() {
+        standIns.stop()
+        BoltSdk.clearManagers()
+    }
 
     @Test
     fun anOcppSessionShowsTheEnergyPublishedOverMqttAndEndsTheBookingWhenTheUserEndsIt() {
@@ -57,15 +45,15 @@ class ChargerControlActivityTest {
 
         booking.energyKwh = 1.25
         standIns.state.publishStatus(booking)
-        assertTrue(waitFor { activity.binding.energyConsumedValue.text.toString() == "1.250" })
+        assertTrue(advanceUntil { activity.binding.energyConsumedValue.text.toString() == "1.250" })
 
         activity.binding.endBooking.performClick()
         val dialog = shownDialog(activity)
         dialog.requireView().findViewById<Button>(R.id.rhsButton).performClick()
 
-        assertTrue(waitFor { booking.status == "ENDED" })
+        assertTrue(advanceUntil { booking.status == "ENDED" })
         assertEquals(1.25, booking.energyKwh, 0.0)
-        assertTrue(waitFor { activity.isFinishing })
+        assertTrue(advanceUntil { activity.isFinishing })
     }
 
     @Test
@@ -78,22 +66,17 @@ class ChargerControlActivityTest {
         shownDialog(activity).requireView().findViewById<Button>(R.id.rhsButton).performClick()
 
         val events = Executors.newSingleThreadExecutor()
-        assertTrue(waitFor {
+        assertTrue(advanceUntil {
             events.submit<Boolean> { activity.mainRepository.getBookingEventByType(activity, "EndBooking", booking.id).isNotEmpty() }.get()
         })
         assertEquals("ACTIVE", booking.status)
-        assertTrue(waitFor { !activity.binding.endBooking.isEnabled && activity.binding.boltControlDischargingLottieView.visibility == View.VISIBLE })
+        assertTrue(advanceUntil { !activity.binding.endBooking.isEnabled && activity.binding.boltControlDischargingLottieView.visibility == View.VISIBLE })
     }
 
     /** An OCPP charger of the stand-in backend with a booking of the signed-in user that is charging. */
     private fun chargingBooking(): Booking {
         val state = standIns.state
-        val user = state.createUser(phone = "+911234567890")
-        val session = state.issueSession(user)
-        context.getSharedPreferences("userPrefs", Context.MODE_PRIVATE).edit()
-            .putString("user_token_key", session.token)
-            .putString("userObj", """{"id":"${user.id}","phone":"+911234567890"}""")
-            .commit()
+        val user = signIn(state, context)
         val charger = state.addCharger("OCPP-L2-1", 12.97, 77.59) { modelId = "OCPP_LEVEL_2"; usageType = "PUBLIC_FREE" }
         val booking = Booking(state.newId(), user.id, charger.chargerId, "1", Instant.now())
         state.bookings[booking.id] = booking
@@ -107,13 +90,13 @@ class ChargerControlActivityTest {
         val user = BoltUser.Builder(context, "app-token", booking.userId).build()
         BoltSdk.bookingManager.openActiveBooking(user, booking.id, context)
         val application = shadowOf(RuntimeEnvironment.getApplication())
-        assertTrue(waitFor { application.peekNextStartedActivity() != null })
+        assertTrue(advanceUntil { application.peekNextStartedActivity() != null })
         val intent = application.nextStartedActivity
         return Robolectric.buildActivity(ChargerControlActivity::class.java, intent).setup().get()
     }
 
     private fun shownDialog(activity: ChargerControlActivity): ChargingMonitorDialogFragment {
-        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("ChargingMonitorDialogFragment")?.view != null })
+        assertTrue(advanceUntil { activity.supportFragmentManager.findFragmentByTag("ChargingMonitorDialogFragment")?.view != null })
         return activity.supportFragmentManager.findFragmentByTag("ChargingMonitorDialogFragment") as ChargingMonitorDialogFragment
     }
 

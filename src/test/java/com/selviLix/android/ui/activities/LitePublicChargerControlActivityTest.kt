@@ -3,15 +3,10 @@ package com.selviLix.android.ui.activities
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import com.mirivo.common.appPackage
-import com.mirivo.common.appVersion
-import com.mirivo.log.BoltLog
 import com.selviLix.android.BoltSdk
 import com.selviLix.android.BoltUser
 import com.selviLix.android.R
-import java.time.Duration
 import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandIns
 import standin.backend.Booking
 import testsupport.FakeBoltCharger
-import testsupport.runLibraryStartup
 
 /** Job 22: a public Bolt Lite charger controlled over BLE from LitePublicChargerControlActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +32,6 @@ class LitePublicChargerControlActivityTest {
 
     @Before
     fun start() {
-        // The app does this once at start: the SDK's HTTP client sends the app's version and package.
-        runLibraryStartup()
-        appVersion = "1.0"
-        appPackage = "com.valdevio.bolt.android"
-        BoltLog.init(context, "log-token", appPackage, appVersion, false)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT
@@ -52,7 +41,10 @@ class LitePublicChargerControlActivityTest {
     }
 
     @After
-    fun stop() = standIns.stop()
+    fun stop() {
+        standIns.stop()
+        BoltSdk.clearManagers()
+    }
 
     @Test
     fun aBoltLiteSessionTurnsTheChargerOnOverBleAndShowsItsProgress() {
@@ -87,12 +79,7 @@ class LitePublicChargerControlActivityTest {
     /** A Bolt Lite charger on the stand-in backend, booked by the signed-in user and in range over BLE. */
     private fun bookedLiteCharger(): Booking {
         val state = standIns.state
-        val user = state.createUser(phone = "+911234567890")
-        val session = state.issueSession(user)
-        context.getSharedPreferences("userPrefs", Context.MODE_PRIVATE).edit()
-            .putString("user_token_key", session.token)
-            .putString("userObj", """{"id":"${user.id}","phone":"+911234567890"}""")
-            .commit()
+        val user = signIn(state, context)
         val lite = state.addCharger("LITE-1", 12.97, 77.59) {
             usageType = "PUBLIC_FREE"; bleMac = MAC; bleName = "BOLT_ABCDEF123456"; key = DEVICE_KEY; firmware = "4.1.0"
             status = "BOOKED"
@@ -110,16 +97,6 @@ class LitePublicChargerControlActivityTest {
         assertTrue(advanceUntil { application.peekNextStartedActivity() != null })
         return Robolectric.buildActivity(LitePublicChargerControlActivity::class.java, application.nextStartedActivity)
             .setup().get()
-    }
-
-    /** Lets time pass on the main looper (a tenth of a second a step) until [condition] holds, for up to a minute of it. */
-    private fun advanceUntil(condition: () -> Boolean): Boolean {
-        repeat(600) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        return condition()
     }
 
     private companion object {
