@@ -348,8 +348,9 @@ class BackendState {
         }
     }
 
+    /** The connector status as the app compares it: OCPP's names in upper case. */
     private fun ocppStatus(charger: Charger) = when (charger.status) {
-        "CHARGING" -> "Charging"; "STOPPED" -> "SuspendedEV"; "BOOKED" -> "Preparing"; else -> "Available"
+        "CHARGING" -> "CHARGING"; "STOPPED" -> "SUSPENDEDEV"; "BOOKED" -> "PREPARING"; else -> "AVAILABLE"
     }
 
     /** The files a Wi-Fi charger needs for its own MQTT connection: a key pair made for it and the server's CA. */
