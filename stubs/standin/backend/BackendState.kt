@@ -340,15 +340,17 @@ class BackendState {
                 "timestamp" to Instant.now().toString())
             send("/topic/charger/${charger.chargerId}/${booking.connectorId ?: "1"}", status.toString())
         } else if (charger.bleMac.isNotEmpty()) {
-            val state = when (charger.status) { "CHARGING" -> 2; "STOPPED" -> 3; "BOOKED" -> 1; else -> 0 }
-            send("/topic/${charger.bleMac.replace(":", "")}/toAPP", obj("state" to state, "energyConsumed" to booking.energyKwh,
+            // The charger's state codes (1 charging, 2 paused from the app, 0 free) and its energy in Wh.
+            val state = when (charger.status) { "CHARGING" -> 1; "STOPPED" -> 2; else -> 0 }
+            send("/topic/${charger.bleMac.replace(":", "")}/toAPP", obj("state" to state, "energyConsumed" to booking.energyKwh * 1000,
                 "bookingId" to booking.id, "isDisconnected" to false, "isResponding" to true,
                 "firmwareVersion" to charger.firmware, "env" to "prod").toString())
         }
     }
 
+    /** The connector status as the app compares it: OCPP's names in upper case. */
     private fun ocppStatus(charger: Charger) = when (charger.status) {
-        "CHARGING" -> "Charging"; "STOPPED" -> "SuspendedEV"; "BOOKED" -> "Preparing"; else -> "Available"
+        "CHARGING" -> "CHARGING"; "STOPPED" -> "SUSPENDEDEV"; "BOOKED" -> "PREPARING"; else -> "AVAILABLE"
     }
 
     /** The files a Wi-Fi charger needs for its own MQTT connection: a key pair made for it and the server's CA. */

@@ -111,8 +111,9 @@ class AppStartTest {
         val request = Request.Builder().url("https://core.service.example/user/account-overview")
             .header("Authorization", token).build()
         var code = 0
-        // Off the main thread, as Retrofit calls are, so the home screen can take the logout.
-        thread { code = component.okHttpClient().newCall(request).execute().use { it.code } }.join()
+        // Off the main thread, as Retrofit calls are, with the main looper running so the home screen can take the logout.
+        val call = thread { code = component.okHttpClient().newCall(request).execute().use { it.code } }
+        assertTrue(waitFor { !call.isAlive })
         return code
     }
 
@@ -136,6 +137,9 @@ class AppStartTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
 
         assertEquals(R.id.chargerFragment, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        // The map's first answers are saved to the data store from the main thread: let them land.
+        val settled = System.currentTimeMillis() + 1_500
+        waitFor { System.currentTimeMillis() > settled }
     }
 
     @Test

@@ -5,6 +5,25 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
+import com.valdevio.bolt.android.host.mychargers.MyChargersListFragment
+import com.valdevio.bolt.android.host.mychargers.MyChargersListFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.api.HostPaymentManager_Factory
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment_MembersInjector
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment_MembersInjector
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment_MembersInjector
+import com.valdevio.bolt.android.ui.activities.ChargerKycActivity
+import com.valdevio.bolt.android.ui.activities.ChargerKycActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_MembersInjector
+import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel
+import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel_Factory
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_GeneratedInjector
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_MembersInjector
@@ -138,6 +157,12 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     MyWalletFragment_GeneratedInjector,
     WalletTransactionDetailFragment_GeneratedInjector,
     MyVehicleListFragment_GeneratedInjector,
+    MyChargersListFragment_GeneratedInjector,
+    ChargerSetupActivity_GeneratedInjector,
+    ChargerKycActivity_GeneratedInjector,
+    MyPaymentsAccountsFragment_GeneratedInjector,
+    AccountDetailsFragment_GeneratedInjector,
+    AddNewAccountStep3Fragment_GeneratedInjector,
     ChargerFragment_GeneratedInjector,
     BottomSheetChargerDetailsFragment_GeneratedInjector,
     BottomSheetSearchingBookChargerFragment_GeneratedInjector,
@@ -216,12 +241,16 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
         WalletTransactionPagingSource_Factory.create(walletApiService, dataStoreManager)
     )
 
+    private val hostPaymentManager =
+        HostPaymentManager_Factory.create(BoltActivityModule_ProvideHostPaymentApiServiceFactory.create(okHttpClient, gson))
+
     /**
      * Every `@HiltViewModel` by class, for [HiltViewModelFactory].
      */
     fun hiltViewModels(): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         PaymentViewModel::class.java to PaymentViewModel_Factory.create(paymentManager, gson),
         MyWalletViewModel::class.java to MyWalletViewModel_Factory.create(walletTransactionRepository, walletManager),
+        ChargerSetupViewModel::class.java to ChargerSetupViewModel_Factory.create(hostPaymentManager, sharedPrefDataStoreManager),
         BookChargerViewModel::class.java to BookChargerViewModel_Factory.create(dataStoreManager),
     )
 
@@ -302,6 +331,23 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     override fun injectMyVehicleListFragment(myVehicleListFragment: MyVehicleListFragment) =
         MyVehicleListFragment_MembersInjector.create(sharedPrefDataStoreManager, userApiManager)
             .injectMembers(myVehicleListFragment)
+
+    // No field of MyChargersListFragment or ChargerKycActivity is injected.
+    override fun injectMyChargersListFragment(myChargersListFragment: MyChargersListFragment) = Unit
+
+    override fun injectChargerKycActivity(chargerKycActivity: ChargerKycActivity) = Unit
+
+    override fun injectChargerSetupActivity(chargerSetupActivity: ChargerSetupActivity) =
+        ChargerSetupActivity_MembersInjector.create(dataStoreManager).injectMembers(chargerSetupActivity)
+
+    override fun injectMyPaymentsAccountsFragment(fragment: MyPaymentsAccountsFragment) =
+        MyPaymentsAccountsFragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
+
+    override fun injectAccountDetailsFragment(fragment: AccountDetailsFragment) =
+        AccountDetailsFragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
+
+    override fun injectAddNewAccountStep3Fragment(fragment: AddNewAccountStep3Fragment) =
+        AddNewAccountStep3Fragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
 
     override fun injectChargerFragment(chargerFragment: ChargerFragment) =
         ChargerFragment_MembersInjector.create(

@@ -22,7 +22,7 @@ class SettlementHistoryPagingSource @Inject constructor(private val hostApiServi
         val currentPage = params.key ?: SETTLEMENT_STARTING_PAGE_INDEX
         // A null user throws here, before the try, so it does not become LoadResult.Error.
         val user: User = runBlocking {
-            dataStoreManager.user.first()
+            dataStoreManager.getUser().first()
         }!!
         return try {
             val response = hostApiService.getHostSettlementHistory(user.id!!, params.loadSize,currentPage).body()
