@@ -1,17 +1,24 @@
 package com.valdevio.bolt.android.databinding
 
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
+import com.valdevio.bolt.android.BR
 import com.valdevio.bolt.android.R
+import com.valdevio.bolt.android.utilities.CustomProgressDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -20,9 +27,6 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class BoundLayoutsTest {
-
-    /** Its included availability layout is bound through the app's merged mapper, not in the build yet. */
-    private val needsMergedMapper = setOf("FragmentChargerDetailsBinding")
 
     private fun bindingClasses(pkg: String): List<Class<*>> {
         val dir = File(javaClass.classLoader!!.getResource(pkg.replace('.', '/'))!!.toURI())
@@ -43,7 +47,6 @@ class BoundLayoutsTest {
             "com.selviLix.android.databinding" to com.selviLix.android.R.layout::class.java
         )
         for ((pkg, layouts) in modules) for (binding in bindingClasses(pkg)) {
-            if (binding.simpleName in needsMergedMapper) continue
             try {
                 if (ViewDataBinding::class.java.isAssignableFrom(binding)) {
                     // Built as the module's mapper builds it for the tagged root.
@@ -60,5 +63,24 @@ class BoundLayoutsTest {
             }
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)
+    }
+
+    /**
+     * The progress dialog that charger set-up shows: its binding comes from DataBindingUtil through
+     * the app's merged mapper, fills its views and holds the dialog as its callback.
+     */
+    @Test
+    fun aDataBindingComesThroughTheAppMapper() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = CustomProgressDialogFragment.newInstance("Connecting", "Looking for your charger")
+        dialog.show(activity.supportFragmentManager, CustomProgressDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Looking for your charger", dialog.requireView().findViewById<TextView>(R.id.custom_dialog_content).text)
+
+        val binding = FragmentCustomProgressDialogBinding.inflate(LayoutInflater.from(activity))
+        assertTrue(binding is FragmentCustomProgressDialogBindingImpl)
+        assertSame(binding.root.findViewById<View>(R.id.custom_dialog_title), binding.customDialogTitle)
+        assertTrue(binding.setVariable(BR.callback, dialog))
+        assertSame(dialog, binding.callback)
     }
 }

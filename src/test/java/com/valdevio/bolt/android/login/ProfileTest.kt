@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Booking
 
-/** Jobs 46, 9, 8 and 7: the profile screen and what its menu opens, against the backend stand-in. */
+/** Jobs 46, 9, 8, 7 and 32: the profile screen and what its menu opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -114,6 +114,19 @@ class ProfileTest {
 
         assertEquals(LanguageSelection.HINDI.displayName, runBlocking { dataStore.getUserLanguage().first() })
         assertEquals("hi", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+    }
+
+    @Test
+    fun referAndEarnShowsTheCodeAndTheEarnings() = with(screens) {
+        backend.state.createUser(phone = "+915555555555", firstName = "Asha").referredBy = user.id
+        backend.state.credit(backend.state.createWallet(user.id), 50.0, "REFFERAL_REWARD")
+        openProfile()
+        tapMenu(R.string.refer_and_earn)
+        assertTrue(waitUntil { destination == R.id.ReferEarnFragment })
+
+        assertTrue(waitUntil { view<TextView>(R.id.referral_code_tv).text == user.referralCode })
+        assertEquals(app.getString(R.string.earn_status, "₹50"), view<TextView>(R.id.textView2).text)
+        assertTrue(waitUntil { view<TextView>(R.id.total_referral_earning_count).text.toString() == "₹50.0 from 1 referrals" })
     }
 
     @Test
