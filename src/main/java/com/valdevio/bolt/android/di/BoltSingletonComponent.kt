@@ -23,6 +23,13 @@ import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity
 import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_GeneratedInjector
 import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_MembersInjector
 import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel
+import com.valdevio.bolt.android.host.settlements.paging.SettlementHistoryPagingManager_Factory
+import com.valdevio.bolt.android.host.settlements.paging.SettlementHistoryPagingSource_Factory
+import com.valdevio.bolt.android.host.settlements.usecase.GetHostSettlementInvoiceUseCase_Factory
+import com.valdevio.bolt.android.host.settlements.usecase.SettlementUseCase_Factory
+import com.valdevio.bolt.android.host.settlements.usecase.UpdateSettlementCycleUseCase_Factory
+import com.valdevio.bolt.android.host.settlements.vm.SettlementViewModel
+import com.valdevio.bolt.android.host.settlements.vm.SettlementViewModel_Factory
 import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel_Factory
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_GeneratedInjector
@@ -210,6 +217,8 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     private val hostPaymentManager =
         HostPaymentManager_Factory.create(BoltActivityModule_ProvideHostPaymentApiServiceFactory.create(okHttpClient, gson))
 
+    private val hostApiService = BoltActivityModule_ProvideHostApiServiceFactory.create(okHttpClient, gson)
+
     /**
      * Every `@HiltViewModel` by class, for [HiltViewModelFactory].
      */
@@ -217,6 +226,11 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
         PaymentViewModel::class.java to PaymentViewModel_Factory.create(paymentManager, gson),
         MyWalletViewModel::class.java to MyWalletViewModel_Factory.create(walletTransactionRepository, walletManager),
         ChargerSetupViewModel::class.java to ChargerSetupViewModel_Factory.create(hostPaymentManager, sharedPrefDataStoreManager),
+        SettlementViewModel::class.java to SettlementViewModel_Factory.create(
+            SettlementHistoryPagingManager_Factory.create(SettlementHistoryPagingSource_Factory.create(hostApiService, dataStoreManager)),
+            SettlementUseCase_Factory.create(hostApiService), UpdateSettlementCycleUseCase_Factory.create(hostApiService),
+            GetHostSettlementInvoiceUseCase_Factory.create(hostApiService),
+        ),
     )
 
     override fun injectBoltSplashScreenActivity(boltSplashScreenActivity: BoltSplashScreenActivity) =
