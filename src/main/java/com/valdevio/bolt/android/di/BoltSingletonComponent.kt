@@ -78,6 +78,15 @@ import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_Generate
 import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_MembersInjector
 import com.valdevio.bolt.android.user.api.UserApiManager_Factory
 import com.valdevio.bolt.android.wallet.api.WalletManager_Factory
+import com.valdevio.bolt.android.wallet.PaymentStatusFragment
+import com.valdevio.bolt.android.wallet.PaymentStatusFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.PaymentStatusFragment_MembersInjector
+import com.valdevio.bolt.android.vehicle.AddOrEditMyVehicleFragment
+import com.valdevio.bolt.android.vehicle.AddOrEditMyVehicleFragment_GeneratedInjector
+import com.valdevio.bolt.android.vehicle.AddOrEditMyVehicleFragment_MembersInjector
+import com.valdevio.bolt.android.vehicle.SearchVehicleFragment
+import com.valdevio.bolt.android.vehicle.SearchVehicleFragment_GeneratedInjector
+import com.valdevio.bolt.android.vehicle.SearchVehicleFragment_MembersInjector
 import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity
 import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity_GeneratedInjector
 import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity_MembersInjector
@@ -103,6 +112,21 @@ import com.valdevio.bolt.android.viewmodels.MyWalletViewModel
 import com.valdevio.bolt.android.viewmodels.MyWalletViewModel_Factory
 import com.valdevio.bolt.android.wallet.api.WalletTransactionPagingSource_Factory
 import com.valdevio.bolt.android.wallet.api.WalletTransactionRepository_Factory
+import com.valdevio.bolt.android.coupon.api.CouponManager_Factory
+import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment
+import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetSearchingBookChargerFragment
+import com.valdevio.bolt.android.ui.fragments.BottomSheetSearchingBookChargerFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetSearchingBookChargerFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.ChargerFragment
+import com.valdevio.bolt.android.ui.fragments.ChargerFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.ChargerFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.NewBookingDetailsSelectionFragment
+import com.valdevio.bolt.android.ui.fragments.NewBookingDetailsSelectionFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.NewBookingDetailsSelectionFragment_MembersInjector
+import com.valdevio.bolt.android.viewmodels.BookChargerViewModel
+import com.valdevio.bolt.android.viewmodels.BookChargerViewModel_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -145,7 +169,14 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     ChargerKycActivity_GeneratedInjector,
     MyPaymentsAccountsFragment_GeneratedInjector,
     AccountDetailsFragment_GeneratedInjector,
-    AddNewAccountStep3Fragment_GeneratedInjector {
+    AddNewAccountStep3Fragment_GeneratedInjector,
+    ChargerFragment_GeneratedInjector,
+    BottomSheetChargerDetailsFragment_GeneratedInjector,
+    BottomSheetSearchingBookChargerFragment_GeneratedInjector,
+    NewBookingDetailsSelectionFragment_GeneratedInjector,
+    PaymentStatusFragment_GeneratedInjector,
+    AddOrEditMyVehicleFragment_GeneratedInjector,
+    SearchVehicleFragment_GeneratedInjector {
 
     private val applicationContext: Provider<Context> = InstanceFactory.create(application)
 
@@ -210,6 +241,9 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     private val paymentManager =
         PaymentManager_Factory.create(BoltActivityModule_ProvidePaymentApiServiceFactory.create(okHttpClient, gson))
 
+    private val couponManager =
+        CouponManager_Factory.create(BoltActivityModule_ProvideCouponApiServiceFactory.create(okHttpClient, gson))
+
     private val walletTransactionRepository = WalletTransactionRepository_Factory.create(
         WalletTransactionPagingSource_Factory.create(walletApiService, dataStoreManager)
     )
@@ -226,6 +260,7 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
         PaymentViewModel::class.java to PaymentViewModel_Factory.create(paymentManager, gson),
         MyWalletViewModel::class.java to MyWalletViewModel_Factory.create(walletTransactionRepository, walletManager),
         ChargerSetupViewModel::class.java to ChargerSetupViewModel_Factory.create(hostPaymentManager, sharedPrefDataStoreManager),
+        BookChargerViewModel::class.java to BookChargerViewModel_Factory.create(dataStoreManager),
         SettlementViewModel::class.java to SettlementViewModel_Factory.create(
             SettlementHistoryPagingManager_Factory.create(SettlementHistoryPagingSource_Factory.create(hostApiService, dataStoreManager)),
             SettlementUseCase_Factory.create(hostApiService), UpdateSettlementCycleUseCase_Factory.create(hostApiService),
@@ -327,4 +362,31 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
 
     override fun injectAddNewAccountStep3Fragment(fragment: AddNewAccountStep3Fragment) =
         AddNewAccountStep3Fragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
+
+    override fun injectChargerFragment(chargerFragment: ChargerFragment) =
+        ChargerFragment_MembersInjector.create(
+            sharedPrefDataStoreManager, userApiManager, couponManager, dataStoreManager, sharedPreferenceManager,
+            authenticationManager, gson
+        ).injectMembers(chargerFragment)
+
+    override fun injectBottomSheetChargerDetailsFragment(fragment: BottomSheetChargerDetailsFragment) =
+        BottomSheetChargerDetailsFragment_MembersInjector.create(gson).injectMembers(fragment)
+
+    override fun injectBottomSheetSearchingBookChargerFragment(fragment: BottomSheetSearchingBookChargerFragment) =
+        BottomSheetSearchingBookChargerFragment_MembersInjector.create(dataStoreManager).injectMembers(fragment)
+
+    override fun injectNewBookingDetailsSelectionFragment(fragment: NewBookingDetailsSelectionFragment) =
+        NewBookingDetailsSelectionFragment_MembersInjector.create(
+            gson, sharedPrefDataStoreManager, dataStoreManager, walletManager, couponManager
+        ).injectMembers(fragment)
+
+    override fun injectPaymentStatusFragment(paymentStatusFragment: PaymentStatusFragment) =
+        PaymentStatusFragment_MembersInjector.create(dataStoreManager, gson).injectMembers(paymentStatusFragment)
+
+    override fun injectAddOrEditMyVehicleFragment(addOrEditMyVehicleFragment: AddOrEditMyVehicleFragment) =
+        AddOrEditMyVehicleFragment_MembersInjector.create(sharedPrefDataStoreManager, userApiManager)
+            .injectMembers(addOrEditMyVehicleFragment)
+
+    override fun injectSearchVehicleFragment(searchVehicleFragment: SearchVehicleFragment) =
+        SearchVehicleFragment_MembersInjector.create(dataStoreManager).injectMembers(searchVehicleFragment)
 }

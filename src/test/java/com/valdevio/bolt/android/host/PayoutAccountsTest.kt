@@ -50,6 +50,17 @@ class PayoutAccountsTest {
 
     private fun press(id: Int) = accounts.findViewById<android.view.View>(id).performClick()
 
+    /** The errors the form's fields show, for a failure message. */
+    private fun fieldErrors(): String {
+        val errors = mutableListOf<String>()
+        fun walk(v: android.view.View) {
+            if (v is EditText && v.error != null) errors += "${accounts.resources.getResourceEntryName(v.id)}: ${v.error}"
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(accounts.window.decorView)
+        return errors.joinToString()
+    }
+
     private fun fillBankDetails(ifsc: String) {
         enter(R.id.add_new_account_holder_name_edit_text, "Asha Rao")
         enter(R.id.add_new_account_number_edit_text, "123456789012")
@@ -78,7 +89,7 @@ class PayoutAccountsTest {
         assertTrue(waitUntil { accountsNav.currentDestination?.id == R.id.newAccountContactInfoFragment })
 
         enter(R.id.add_new_account_beneficiary_name_edit_text, "Asha Rao")
-        enter(R.id.add_new_account_beneficiary_phone_edit_text, "9876543210")
+        enter(R.id.add_new_account_beneficiary_phone_edit_text, "+919876543210")
         enter(R.id.add_new_account_beneficiary_email_edit_text, "asha@mail.example")
         enter(R.id.add_new_account_address_line1_edit_text, "12 Hill Road")
         enter(R.id.add_new_account_address_line2_edit_text, "Kothrud")
@@ -86,7 +97,7 @@ class PayoutAccountsTest {
         enter(R.id.add_new_account_state_auto_complete, "Maharashtra")
         enter(R.id.add_new_account_pincode_edit_text, "411001")
         press(R.id.add_new_account_step2_next_button)
-        assertTrue(waitUntil { accountsNav.currentDestination?.id == R.id.addNewAccountStep3Fragment })
+        assertTrue(fieldErrors(), waitUntil { accountsNav.currentDestination?.id == R.id.addNewAccountStep3Fragment })
 
         enter(R.id.add_new_account_pan_card_edit_text, "ABCDE1234F")
         press(R.id.add_new_account_step3_submit_button)
