@@ -89,7 +89,7 @@ class PayoutAccountsTest {
         assertTrue(waitUntil { accountsNav.currentDestination?.id == R.id.newAccountContactInfoFragment })
 
         enter(R.id.add_new_account_beneficiary_name_edit_text, "Asha Rao")
-        enter(R.id.add_new_account_beneficiary_phone_edit_text, "+919876543210")
+        enter(R.id.add_new_account_beneficiary_phone_edit_text, "+919876543211")
         enter(R.id.add_new_account_beneficiary_email_edit_text, "asha@mail.example")
         enter(R.id.add_new_account_address_line1_edit_text, "12 Hill Road")
         enter(R.id.add_new_account_address_line2_edit_text, "Kothrud")
