@@ -168,7 +168,7 @@ fun hostRoutes(s: BackendState) = Routes().apply {
         val current = need(c.json.text("currentSettlementCycle"), "currentSettlementCycle")
         val requested = need(c.json.text("requestedSettlementCycle"), "requestedSettlementCycle")
         if (current != host.settlementCycle) throw Refusal(409, "Settlement cycle is ${host.settlementCycle}")
-        if (requested !in setOf("DAILY", "WEEKLY", "MONTHLY")) throw Refusal(400, "Unknown cycle $requested")
+        if (requested !in setOf("WEEKLY", "BIWEEKLY", "MONTHLY")) throw Refusal(400, "Unknown cycle $requested")
         if (host.requestedSettlementCycle != null) throw Refusal(409, "A change is already pending")
         host.requestedSettlementCycle = requested
         envelope(obj("currentSettlementCycle" to current, "requestedSettlementCycle" to requested), message = "Change requested")
@@ -176,7 +176,7 @@ fun hostRoutes(s: BackendState) = Routes().apply {
 }
 
 private fun BackendState.nextPayout(host: User): Instant {
-    val days = when (host.settlementCycle) { "DAILY" -> 1L; "MONTHLY" -> 30L; else -> 7L }
+    val days = when (host.settlementCycle) { "BIWEEKLY" -> 14L; "MONTHLY" -> 30L; else -> 7L }
     val last = settlements.values.filter { it.hostId == host.id }.maxOfOrNull { it.processedAt } ?: startedAt
     return last.plus(days, ChronoUnit.DAYS)
 }

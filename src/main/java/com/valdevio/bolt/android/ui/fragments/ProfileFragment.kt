@@ -597,7 +597,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                             )
                                 .show()
                         }
-                    } ?: {
+                    } ?: run {
                         safeNavigateFromNavController(R.id.action_profileFragment_to_settlementFragment)
                     }
                 }
