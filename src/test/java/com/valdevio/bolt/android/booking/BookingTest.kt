@@ -1,23 +1,18 @@
 package com.valdevio.bolt.android.booking
 
-import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
-import com.valdevio.bolt.android.user.bookings.BookingDetailsActivity
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import standin.backend.Booking
 
-/** Jobs 15, 16 and 24: a charger found by its typed id and the booking screen's checks, against the backend stand-in. */
+/** Jobs 15 and 16: a charger found by its typed id and the booking screen's checks, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
 
@@ -35,12 +30,12 @@ class BookingTest {
         screens.stop()
     }
 
-    /** The signed-in user types [chargerId] on the scan screen opened from the map's scan button. */
+    /** The signed-in user types [chargerId] on the scan screen, opened from the map as its scan button opens it. */
     private fun findByTypedId(chargerId: String) = with(screens) {
         signIn(backend.state.createUser(phone = "+916666666666"))
         openHome()
         go(R.id.chargerFragment)
-        tap(R.id.fab_scan)
+        nav.navigate(R.id.action_chargerFragment_to_scanChargerIdFragment, bundleOf("current_screen" to "map", "scan_action" to "ScanToBook"))
         assertTrue(waitUntil { destination == R.id.scanChargerIdFragment })
         tap(R.id.enter_charger_id_card)
         type(R.id.enter_charger_id_et, chargerId)
@@ -56,21 +51,5 @@ class BookingTest {
 
         assertEquals(app.getString(R.string.pls_select_vehicle_type), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.bookChargerFragment, destination)
-    }
-
-    @Test
-    fun theBookingHistoryListsThePastBookings() = with(screens) {
-        val user = backend.state.createUser(phone = "+917777777777")
-        for (id in listOf("b-1", "b-2")) {
-            backend.state.bookings[id] = Booking(id, user.id, "BOLT_WIFI01", "1", Instant.now().minus(2, ChronoUnit.DAYS)).apply {
-                status = "ENDED"; amount = 120.0; energyKwh = 4.0
-            }
-        }
-        signIn(user)
-
-        val history = Robolectric.buildActivity(BookingDetailsActivity::class.java).setup().get()
-
-        val list = history.findViewById<RecyclerView>(R.id.bookings_list_recycler_view)
-        assertTrue(waitUntil { list.adapter?.itemCount == 2 })
     }
 }

@@ -13,6 +13,7 @@ import com.selviLix.android.api.v3.data.BoltChargersOnMap
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
 import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment
+import com.valdevio.bolt.android.ui.fragments.ChargerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,10 +96,11 @@ class ChargerMapTest {
         assertTrue(waitUntil { map.chargerIds().size == 2 })
 
         map.tapMarker(map.markers.single { (it.tag as BoltChargersOnMap).charger?.chargerId == "CH-NEAR" })
-        tap(R.id.charger_bottom_info)
+        // The nearest-charger cards reuse the card's id: tap the map's own card.
+        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        navHost.childFragmentManager.fragments.filterIsInstance<ChargerFragment>().single().binding.chargerBottomInfo.performClick()
 
         assertTrue(waitUntil { destination == R.id.bottomSheetChargerDetailsFragment })
-        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val details: Fragment = navHost.childFragmentManager.fragments.filterIsInstance<BottomSheetChargerDetailsFragment>().single()
         val chips = details.requireView().findViewById<ChipGroup>(R.id.chip_group_feedback)
         assertTrue(waitUntil { chips.childCount == 2 })
