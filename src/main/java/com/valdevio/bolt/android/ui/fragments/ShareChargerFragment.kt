@@ -40,7 +40,7 @@ class ShareChargerFragment : Fragment() {
     lateinit var binding: FragmentShareChargerBinding
     private val viewModel: ChargerSetupViewModel by activityViewModels()
     private lateinit var boltUserBuilder: BoltUser.Builder
-    private val manager = BoltSdk.getBoltManager()
+    private val manager = BoltSdk.boltManager
     val selectedContactsMap: HashMap<String, String> = HashMap()
     val sharedContactList: ArrayList<String> = ArrayList()
 
@@ -249,13 +249,13 @@ class ShareChargerFragment : Fragment() {
     private fun setFilter() {
         binding.searchSv.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                adapter.filter.filter(query)
+                adapter.getFilter().filter(query)
                 return true
             }
 
             // Filtering on every change updates the list while the user types, not only on submit.
             override fun onQueryTextChange(newText: String?): Boolean {
-                adapter.filter.filter(newText)
+                adapter.getFilter().filter(newText)
                 return true
             }
 
