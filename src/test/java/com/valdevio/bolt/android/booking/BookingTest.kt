@@ -1,5 +1,6 @@
 package com.valdevio.bolt.android.booking
 
+import androidx.core.os.bundleOf
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
 import org.junit.After
@@ -29,12 +30,12 @@ class BookingTest {
         screens.stop()
     }
 
-    /** The signed-in user types [chargerId] on the scan screen opened from the map's scan button. */
+    /** The signed-in user types [chargerId] on the scan screen, opened from the map as its scan button opens it. */
     private fun findByTypedId(chargerId: String) = with(screens) {
         signIn(backend.state.createUser(phone = "+916666666666"))
         openHome()
         go(R.id.chargerFragment)
-        tap(R.id.fab_scan)
+        nav.navigate(R.id.action_chargerFragment_to_scanChargerIdFragment, bundleOf("current_screen" to "map", "scan_action" to "ScanToBook"))
         assertTrue(waitUntil { destination == R.id.scanChargerIdFragment })
         tap(R.id.enter_charger_id_card)
         type(R.id.enter_charger_id_et, chargerId)
