@@ -218,7 +218,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         }
 
         // Only in the edit flow do landmark edits re-evaluate the buttons.
-        if (viewModel.isChargerEditFlow()) {
+        if (viewModel.isChargerEditFlow) {
             binding.landMarkEt.addTextChangedListener(textWatcher)
             binding.landMarkEt.setOnFocusChangeListener { view, b ->
                 enableButton()
@@ -359,7 +359,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
 
         }
         // Lite models never show the BLE status card.
-        if (viewModel.isBoltLiteModelId() || viewModel.isChargerBoltLevacLite()) {
+        if (viewModel.isBoltLiteModelId() || viewModel.isChargerBoltLevacLite) {
             binding.chargerAddressPairedStatusCard.visibility = View.GONE
         } else {
             binding.chargerAddressPairedStatusCard.visibility = View.VISIBLE

@@ -39,15 +39,15 @@ import kotlinx.coroutines.launch
 
 class ChargerEditCommunicationFragment : Fragment() {
 
-    private val viewModel: ChargerSetupViewModel by activityViewModels()
-    private lateinit var binding: FragmentChargerEditCommunicationBinding
+    val viewModel: ChargerSetupViewModel by activityViewModels()
+    lateinit var binding: FragmentChargerEditCommunicationBinding
     private lateinit var saveChangesFragment: ChargerSaveChangesDialogFragment
     /**
      * Assigned only by setSelectedView while the BLE manager is connected. Both save paths read
      * it, and reading it before the first assignment throws.
      */
     private lateinit var selectedMode: String
-    private lateinit var chargerReconnectDialogFragment: ChargerReconnectDialogFragment
+    lateinit var chargerReconnectDialogFragment: ChargerReconnectDialogFragment
     private lateinit var customProgressDialogFragment: CustomProgressDialogFragment
     /**
      * When true, a later dismissal of the connecting dialog also emits GotToScreen.
@@ -61,7 +61,7 @@ class ChargerEditCommunicationFragment : Fragment() {
      * Records which user action opened the save-changes dialog. It is forwarded when the screen is
      * redirected after a reconnect.
      */
-    private var userAction: USER_ACTION = USER_ACTION.NONE
+    var userAction: USER_ACTION = USER_ACTION.NONE
 
 
     /**
@@ -275,16 +275,16 @@ class ChargerEditCommunicationFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.chargerInitialisationViewStateFlow.collect {
                     when (it) {
-                        is InitialisationViewState.Connected -> {
+                        is InitialisationViewState.ChargerConnectedWithDevice -> {
                             dismissOpenDialogAndRedirect()
                         }
 
-                        is InitialisationViewState.Error -> {
+                        is InitialisationViewState.ChargerDataUpdateFailed -> {
                             binding.editCommDetails.hideProgress(getString(R.string.save_changes))
                             dismissOpenDialogAndRedirect()
                         }
 
-                        is InitialisationViewState.StartWritingCredentials -> {
+                        is InitialisationViewState.CertificateStartedWriting -> {
                             startWritingCertificate()
                         }
 
@@ -486,7 +486,7 @@ class ChargerEditCommunicationFragment : Fragment() {
      * cards and the model id stay unchanged.
      */
     private fun setSelectedView(mode: String) {
-        if (viewModel.isBoltBleManagerConnected) {
+        if (viewModel.isBoltBleManagerConnected()) {
             selectedMode = mode
             updateViews(mode)
             viewModel.setChargerModelId(selectedMode)
@@ -513,7 +513,7 @@ class ChargerEditCommunicationFragment : Fragment() {
                     binding.initialiseWifiConfigLayout.visibility = View.GONE
                 }
             }
-        } else if (!viewModel.isBoltBleManagerConnected) {
+        } else if (!viewModel.isBoltBleManagerConnected()) {
             setBluetoothRestartDialogFragment()
             chargerReconnectDialogFragment.show(childFragmentManager, "ChargerReconnectDialogFragment")
         }
@@ -529,9 +529,9 @@ class ChargerEditCommunicationFragment : Fragment() {
         binding.commCardWifi.visibility = View.GONE
         binding.commCardSim.visibility = View.GONE
 
-        if (viewModel.isBleCharger) {
+        if (viewModel.isBleCharger()) {
             binding.commCardBle.visibility = View.VISIBLE
-        } else if (viewModel.isBleWifiCharger) {
+        } else if (viewModel.isBleWifiCharger()) {
             if (mode == "BLE") {
                 binding.commCardWifi.visibility = View.VISIBLE
             } else if (mode == "WIFI") {

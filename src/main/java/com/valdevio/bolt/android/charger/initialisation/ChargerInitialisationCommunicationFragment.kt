@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class ChargerInitialisationCommunicationFragment : Fragment(){
     private lateinit var saveChangesFragment: ChargerConnectionDialogFragment
-    private lateinit var binding: FragmentChargerInitialisationCommunicationBinding
+    lateinit var binding: FragmentChargerInitialisationCommunicationBinding
     /**
      * Set only by setSelectedView. The add button and retryUpdatingCommunication read it, so a
      * mode must be chosen first.
@@ -45,7 +45,7 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
      * assume it already exists.
      */
     private lateinit var customProgressDialogFragment: CustomProgressDialogFragment
-    private lateinit var chargerReconnectDialogFragment:ChargerReconnectDialogFragment
+    lateinit var chargerReconnectDialogFragment:ChargerReconnectDialogFragment
 
     /**
      * Stops retryUpdatingCommunication from starting a second run. CHARGER_OFFLINE is the only
@@ -57,7 +57,7 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
      * paths open the reconnect dialog instead of proceeding.
      */
     private var isChargerConnected = true
-    private val viewModel: ChargerSetupViewModel by activityViewModels()
+    val viewModel: ChargerSetupViewModel by activityViewModels()
 
     private val chargerReconnectDialogCallback =
         object : ChargerReconnectDialogFragment.ChargerReconnectDialogListener{
@@ -390,7 +390,7 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
             DialogUtils.showError(binding.root,getString(R.string.not_connected_to_internet))
             return
         }
-        if(!viewModel.isBoltBleManagerConnected){
+        if(!viewModel.isBoltBleManagerConnected()){
             setBluetoothRestartDialogFragment()
             chargerReconnectDialogFragment.show(childFragmentManager,"ChargerReconnectDialogFragment")
             return
@@ -440,7 +440,7 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
         // The credentials reach the view model before the BLE checks, so they are stored even when
         // the reconnect dialog is shown instead.
         viewModel.setWifiCredentials(wifiSSIDName, wifiSSIDPassword)
-        if(!viewModel.isBoltBleManagerConnected){
+        if(!viewModel.isBoltBleManagerConnected()){
             setBluetoothRestartDialogFragment()
             chargerReconnectDialogFragment.show(childFragmentManager,"ChargerReconnectDialogFragment")
             return
@@ -606,10 +606,10 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
      */
     private fun updateViews() {
         binding.addChargerButton.visibility = View.GONE
-        if (viewModel.isBleCharger) {
+        if (viewModel.isBleCharger()) {
             binding.commCardBle.visibility = View.VISIBLE
 
-        } else if (viewModel.isBleWifiCharger) {
+        } else if (viewModel.isBleWifiCharger()) {
             binding.commCardBle.visibility = View.VISIBLE
             binding.commCardWifi.visibility = View.VISIBLE
 

@@ -223,7 +223,7 @@ class ChargerLocationDetailsFragment : Fragment() {
         // The dialog is created once per view. openSaveChangesDialog relies on it being set.
         saveChangesFragment = ChargerSaveChangesDialogFragment()
         saveChangesFragment.setDialogCallback(customDialogCallback)
-        if (viewModel.isChargerEditFlow()) {
+        if (viewModel.isChargerEditFlow) {
             binding.editLocationDetails.isVisible = true
             binding.undoLocationDetails.isVisible = true
             binding.addAddressBtn.isVisible = false
@@ -356,7 +356,7 @@ class ChargerLocationDetailsFragment : Fragment() {
     private fun facilitiesSelected(item: String, checked: Boolean) {
         // In the edit flow, any chip toggle re-evaluates the save and undo buttons, even though
         // facilities do not affect isValid.
-        if (viewModel.isChargerEditFlow()) {
+        if (viewModel.isChargerEditFlow) {
             isFacilitiesSelected = true
             enableButton()
         }
@@ -424,7 +424,7 @@ class ChargerLocationDetailsFragment : Fragment() {
     }
 
     private fun enableButton() {
-        if (viewModel.isChargerEditFlow()) {
+        if (viewModel.isChargerEditFlow) {
             // In the edit flow, save and undo enable together. The shared save-changes flag is
             // what triggers the back and tab prompts.
             val isValid = isValid()
@@ -460,7 +460,7 @@ class ChargerLocationDetailsFragment : Fragment() {
         setupVehicleTypeCheckboxes(boltCharger)
         // Freshly loaded data counts as unchanged, so the edit buttons are disabled and the save
         // flag is cleared after the text watcher has run.
-        if (viewModel.isChargerEditFlow()) {
+        if (viewModel.isChargerEditFlow) {
             binding.editLocationDetails.isEnabled = false
             binding.undoLocationDetails.isEnabled = false
             viewModel.saveChanges = false

@@ -141,7 +141,7 @@ class OwnerDetailsFragment : Fragment() {
     private fun initView() {
         saveChangesFragment = ChargerSaveChangesDialogFragment()
         saveChangesFragment.setDialogCallback(customDialogCallback)
-        if (viewModel.isChargerEditFlow()) {
+        if (viewModel.isChargerEditFlow) {
             binding.editOwnerDetails.visibility = View.VISIBLE
             binding.undoOwnerDetails.visibility = View.VISIBLE
             binding.saveOwnerDetails.visibility = View.GONE
@@ -277,7 +277,7 @@ class OwnerDetailsFragment : Fragment() {
             ownerEmailEt.setText(charger.incharge?.email)
             // This comes after the setText calls, whose text watcher runs enableButton. Disabling
             // here overrides that, so freshly loaded data never counts as an unsaved change.
-            if (viewModel.isChargerEditFlow()) {
+            if (viewModel.isChargerEditFlow) {
                 binding.editOwnerDetails.isEnabled = false
                 binding.undoOwnerDetails.isEnabled = false
                 viewModel.saveChanges = false
@@ -290,7 +290,7 @@ class OwnerDetailsFragment : Fragment() {
      * the save button is toggled.
      */
     private fun enableButton() {
-        if (viewModel.isChargerEditFlow()) {
+        if (viewModel.isChargerEditFlow) {
             val valid = isValid()
             binding.editOwnerDetails.isEnabled = valid
             binding.undoOwnerDetails.isEnabled = valid

@@ -119,7 +119,7 @@ class ReScanningFragment : Fragment() {
         binding.scanChargerIdBackButton.setOnClickListener {
             // Outside the edit flow, back leaves the whole setup activity. In edit flow it only
             // pops this screen.
-            if (!viewModel.isChargerEditFlow()) {
+            if (!viewModel.isChargerEditFlow) {
                 requireActivity().finish()
             } else {
                 findNavController().navigateUp()
@@ -162,7 +162,7 @@ class ReScanningFragment : Fragment() {
                     // The last argument is false for typed input and true for scanned input. The
                     // raw text is logged before any normalisation.
                     RudderStackLogger.logChargerQrCodeScanned(boltId.toString(), getCurrentTime(), false)
-                    if (viewModel.isChargerEditFlow()) {
+                    if (viewModel.isChargerEditFlow) {
                         // Stored charger IDs are compared in the short-prefix form, so the long
                         // prefix is swapped for the short one before the equality check.
                         if (boltChargerId.contains(getString(R.string.bolt_earth_), true))
@@ -310,7 +310,7 @@ class ReScanningFragment : Fragment() {
         scannedBoltUID = boltChargerId
         RudderStackLogger.logChargerQrCodeScanned(scannedBoltUID, getCurrentTime(), true)
         if (isValidBoltIdForRegisterAndEdit(scannedBoltUID)) {
-            if (viewModel.isChargerEditFlow()) {
+            if (viewModel.isChargerEditFlow) {
                 if (scannedBoltUID.contains(getString(R.string.bolt_earth_), true))
                     scannedBoltUID = scannedBoltUID.replace(getString(R.string.bolt_earth_), getString(R.string.bolt_), true)
                 if (scannedBoltUID != viewModel.charger.charger?.chargerId) {
