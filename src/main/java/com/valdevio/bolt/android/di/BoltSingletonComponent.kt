@@ -5,6 +5,25 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
+import com.valdevio.bolt.android.host.mychargers.MyChargersListFragment
+import com.valdevio.bolt.android.host.mychargers.MyChargersListFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.api.HostPaymentManager_Factory
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.AccountDetailsFragment_MembersInjector
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.AddNewAccountStep3Fragment_MembersInjector
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment_GeneratedInjector
+import com.valdevio.bolt.android.host.payments.ui.MyPaymentsAccountsFragment_MembersInjector
+import com.valdevio.bolt.android.ui.activities.ChargerKycActivity
+import com.valdevio.bolt.android.ui.activities.ChargerKycActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_MembersInjector
+import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel
+import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel_Factory
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_GeneratedInjector
 import com.valdevio.bolt.android.language.ui.LanguagePickerFragment_MembersInjector
@@ -52,6 +71,55 @@ import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_Generate
 import com.valdevio.bolt.android.ui.fragments.UpdateUserProfileFragment_MembersInjector
 import com.valdevio.bolt.android.user.api.UserApiManager_Factory
 import com.valdevio.bolt.android.wallet.api.WalletManager_Factory
+import com.valdevio.bolt.android.wallet.PaymentStatusFragment
+import com.valdevio.bolt.android.wallet.PaymentStatusFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.PaymentStatusFragment_MembersInjector
+import com.valdevio.bolt.android.vehicle.AddOrEditMyVehicleFragment
+import com.valdevio.bolt.android.vehicle.AddOrEditMyVehicleFragment_GeneratedInjector
+import com.valdevio.bolt.android.vehicle.AddOrEditMyVehicleFragment_MembersInjector
+import com.valdevio.bolt.android.vehicle.SearchVehicleFragment
+import com.valdevio.bolt.android.vehicle.SearchVehicleFragment_GeneratedInjector
+import com.valdevio.bolt.android.vehicle.SearchVehicleFragment_MembersInjector
+import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity
+import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity_GeneratedInjector
+import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity_MembersInjector
+import com.valdevio.bolt.android.payment.SaveEnterpriseUserPhoneInLocalForPaymentsFragment
+import com.valdevio.bolt.android.payment.SaveEnterpriseUserPhoneInLocalForPaymentsFragment_GeneratedInjector
+import com.valdevio.bolt.android.payment.SaveEnterpriseUserPhoneInLocalForPaymentsFragment_MembersInjector
+import com.valdevio.bolt.android.wallet.ui.AddAmountToWalletFragment
+import com.valdevio.bolt.android.wallet.ui.AddAmountToWalletFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.ui.AddAmountToWalletFragment_MembersInjector
+import com.valdevio.bolt.android.wallet.ui.MyWalletFragment
+import com.valdevio.bolt.android.wallet.ui.MyWalletFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.ui.MyWalletFragment_MembersInjector
+import com.valdevio.bolt.android.wallet.ui.WalletTransactionDetailFragment
+import com.valdevio.bolt.android.wallet.ui.WalletTransactionDetailFragment_GeneratedInjector
+import com.valdevio.bolt.android.wallet.ui.WalletTransactionDetailFragment_MembersInjector
+import com.valdevio.bolt.android.vehicle.MyVehicleListFragment
+import com.valdevio.bolt.android.vehicle.MyVehicleListFragment_GeneratedInjector
+import com.valdevio.bolt.android.vehicle.MyVehicleListFragment_MembersInjector
+import com.valdevio.bolt.android.payment.PaymentManager_Factory
+import com.valdevio.bolt.android.payment.PaymentViewModel
+import com.valdevio.bolt.android.payment.PaymentViewModel_Factory
+import com.valdevio.bolt.android.viewmodels.MyWalletViewModel
+import com.valdevio.bolt.android.viewmodels.MyWalletViewModel_Factory
+import com.valdevio.bolt.android.wallet.api.WalletTransactionPagingSource_Factory
+import com.valdevio.bolt.android.wallet.api.WalletTransactionRepository_Factory
+import com.valdevio.bolt.android.coupon.api.CouponManager_Factory
+import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment
+import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetSearchingBookChargerFragment
+import com.valdevio.bolt.android.ui.fragments.BottomSheetSearchingBookChargerFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.BottomSheetSearchingBookChargerFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.ChargerFragment
+import com.valdevio.bolt.android.ui.fragments.ChargerFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.ChargerFragment_MembersInjector
+import com.valdevio.bolt.android.ui.fragments.NewBookingDetailsSelectionFragment
+import com.valdevio.bolt.android.ui.fragments.NewBookingDetailsSelectionFragment_GeneratedInjector
+import com.valdevio.bolt.android.ui.fragments.NewBookingDetailsSelectionFragment_MembersInjector
+import com.valdevio.bolt.android.viewmodels.BookChargerViewModel
+import com.valdevio.bolt.android.viewmodels.BookChargerViewModel_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -82,7 +150,26 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     UpdateUserProfileFragment_GeneratedInjector,
     ReferEarnFragment_GeneratedInjector,
     BottomSheetLogoutConfirmationFragment_GeneratedInjector,
-    MyPaymentAccounts_GeneratedInjector {
+    MyPaymentAccounts_GeneratedInjector,
+    JusPayPaymentActivity_GeneratedInjector,
+    SaveEnterpriseUserPhoneInLocalForPaymentsFragment_GeneratedInjector,
+    AddAmountToWalletFragment_GeneratedInjector,
+    MyWalletFragment_GeneratedInjector,
+    WalletTransactionDetailFragment_GeneratedInjector,
+    MyVehicleListFragment_GeneratedInjector,
+    MyChargersListFragment_GeneratedInjector,
+    ChargerSetupActivity_GeneratedInjector,
+    ChargerKycActivity_GeneratedInjector,
+    MyPaymentsAccountsFragment_GeneratedInjector,
+    AccountDetailsFragment_GeneratedInjector,
+    AddNewAccountStep3Fragment_GeneratedInjector,
+    ChargerFragment_GeneratedInjector,
+    BottomSheetChargerDetailsFragment_GeneratedInjector,
+    BottomSheetSearchingBookChargerFragment_GeneratedInjector,
+    NewBookingDetailsSelectionFragment_GeneratedInjector,
+    PaymentStatusFragment_GeneratedInjector,
+    AddOrEditMyVehicleFragment_GeneratedInjector,
+    SearchVehicleFragment_GeneratedInjector {
 
     private val applicationContext: Provider<Context> = InstanceFactory.create(application)
 
@@ -140,13 +227,32 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
         BoltActivityModule_ProvideUserApiServiceFactory.create(okHttpClient, gson), sharedPrefDataStoreManager, dataStoreManager
     )
 
-    private val walletManager =
-        WalletManager_Factory.create(BoltActivityModule_ProvideWalletApiServiceFactory.create(okHttpClient, gson))
+    private val walletApiService = BoltActivityModule_ProvideWalletApiServiceFactory.create(okHttpClient, gson)
+
+    private val walletManager = WalletManager_Factory.create(walletApiService)
+
+    private val paymentManager =
+        PaymentManager_Factory.create(BoltActivityModule_ProvidePaymentApiServiceFactory.create(okHttpClient, gson))
+
+    private val couponManager =
+        CouponManager_Factory.create(BoltActivityModule_ProvideCouponApiServiceFactory.create(okHttpClient, gson))
+
+    private val walletTransactionRepository = WalletTransactionRepository_Factory.create(
+        WalletTransactionPagingSource_Factory.create(walletApiService, dataStoreManager)
+    )
+
+    private val hostPaymentManager =
+        HostPaymentManager_Factory.create(BoltActivityModule_ProvideHostPaymentApiServiceFactory.create(okHttpClient, gson))
 
     /**
      * Every `@HiltViewModel` by class, for [HiltViewModelFactory].
      */
-    fun hiltViewModels(): Map<Class<out ViewModel>, Provider<out ViewModel>> = emptyMap()
+    fun hiltViewModels(): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        PaymentViewModel::class.java to PaymentViewModel_Factory.create(paymentManager, gson),
+        MyWalletViewModel::class.java to MyWalletViewModel_Factory.create(walletTransactionRepository, walletManager),
+        ChargerSetupViewModel::class.java to ChargerSetupViewModel_Factory.create(hostPaymentManager, sharedPrefDataStoreManager),
+        BookChargerViewModel::class.java to BookChargerViewModel_Factory.create(dataStoreManager),
+    )
 
     override fun injectBoltSplashScreenActivity(boltSplashScreenActivity: BoltSplashScreenActivity) =
         BoltSplashScreenActivity_MembersInjector.create(sharedPrefDataStoreManager)
@@ -204,4 +310,69 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
 
     // No field of MyPaymentAccounts is injected.
     override fun injectMyPaymentAccounts(myPaymentAccounts: MyPaymentAccounts) = Unit
+
+    override fun injectJusPayPaymentActivity(jusPayPaymentActivity: JusPayPaymentActivity) =
+        JusPayPaymentActivity_MembersInjector.create(dataStoreManager).injectMembers(jusPayPaymentActivity)
+
+    override fun injectSaveEnterpriseUserPhoneInLocalForPaymentsFragment(
+        fragment: SaveEnterpriseUserPhoneInLocalForPaymentsFragment
+    ) = SaveEnterpriseUserPhoneInLocalForPaymentsFragment_MembersInjector.create(dataStoreManager).injectMembers(fragment)
+
+    override fun injectAddAmountToWalletFragment(addAmountToWalletFragment: AddAmountToWalletFragment) =
+        AddAmountToWalletFragment_MembersInjector.create(sharedPrefDataStoreManager, dataStoreManager)
+            .injectMembers(addAmountToWalletFragment)
+
+    override fun injectMyWalletFragment(myWalletFragment: MyWalletFragment) =
+        MyWalletFragment_MembersInjector.create(dataStoreManager, walletManager).injectMembers(myWalletFragment)
+
+    override fun injectWalletTransactionDetailFragment(fragment: WalletTransactionDetailFragment) =
+        WalletTransactionDetailFragment_MembersInjector.create(dataStoreManager).injectMembers(fragment)
+
+    override fun injectMyVehicleListFragment(myVehicleListFragment: MyVehicleListFragment) =
+        MyVehicleListFragment_MembersInjector.create(sharedPrefDataStoreManager, userApiManager)
+            .injectMembers(myVehicleListFragment)
+
+    // No field of MyChargersListFragment or ChargerKycActivity is injected.
+    override fun injectMyChargersListFragment(myChargersListFragment: MyChargersListFragment) = Unit
+
+    override fun injectChargerKycActivity(chargerKycActivity: ChargerKycActivity) = Unit
+
+    override fun injectChargerSetupActivity(chargerSetupActivity: ChargerSetupActivity) =
+        ChargerSetupActivity_MembersInjector.create(dataStoreManager).injectMembers(chargerSetupActivity)
+
+    override fun injectMyPaymentsAccountsFragment(fragment: MyPaymentsAccountsFragment) =
+        MyPaymentsAccountsFragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
+
+    override fun injectAccountDetailsFragment(fragment: AccountDetailsFragment) =
+        AccountDetailsFragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
+
+    override fun injectAddNewAccountStep3Fragment(fragment: AddNewAccountStep3Fragment) =
+        AddNewAccountStep3Fragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
+
+    override fun injectChargerFragment(chargerFragment: ChargerFragment) =
+        ChargerFragment_MembersInjector.create(
+            sharedPrefDataStoreManager, userApiManager, couponManager, dataStoreManager, sharedPreferenceManager,
+            authenticationManager, gson
+        ).injectMembers(chargerFragment)
+
+    override fun injectBottomSheetChargerDetailsFragment(fragment: BottomSheetChargerDetailsFragment) =
+        BottomSheetChargerDetailsFragment_MembersInjector.create(gson).injectMembers(fragment)
+
+    override fun injectBottomSheetSearchingBookChargerFragment(fragment: BottomSheetSearchingBookChargerFragment) =
+        BottomSheetSearchingBookChargerFragment_MembersInjector.create(dataStoreManager).injectMembers(fragment)
+
+    override fun injectNewBookingDetailsSelectionFragment(fragment: NewBookingDetailsSelectionFragment) =
+        NewBookingDetailsSelectionFragment_MembersInjector.create(
+            gson, sharedPrefDataStoreManager, dataStoreManager, walletManager, couponManager
+        ).injectMembers(fragment)
+
+    override fun injectPaymentStatusFragment(paymentStatusFragment: PaymentStatusFragment) =
+        PaymentStatusFragment_MembersInjector.create(dataStoreManager, gson).injectMembers(paymentStatusFragment)
+
+    override fun injectAddOrEditMyVehicleFragment(addOrEditMyVehicleFragment: AddOrEditMyVehicleFragment) =
+        AddOrEditMyVehicleFragment_MembersInjector.create(sharedPrefDataStoreManager, userApiManager)
+            .injectMembers(addOrEditMyVehicleFragment)
+
+    override fun injectSearchVehicleFragment(searchVehicleFragment: SearchVehicleFragment) =
+        SearchVehicleFragment_MembersInjector.create(dataStoreManager).injectMembers(searchVehicleFragment)
 }

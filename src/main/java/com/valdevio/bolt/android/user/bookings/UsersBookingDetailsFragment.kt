@@ -40,13 +40,13 @@ import timber.log.Timber
 
 class UsersBookingDetailsFragment : Fragment() {
 
-    private val bookingManager = BoltSdk.getBookingManager()
+    private val bookingManager = BoltSdk.bookingManager
     private lateinit var booking: Booking
     private var invoiceURL = ""
     private var isInvoiceInProgress = true
     private lateinit var binding: UsersBookingHistoryViewDetailFragmentBinding
     lateinit var boltUserBuilder: BoltUser.Builder
-    val boltManager = BoltSdk.getBoltManager()
+    val boltManager = BoltSdk.boltManager
 
     enum class BOOKING {PAYMENT_COMPLETE, PAYMENT_PENDING}
 
@@ -165,7 +165,7 @@ class UsersBookingDetailsFragment : Fragment() {
     }
 
     private fun initUserBuilder() {
-        val prefs = requireContext().getUserFromPrefs()
+        val prefs = getUserFromPrefs(requireContext())
         // A stored user is required; the !! throws if none is saved.
         val requesterId = prefs?.id!!
         boltUserBuilder = BoltUser.Builder(
@@ -250,7 +250,7 @@ class UsersBookingDetailsFragment : Fragment() {
             "OCPP_LEVEL_3" -> getString(R.string.charger_level_l3_super_fast)
             else -> {
                 // Any model other than the two OCPP levels is labelled by the Blaze check.
-                if (isBlazeCharger(booking.charger))
+                if (booking.charger.isBlazeCharger())
                     getString(R.string.l1_dc_fast)
                 else
                     getString(R.string.ev_charging_sockets)

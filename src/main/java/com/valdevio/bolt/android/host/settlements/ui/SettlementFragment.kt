@@ -53,7 +53,7 @@ class SettlementFragment : Fragment() {
             // A missing user id or a null response ends the coroutine without collecting, so the
             // loading views stay on screen.
             val response = viewModel.getHostSettlementDetails(
-                userId = userId ?: return@launch
+                hostId = userId ?: return@launch
             )
                 ?: return@launch
             response.collect {
