@@ -10,7 +10,6 @@ import com.selviLix.android.api.v3.data.BoltCharger
 import com.selviLix.android.managers.BoltManager
 import com.selviLix.android.ui.fragments.charger_details.ChargingMonitorDialogFragment
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +23,6 @@ import standin.StandIns
 import standin.backend.Charger
 
 /** Job 39: the owner charges on a private Wi-Fi Bolt Lite charger without a booking (a null booking). */
-@Ignore("Until the app's merged data-binding mapper (androidx.databinding.DataBinderMapperImpl) is in the build: the screen's dialogs inflate through it")
 @RunWith(RobolectricTestRunner::class)
 class BoltLitePrivateBookingChargerControlActivityTest {
 

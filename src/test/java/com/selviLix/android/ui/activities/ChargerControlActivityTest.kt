@@ -11,7 +11,6 @@ import com.selviLix.android.ui.fragments.charger_details.ChargingMonitorDialogFr
 import java.time.Instant
 import java.util.concurrent.Executors
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +25,6 @@ import standin.StandIns
 import standin.backend.Booking
 
 /** Job 21: an OCPP charging session on ChargerControlActivity, opened as the SDK opens an active booking. */
-@Ignore("Until the app's merged data-binding mapper (androidx.databinding.DataBinderMapperImpl) is in the build: the screen's dialogs inflate through it")
 @RunWith(RobolectricTestRunner::class)
 class ChargerControlActivityTest {
 

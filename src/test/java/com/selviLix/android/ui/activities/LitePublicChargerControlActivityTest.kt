@@ -9,7 +9,6 @@ import com.selviLix.android.BoltUser
 import com.selviLix.android.R
 import java.time.Instant
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +23,6 @@ import standin.backend.Booking
 import testsupport.FakeBoltCharger
 
 /** Job 22: a public Bolt Lite charger controlled over BLE from LitePublicChargerControlActivity. */
-@Ignore("Until the app's merged data-binding mapper (androidx.databinding.DataBinderMapperImpl) is in the build: the screen's dialogs inflate through it")
 @RunWith(RobolectricTestRunner::class)
 class LitePublicChargerControlActivityTest {
 
