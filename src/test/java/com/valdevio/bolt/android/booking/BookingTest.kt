@@ -25,10 +25,7 @@ class BookingTest {
     }
 
     @After
-    fun stop() {
-        screens.settle()
-        screens.stop()
-    }
+    fun stop() = screens.stop()
 
     /** The signed-in user types [chargerId] on the scan screen, opened from the map as its scan button opens it. */
     private fun findByTypedId(chargerId: String) = with(screens) {

@@ -35,10 +35,7 @@ class ChargerMapTest {
     }
 
     @After
-    fun stop() {
-        screens.settle()
-        screens.stop()
-    }
+    fun stop() = screens.stop()
 
     /** The signed-in user on the map, the device at [latitude], [longitude]; returns the map. */
     private fun openMap(latitude: Double = 12.9720, longitude: Double = 77.5950): GoogleMap = with(screens) {

@@ -41,7 +41,10 @@ class HomeScreens {
         runBlocking { dataStore.clearDataStore() }
     }
 
-    fun stop() = backend.stop()
+    fun stop() {
+        settle()
+        backend.stop()
+    }
 
     /** The home screen as a signed-out user opens it: the login screen. */
     fun openHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home = it }
