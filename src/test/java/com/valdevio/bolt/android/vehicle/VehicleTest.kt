@@ -12,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,11 +48,15 @@ class VehicleTest {
         assertTrue(waitUntil { destination == R.id.myVehicleListScreenFragment })
     }
 
-    /** The shown row of the list [listId] whose [textId] reads [text], once it is there. */
+    /** The row of the list [listId] whose [textId] reads [text], scrolled to once it is there. */
     private fun row(listId: Int, textId: Int, text: String): View = with(screens) {
         var found: View? = null
+        var position = 0
         assertTrue("no row $text", waitUntil {
-            found = view<RecyclerView>(listId).children.firstOrNull { it.findViewById<TextView>(textId)?.text == text }
+            val list = view<RecyclerView>(listId)
+            found = list.children.firstOrNull { it.findViewById<TextView>(textId)?.text == text }
+            val count = list.adapter?.itemCount ?: 0
+            if (found == null && count > 0) list.scrollToPosition(position++ % count)
             found != null
         })
         found!!
@@ -72,7 +75,6 @@ class VehicleTest {
         screens.home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
 
     @Test
-    @Ignore("Under test the list does not show a vehicle just added from the catalogue; not yet diagnosed")
     fun vehiclesAreListedAddedFromTheCatalogueEditedAndDeleted() = with(screens) {
         val nexon = backend.state.vehicleModels.values.first { it.model == "Nexon EV" }
         backend.state.userVehicles["uv-1"] = UserVehicle("uv-1", user.id, nexon.id, "Blue", "MH12", null)
