@@ -115,8 +115,8 @@ class ChargerDiagnosticsFragment : Fragment() {
         if (isAdded.not()) {
           return@postDelayed
         }
-        Timber.d("Charging status : ${chargerDiagnosticsManager.isChargerOn}")
-        if (chargerDiagnosticsManager.isChargerOn) {
+        Timber.d("Charging status : ${chargerDiagnosticsManager.isChargerOn()}")
+        if (chargerDiagnosticsManager.isChargerOn()) {
           binding.step4Status1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_verified_tick, 0)
         } else {
           diagnosticsStatus = false
@@ -137,8 +137,8 @@ class ChargerDiagnosticsFragment : Fragment() {
         if (isAdded.not()) {
           return@postDelayed
         }
-        Timber.d("Charging status : ${chargerDiagnosticsManager.isChargerOn}")
-        if (chargerDiagnosticsManager.isChargerOn) {
+        Timber.d("Charging status : ${chargerDiagnosticsManager.isChargerOn()}")
+        if (chargerDiagnosticsManager.isChargerOn()) {
           diagnosticsStatus = false
           binding.step4Status1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_close_red_circle_bg, 0)
         } else {
