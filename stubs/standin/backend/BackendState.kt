@@ -19,6 +19,8 @@ class User(val id: String, var phone: String?, var email: String?, var role: Str
     var referredBy: String? = null
     var settlementCycle = "WEEKLY"
     var requestedSettlementCycle: String? = null
+    /** What the account may do besides the common (e.g. "app:com.valdevio.bolt.android:BOLT_DIAGNOSE"). */
+    val permissions = mutableListOf<String>()
 }
 
 class Session(val token: String, val refreshToken: String, val userId: String, val expiresAt: Instant)
@@ -392,7 +394,7 @@ class BackendState {
 
     fun userJson(user: User) = obj(
         "id" to user.id, "firstName" to user.firstName, "lastName" to user.lastName, "email" to user.email,
-        "phone" to user.phone, "address" to user.address, "permissions" to listOf<String>(), "role" to user.role
+        "phone" to user.phone, "address" to user.address, "permissions" to user.permissions, "role" to user.role
     )
 
     /** ChargersModel.ChargerData (also the shape of the SDK's BoltCharger and the near-me list items). */

@@ -24,9 +24,12 @@ import org.robolectric.Shadows.shadowOf
 class FakeBoltCharger(
     val mac: String,
     private val bleName: String,
-    private val deviceKey: String,
-    private val firmwareInfo: String
+    private var deviceKey: String,
+    firmwareInfo: String
 ) {
+    /** What the charger reports of itself: firmware version, activation state (1 set up, 2 activated), charger id. */
+    var firmwareInfo = firmwareInfo
+        private set
     /** Booking types of the 0xA1 commands received, in order (1 on, 2 off, 4 set booking id, 5 end). */
     val commands = mutableListOf<Int>()
     var bookingId = ""
@@ -69,11 +72,26 @@ class FakeBoltCharger(
     }
 
     private fun onHousekeepingWrite(packet: ByteArray) {
+        if (packet[0] == 0xDF.toByte()) return activate(packet)
         if (packet[0] != 0xDA.toByte()) return
         // Handshake: the app's session password and time, under this charger's key; sent back under the password.
         val plain = EncryptionHelper.decryptBytes(packet.copyOfRange(1, packet.size), deviceKey)
         sessionKey = Base64.encodeToString(plain.copyOfRange(0, 16), Base64.URL_SAFE or Base64.NO_WRAP)
         notify(housekeeping, byteArrayOf(0xDA.toByte()) + EncryptionHelper.encryptBytes(plain, sessionKey))
+    }
+
+    /**
+     * Activation (0xDF, the payload's length, then under the session password: the password, the charger's new key,
+     * 0x02, the id's length, the charger id, a checksum): the charger keeps the key and the id and reports itself
+     * activated from its next connection on.
+     */
+    private fun activate(packet: ByteArray) {
+        val plain = EncryptionHelper.decryptBytes(packet.copyOfRange(2, packet.size), sessionKey)
+        deviceKey = Base64.encodeToString(plain.copyOfRange(16, 32), Base64.URL_SAFE or Base64.NO_WRAP)
+        val fields = firmwareInfo.split(",").toMutableList()
+        fields[1] = "2"
+        fields[2] = String(plain, 34, plain[33].toInt())
+        firmwareInfo = fields.joinToString(",")
     }
 
     private fun onCommandWrite(packet: ByteArray) {

@@ -51,23 +51,6 @@ class HostScreensTest {
         tap(R.id.profile_host_rb)
     }
 
-    /** Taps the profile menu row labelled [label]. */
-    private fun tapMenu(label: Int) = with(screens) {
-        val menu = view<RecyclerView>(R.id.profile_menu_rv)
-        val text = app.getString(label)
-        assertTrue(waitUntil { menu.adapter != null && menu.adapter!!.itemCount > 0 })
-        for (position in 0 until menu.adapter!!.itemCount) {
-            menu.scrollToPosition(position)
-            waitUntil { menu.findViewHolderForAdapterPosition(position) != null }
-            val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
-            if (row.findViewById<TextView>(R.id.menu_text).text == text) {
-                row.findViewById<View>(R.id.item_layout).performClick()
-                return@with
-            }
-        }
-        throw AssertionError("no menu row $text")
-    }
-
     @Test
     fun myChargersListsTheHostsChargersAndTheirBookings() = with(screens) {
         openHostProfile()

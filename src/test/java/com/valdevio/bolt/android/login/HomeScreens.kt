@@ -4,8 +4,10 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import com.selviLix.android.data.User
@@ -63,7 +65,7 @@ class HomeScreens {
     fun signIn(user: standin.backend.User): Session {
         val session = backend.state.issueSession(user)
         val appUser = User(id = user.id, phone = user.phone, email = user.email, firstName = user.firstName,
-            lastName = user.lastName, role = user.role)
+            lastName = user.lastName, role = user.role, permissions = user.permissions.toList())
         runBlocking {
             dataStore.saveUser(appUser, false)
             dataStore.saveUserToken(session.token, session.expiresAt.toString())
@@ -78,6 +80,23 @@ class HomeScreens {
     fun type(id: Int, text: String) = view<EditText>(id).setText(text)
 
     fun tap(id: Int) = view<View>(id).performClick()
+
+    /** Taps the profile menu row labelled [label]. */
+    fun tapMenu(label: Int) {
+        val menu = view<RecyclerView>(R.id.profile_menu_rv)
+        val text = app.getString(label)
+        check(waitUntil { menu.adapter != null && menu.adapter!!.itemCount > 0 })
+        for (position in 0 until menu.adapter!!.itemCount) {
+            menu.scrollToPosition(position)
+            waitUntil { menu.findViewHolderForAdapterPosition(position) != null }
+            val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
+            if (row.findViewById<TextView>(R.id.menu_text).text == text) {
+                row.findViewById<View>(R.id.item_layout).performClick()
+                return
+            }
+        }
+        throw AssertionError("no menu row $text")
+    }
 
     /**
      * Lets the screens take the answers still on their way (for a second and a half): the data store waits for

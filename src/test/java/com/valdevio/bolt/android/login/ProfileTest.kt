@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.selviLix.android.data.LanguageSelection
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.ui.activities.BoltSplashScreenActivity
@@ -50,22 +49,6 @@ class ProfileTest {
         signIn(user)
         openHome()
         go(R.id.profileFragment)
-    }
-
-    /** Taps the profile menu row labelled [label]. */
-    private fun tapMenu(label: Int) = with(screens) {
-        val menu = view<RecyclerView>(R.id.profile_menu_rv)
-        val text = app.getString(label)
-        for (position in 0 until menu.adapter!!.itemCount) {
-            menu.scrollToPosition(position)
-            waitUntil { menu.findViewHolderForAdapterPosition(position) != null }
-            val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
-            if (row.findViewById<TextView>(R.id.menu_text).text == text) {
-                row.findViewById<android.view.View>(R.id.item_layout).performClick()
-                return@with
-            }
-        }
-        throw AssertionError("no menu row $text")
     }
 
     @Test
