@@ -5,15 +5,21 @@ import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Waits up to ten seconds for [condition], running the main looper meanwhile; returns whether it came true. */
-fun waitFor(condition: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 10_000
+/**
+ * Waits up to [limitMillis] of real time (the stand-ins answer in real time) for [condition], running the main looper
+ * meanwhile: with [stepMillis] it lets that much looper time pass each step, else it runs what is due. Returns whether
+ * the condition came true.
+ */
+fun waitFor(stepMillis: Long = 0, limitMillis: Long = 10_000, condition: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + limitMillis
     while (!condition()) {
         if (System.currentTimeMillis() > deadline) return false
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
+        if (stepMillis > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
+        else shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
     return true
 }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import testsupport.waitFor
 import standin.backend.Session
 
 /**
@@ -91,14 +92,12 @@ class HomeScreens {
         }
     }
 
-    /** Runs the main thread, its clock moving on, until [condition] holds (ten seconds of wall time at most). */
+    /**
+     * Runs the main thread, its clock moving on, until [condition] holds (ten seconds of wall time at most); the
+     * condition is first asked after one step.
+     */
     fun waitUntil(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            if (System.currentTimeMillis() > deadline) return false
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        } while (!condition())
-        return true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return waitFor(stepMillis = 50, condition = condition)
     }
 }
