@@ -2,7 +2,6 @@ package com.valdevio.bolt.android.host
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
-import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
@@ -16,7 +15,6 @@ import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
 import com.valdevio.bolt.android.ui.activities.ChargerDiagnosticsActivity
 import java.nio.ByteBuffer
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import testsupport.FakeBoltCharger
+import testsupport.waitFor
 
 /**
  * Job 41: a technician opens charger diagnostics from the profile, scans the charger's QR code, and the
@@ -140,22 +139,19 @@ class ChargerDiagnosticsTest {
     }
 
     /**
-     * Runs the clock on (six minutes at most) until [done], the charger reporting its power state in a heartbeat
-     * after each command, as its firmware does: charging after an on command if it [turnsOn], paused after an off
-     * command, ended after an end command.
+     * Runs the clock on until [done], the charger reporting its power state in a heartbeat after each command, as its
+     * firmware does: charging after an on command if it [turnsOn], paused after an off command, ended after an end
+     * command.
      */
     private fun runCharger(turnsOn: Boolean, done: () -> Boolean): Boolean {
         var answered = charger.commands.size
-        repeat(3_600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+        return waitFor(stepMillis = 100, limitMillis = 120_000) {
             if (charger.commands.size > answered) {
                 answered = charger.commands.size
                 charger.heartbeat(when (charger.commands.last()) { 1 -> if (turnsOn) 1 else 6; 2 -> 2; else -> 10 })
             }
-            if (done()) return true
+            done()
         }
-        return false
     }
 
     private fun destination() =
