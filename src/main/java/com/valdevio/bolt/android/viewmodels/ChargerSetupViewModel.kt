@@ -23,6 +23,9 @@ import com.selviLix.android.utilities.ChargerCommunication
 import com.selviLix.android.utilities.ChargerType
 import com.selviLix.android.utilities.getBoltChargerCommunication
 import com.selviLix.android.utilities.getBoltChargerType
+import com.valdevio.bolt.android.charger.initialisation.ChargerInitialisationCommunicationFragment
+import com.valdevio.bolt.android.charger.initialisation.ChargerUpdateStatesObserver
+import com.valdevio.bolt.android.charger.initialisation.ChargerViewStatesObserver
 import com.valdevio.bolt.android.charger.initialisation.viewstate.InitialisationViewState
 import com.valdevio.bolt.android.data.DataState
 import com.valdevio.bolt.android.host.payments.PaymentViewState
@@ -182,6 +185,14 @@ class ChargerSetupViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    suspend fun collectViewStates(fragment: ChargerInitialisationCommunicationFragment) {
+        ChargerViewStatesObserver(fragment).observe()
+    }
+
+    suspend fun collectChargerUpdateStates(fragment: ChargerInitialisationCommunicationFragment) {
+        ChargerUpdateStatesObserver(fragment).observe()
     }
 
     fun isRupeeCampaignCharger(chargerId: String) {

@@ -351,8 +351,8 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
     private fun setChargerData(charger: BoltCharger) {
         val locationObj = charger.station?.location
         if (locationObj != null) {
-            val lat = locationObj.latitude
-            val lng = locationObj.longitude
+            val lat = locationObj.latitude!!
+            val lng = locationObj.longitude!!
             // myLatLng changes only when the station has a location; otherwise the previous value
             // stays. setUpMap and onCameraIdle both read it.
             myLatLng = LatLng(lat, lng)
@@ -413,7 +413,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
     }
 
     private fun getLocationFromFusedLocationPC() {
-        val currentLocationTask: Task<Location> = fusedLocationClient.lastLocation
+        val currentLocationTask: Task<Location?> = fusedLocationClient.lastLocation
         currentLocationTask.addOnSuccessListener { location: Location? ->
             if (location == null) {
                 // The fused provider has no cached fix, so fall back to the platform's last known

@@ -101,40 +101,7 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
             // Collection runs only while the view is at least STARTED, after onViewCreated has set
             // customProgressDialogFragment, so the lateinit is ready before any state arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.chargerUpdateStateFlow.collect {
-                    when (it) {
-                        ChargerUpdateViewState.ChargerUpdating -> {
-                            customProgressDialogFragment.show(
-                                childFragmentManager,
-                                "CustomProgressDialogFragment"
-                            )
-                        }
-
-
-                        is ChargerUpdateViewState.ChargerUpdateSuccess -> {
-                            val data = (it as ChargerUpdateViewState.ChargerUpdateSuccess).data
-                            closeConnectingDialog()
-                            paymentAccountListLoaded(data.paymentAccounts)
-                        }
-
-                        is ChargerUpdateViewState.ChargerUpdateComplete -> {
-                            closeConnectingDialog()
-                            val charger = (it as ChargerUpdateViewState.ChargerUpdateComplete).data
-                            onChargerUpdate(charger)
-                        }
-
-                        is ChargerUpdateViewState.ChargerUpdateFailed -> {
-                            closeConnectingDialog()
-                            val error =
-                                (it as ChargerUpdateViewState.ChargerUpdateFailed).errorMsg
-                            (activity as ChargerSetupActivity).showErrorMessage(error)
-                        }
-
-                        else -> {
-
-                        }
-                    }
-                }
+                collectChargerUpdateStates()
             }
         }
     }
@@ -592,7 +559,7 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
             // text field.
             binding.chargerDetailsPriceSetValue.text = value.toInt().toString()
             val hostDetails: AccountOverview.Data.HostOverview.HostDetails? =
-                runBlocking { hostDetails(requireActivity()) }
+                runBlocking { loadHostDetails() }
             // The price includes a 1.18 divisor: the net value is the price divided by 1.18, and
             // the rest is shown as taxes. Host fees come off the net value. For example, a price
             // of 18 gives a net of about 15.25 and taxes of about 2.75; with host fees of 2, the
@@ -881,7 +848,7 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
             viewModel.charger.paymentDetails?.tariffMode = "KWH"
             // daysList may still be null here. The 24/7 switch state goes along with it.
             viewModel.charger
-                .setAvailability(
+                .availability = (
                     BoltCharger.Availability(
                         daysList,
                         "Asia/Calcutta",
@@ -915,7 +882,7 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
             }else if(viewModel.charger.charger?.usageType == "PRIVATE_AUTHENTICATED"){
                 // This replaces the availability set above with an empty day list that is open
                 // 24/7, whatever the switch shows.
-                viewModel.charger.setAvailability(BoltCharger.Availability(
+                viewModel.charger.availability = (BoltCharger.Availability(
                     listOf(),
                     "Asia/Calcutta",
                     true
@@ -1128,12 +1095,12 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
             binding.selectTiming247Switch.isChecked = true
             hideAvailabilitySelectionView()
         }else{
-            val timing = viewModel.charger.availability!!.days
+            val timing = viewModel.charger.availability!!.days.orEmpty()
             if (timing.isNotEmpty()) {
 
                 // Only the first day's times are shown, because every day shares one time range.
-                val startTime = timing[0].fromTime?.let { timeConvertor24to12(it) }
-                val endTime = timing[0].toTime?.let { timeConvertor24to12(it) }
+                val startTime = timing[0]?.fromTime?.let { timeConvertor24to12(it) }
+                val endTime = timing[0]?.toTime?.let { timeConvertor24to12(it) }
                 // The converter's lowercase am/pm is uppercased for display. getAvailableDays
                 // lowercases it again before converting back.
                 val updatedStartTime = startTime?.replace("am","AM")?.replace("pm","PM")
@@ -1144,7 +1111,7 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
                 binding.addChargerAvailabilityLayout.addChargerSelectTimingDaysLayout.visibility = VISIBLE
                 // This only checks the chips. It does not add anything to daysList itself.
                 timing.forEach {
-                    when(it.day){
+                    when(it?.day){
                         0 -> {
                             binding.addChargerAvailabilityLayout.addChargerTimingDaysSunRadioButton.isChecked = true
                             setChipIconVisibility(true,binding.addChargerAvailabilityLayout.addChargerTimingDaysSunRadioButton)
@@ -1440,7 +1407,7 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
 
     }
 
-    private fun getUsageType(title: String?, subTitle: String?): UsageTypeModel {
+    private fun getUsageType(title: String?, subTitle: String): UsageTypeModel {
         return UsageTypeModel(title, subTitle)
     }
 

@@ -298,23 +298,7 @@ class ChargerEditCommunicationFragment : Fragment() {
     private fun observeChargerUpdateStates() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.chargerUpdateStatusStateFlow.collect { it1 ->
-                    when (it1) {
-                        is InitialisationApiCallState.UpdateCommunicationDetailsSuccess -> {
-                            onChargerUpdate(it1.charger)
-                        }
-
-                        is InitialisationApiCallState.UpdateCommunicationDetailsFailed -> {
-                            binding.editCommDetails.hideProgress(getString(R.string.save_changes))
-                        }
-
-                        is InitialisationViewState.Loading -> {
-                            binding.editCommDetails.showProgress()
-                        }
-
-                        else -> {}
-                    }
-                }
+                collectChargerUpdateStates()
             }
         }
     }

@@ -6,7 +6,7 @@ import com.valdevio.bolt.android.charger.initialisation.viewstate.Initialisation
 import com.valdevio.bolt.android.ui.extensions.DialogUtils
 import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel
 
-internal suspend fun ChargerEditCommunicationFragment.observeChargerUpdateStates() {
+internal suspend fun ChargerEditCommunicationFragment.collectChargerUpdateStates() {
     // collect keeps suspending while the flow emits, so this needs its own coroutine.
     viewModel.chargerInitialisationViewStateFlow.collect { state ->
         when (state) {

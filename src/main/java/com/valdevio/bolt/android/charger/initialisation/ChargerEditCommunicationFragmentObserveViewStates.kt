@@ -3,7 +3,7 @@ package com.valdevio.bolt.android.charger.initialisation
 import com.valdevio.bolt.android.charger.initialisation.viewstate.InitialisationViewState
 
 internal suspend fun ChargerEditCommunicationFragment.observeViewStates() {
-    // Collects the same flow as observeChargerUpdateStates. This collector acts only on a device
+    // Collects the same flow as collectChargerUpdateStates. This collector acts only on a device
     // connection and ignores everything else.
     viewModel.chargerInitialisationViewStateFlow.collect { state ->
         when (state) {

@@ -7,6 +7,6 @@ import com.valdevio.bolt.android.charger.initialisation.viewstate.Initialisation
  */
 internal suspend fun ChargerEditCommunicationFragment.emitGotToScreenOnChargerUpdate() {
     viewModel.chargerInitialisationViewStateFlow.emit(
-        InitialisationViewState.GotToScreen(sourceFragment = userAction)
+        InitialisationViewState.GotToScreen(userAction = userAction)
     )
 }

@@ -56,7 +56,7 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
      * Becomes false on CHARGER_OFFLINE. Until retryUpdatingCommunication sets it back, both submit
      * paths open the reconnect dialog instead of proceeding.
      */
-    private var isChargerConnected = true
+    internal var isChargerConnected = true
     val viewModel: ChargerSetupViewModel by activityViewModels()
 
     private val chargerReconnectDialogCallback =

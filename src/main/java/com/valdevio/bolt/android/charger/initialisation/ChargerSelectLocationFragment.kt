@@ -365,7 +365,7 @@ class ChargerSelectLocationFragment : Fragment(), OnMapReadyCallback,
     ) {
         // The view model is activity-scoped, so this station stays available to the following
         // setup screens.
-        viewModel.charger.setStation(
+        viewModel.charger.station = (
             BoltCharger.Station(
                 location = BoltCharger.Station.Location(
                     latitude = latitude,
@@ -373,10 +373,10 @@ class ChargerSelectLocationFragment : Fragment(), OnMapReadyCallback,
                 ),
                 address = address,
                 city = city,
-                subAdminArea = district,
+                district = district,
                 postalCode = postalCode,
                 country = country,
-                adminArea = state
+                state = state
             )
         )
         // The only caller passes a non-empty address, so here the button is enabled.

@@ -130,7 +130,7 @@ class ReScanningFragment : Fragment() {
 
         // Any exception here leaves the flash icon in its layout default.
         try {
-            if (!context.hasFlash()){
+            if (!hasFlash(context)){
                 binding.scanChargerIdFlashImageView.visibility = View.GONE
             } else {
                 binding.scanChargerIdFlashImageView.setImageResource(R.drawable.ic_flash_on_white)
@@ -144,7 +144,7 @@ class ReScanningFragment : Fragment() {
         binding.scanChargerIdCardView.setOnClickListener { showScannerChargerEntry() }
 
         binding.connectToCharger.setOnClickListener {
-            binding.connectToCharger.enableHapticOnclick()
+            enableHapticOnclick(binding.connectToCharger)
 
             var boltId = binding.enterChargerIdEt.text
             if (boltId.isNotEmpty()) {
@@ -253,7 +253,7 @@ class ReScanningFragment : Fragment() {
     }
 
     private fun toggleFlash() {
-        if (!context.hasFlash()) {
+        if (!hasFlash(context)) {
             binding.scanChargerIdFlashImageView.visibility = View.GONE
             return
         }
@@ -443,7 +443,7 @@ class ReScanningFragment : Fragment() {
                     altitude = it.altitude,
                     bearing = it.bearing,
                     speed = it.speed,
-                    verticalAccuracyMeters = verticalAccuracyMeters
+                    altitudeAccuracy = verticalAccuracyMeters
                 )
             }
             RudderStackLogger.logOpenQrCodeScanner(

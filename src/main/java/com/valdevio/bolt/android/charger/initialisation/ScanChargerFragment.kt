@@ -187,7 +187,7 @@ class ScanChargerFragment : Fragment() {
         binding.scanChargerIdCardView.setOnClickListener { showScannerChargerEntry() }
 
         binding.connectToCharger.setOnClickListener {
-            binding.enterChargerIdCard.enableHapticOnclick()
+            enableHapticOnclick(binding.enterChargerIdCard)
             val inputChargerId = binding.enterChargerIdEt.text!!
 
             if (inputChargerId.isNotEmpty()) {
@@ -449,11 +449,11 @@ class ScanChargerFragment : Fragment() {
                 LocationEventData(
                     latitude = currentLocation!!.latitude,
                     longitude = currentLocation!!.longitude,
-                    accuracyMeters = currentLocation!!.accuracy,
-                    altitudeMeters = currentLocation!!.altitude,
+                    accuracy = currentLocation!!.accuracy,
+                    altitude = currentLocation!!.altitude,
                     bearing = currentLocation?.bearing,
-                    velocityMps = currentLocation?.speed,
-                    verticalAccuracyMeters = verticalAccuracy,
+                    speed = currentLocation?.speed,
+                    altitudeAccuracy = verticalAccuracy,
                 )
         }
 

@@ -54,6 +54,8 @@ import com.selviLix.android.api.v3.data.isOCPPCharger
 import com.valdevio.bolt.android.ui.adapters.ChargerCardImageViewAdapter
 import com.valdevio.bolt.android.utilities.convertTimeDateFormat
 import com.valdevio.bolt.android.utilities.formatRating
+import com.valdevio.bolt.android.charger.initialisation.viewstate.InitialisationViewState
+import com.selviLix.android.data.SyncLogsViewState
 import com.valdevio.bolt.android.utilities.getTimeAgo
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormatter
@@ -81,7 +83,7 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
     private val MAPVIEW_BUNDLE_KEY = "MapViewBundleKey"
     private lateinit var binding: FragmentViewChargerDetailsBinding
     private lateinit var charger: BoltCharger
-    private var mGoogleMap: GoogleMap? = null
+    private lateinit var mGoogleMap: GoogleMap
     private val viewModel: ChargerSetupViewModel by activityViewModels()
 
     private val boltManager = BoltSdk.boltManager
@@ -150,7 +152,7 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
         // MapView needs its own lifecycle calls. The saved bundle is null on first creation and
         // otherwise holds the map state stored under MAPVIEW_BUNDLE_KEY.
         binding.chargerDetailsStationLocationMapView.onCreate(mapViewBundle)
-        // The callback arrives asynchronously, so mGoogleMap stays null until onMapReady runs.
+        // The callback arrives asynchronously, so mGoogleMap is not set until onMapReady runs.
         binding.chargerDetailsStationLocationMapView.getMapAsync(this)
 
         return binding.root
@@ -191,6 +193,26 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectSyncLogsViewStates()
+            }
+        }
+    }
+
+    private suspend fun collectViewStates() {
+        viewModel.chargerInitialisationViewStateFlow.collect {
+            when (it) {
+                is InitialisationViewState.ChargerReviewListLoadSuccess -> setChargerReviews(it.chargerReview)
+                is InitialisationViewState.ChargerConnectedWithDevice,
+                is InitialisationViewState.ChargerDisconnectedFromDevice -> updateChargerPairedStatus()
+                else -> {}
+            }
+        }
+    }
+
+    private suspend fun collectSyncLogsViewStates() {
+        boltManager.syncChargerLogsViewStateFlow.collect {
+            when (it) {
+                is SyncLogsViewState.LogsSyncedFromChargerToDb -> showSuccessDialog()
+                is SyncLogsViewState.SyncLogsError -> showErrorDialog()
             }
         }
     }
@@ -333,8 +355,8 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
         } else {
             val drawableRightImg :Drawable? = ContextCompat.getDrawable(binding.root.context , R.drawable.ic_charger_card_rating_icon)
             binding.chargerRatingTv.setCompoundDrawablesWithIntrinsicBounds(drawableRightImg,null,null,null)
-            binding.chargerRatingTv.text = charger.charger?.rating!!.formatRating()
-            binding.chargerRatingCardTv.text = charger.charger?.rating!!.formatRating()
+            binding.chargerRatingTv.text = formatRating(charger.charger?.rating!!)
+            binding.chargerRatingCardTv.text = formatRating(charger.charger?.rating!!)
         }
 
         if (charger.charger?.totalReviews == null || charger.charger?.totalReviews == 0) {
@@ -404,7 +426,7 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
             charger.charger?.modelId == "OCPP_LEVEL_3" -> {
                 getString(R.string.charger_level_l3_super_fast)
             }
-            isBlazeCharger(charger) -> {
+            charger.isBlazeCharger() -> {
                 getString(R.string.l1_dc_fast)
             }
             else -> {
@@ -625,7 +647,7 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
 
         // OCPP chargers always show the per-kWh rate and hide the base price, whatever tariffMode
         // says.
-        if (isOCPPCharger(charger)) {
+        if (charger.isOCPPCharger()) {
             binding.groupBasePriceViews.visibility = View.GONE
             binding.chargerDetailsChargerConsumptionTitle.text =
                 getString(R.string.your_charging_rates)
@@ -686,7 +708,7 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
         // This runs after the tariff block on purpose. The HOURLY branch sets groupBasePriceViews
         // to VISIBLE, and hiding it here is what keeps price rows off private and free chargers.
         // If this ran earlier, the tariff branch would show them again.
-        if(isChargerPrivate(charger) || isFreeCharger()){
+        if(charger.isChargerPrivate() || isFreeCharger()){
             binding.chargerDetailsPaymentGroup.visibility = View.GONE
             binding.groupBasePriceViews.visibility = View.GONE
             binding.groupEnergyTariffViews.visibility = View.GONE
@@ -792,7 +814,7 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
                 "PRIVATE" ->{
                     // Lite chargers, as reported by the view model, get a two-part styled label.
                     // Other private chargers get plain text.
-                    if(viewModel.isChargerBoltLite() || viewModel.isChargerBoltLevacLite){
+                    if(viewModel.isChargerBoltLite || viewModel.isChargerBoltLevacLite){
                         // Each part carries a TextAppearanceSpan over its full length.
                         // TextUtils.concat keeps those spans, and the single space between the
                         // parts is unstyled.
@@ -1051,31 +1073,31 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
         // editChargerClick(). The target is the only thing that differs between the links.
         binding.chargerDetailsCommModeChangeTv.setOnClickListener {
             BoltLog.addDebugLog(className, "Editing - COMMUNICATION_MODE")
-            viewModel.setRedirectTo(ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_COMMUNICATION_MODE)
+            viewModel.redirectTo = ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_COMMUNICATION_MODE
             editChargerClick()
         }
 
         binding.chargerDetailsEditOwnerDetails.setOnClickListener {
             BoltLog.addDebugLog(className, "Editing - OWNER_DETAILS")
-            viewModel.setRedirectTo(ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_OWNER_DETAILS)
+            viewModel.redirectTo = ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_OWNER_DETAILS
             editChargerClick()
         }
 
         binding.chargerDetailsEdit.setOnClickListener {
             BoltLog.addDebugLog(className, "Editing - CHARGER_DETAILS")
-            viewModel.setRedirectTo(ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_CHARGER_DETAILS)
+            viewModel.redirectTo = ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_CHARGER_DETAILS
             editChargerClick()
         }
 
         binding.chargerDetailsEditAddressDetails.setOnClickListener {
             BoltLog.addDebugLog(className, "Editing - CHARGER_ADDRESS")
-            viewModel.setRedirectTo(ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_CHARGER_ADDRESS)
+            viewModel.redirectTo = ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_CHARGER_ADDRESS
             editChargerClick()
         }
 
         binding.chargerDetailsEditLocationDetails.setOnClickListener {
             BoltLog.addDebugLog(className, "Editing - CHARGER_LOCATION")
-            viewModel.setRedirectTo(ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_CHARGER_LOCATION)
+            viewModel.redirectTo = ChargerSetupViewModel.CHARGER_EDIT_REDIRECTION.EDIT_CHARGER_LOCATION
             editChargerClick()
         }
 
@@ -1085,11 +1107,11 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
                 // A null isExpired counts as not expired. In either branch, a null expiry date
                 // gives an empty string.
                 charger.warranty?.expiryDate?.let {
-                    getString(R.string.charger_warranty_valid, it.convertTimeDateFormat())
+                    getString(R.string.charger_warranty_valid, convertTimeDateFormat(it))
                 } ?: ""
             }else{
                 charger.warranty?.expiryDate?.let {
-                    getString(R.string.charger_warranty_expired, it.convertTimeDateFormat())
+                    getString(R.string.charger_warranty_expired, convertTimeDateFormat(it))
                 } ?: ""
             }
 
@@ -1387,8 +1409,8 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
         val cameraPosition: CameraPosition = CameraPosition.Builder()
             .target(
                 LatLng(
-                    charger.station?.location!!.latitude,
-                    charger.station?.location!!.longitude
+                    charger.station?.location!!.latitude!!,
+                    charger.station?.location!!.longitude!!
                 )
             ).zoom(16f).build()
 
@@ -1400,8 +1422,8 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
             MarkerOptions()
                 .position(
                     LatLng(
-                        charger.station?.location!!.latitude,
-                        charger.station?.location!!.longitude
+                        charger.station?.location!!.latitude!!,
+                        charger.station?.location!!.longitude!!
                     )
                 )
                 .anchor(0.5f, 1.0f)
@@ -1422,7 +1444,7 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
         } else {
             // Non-rupee chargers must have availability. An empty day list means the charger is
             // open all day, every day.
-            val days = charger.availability!!.days
+            val days = charger.availability!!.days.orEmpty().filterNotNull()
             if (days.isNotEmpty()) {
                 binding.apply {
                     groupAvailabilityCustom.visibility = View.VISIBLE
@@ -1509,14 +1531,14 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
         if (viewModel.isBoltLiteModelId() || viewModel.isLEVACModelId()) {
             if (viewModel.isBoltBleManagerConnected()) {
                 BoltLog.addDebugLog(className, "Device is already paired with charger, open edit screen")
-                chargerDetailsNavFragment?.navigateToEditCharger(isBoltBleCommunicationRequired = false)
+                chargerDetailsNavFragment?.navigateToEditCharger(isScanningRequired = false)
             } else {
                 BoltLog.addDebugLog(className, "Device is not paired with charger, open scan screen")
-                chargerDetailsNavFragment?.navigateToEditCharger(isBoltBleCommunicationRequired = true)
+                chargerDetailsNavFragment?.navigateToEditCharger(isScanningRequired = true)
             }
         } else {
             BoltLog.addDebugLog(className, "Editing a V2 Charger")
-            chargerDetailsNavFragment?.navigateToEditCharger(isBoltBleCommunicationRequired = false)
+            chargerDetailsNavFragment?.navigateToEditCharger(isScanningRequired = false)
         }
     }
 
