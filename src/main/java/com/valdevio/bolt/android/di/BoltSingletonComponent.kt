@@ -22,6 +22,9 @@ import com.valdevio.bolt.android.ui.activities.ChargerKycActivity_GeneratedInjec
 import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity
 import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_GeneratedInjector
 import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity_MembersInjector
+import com.valdevio.bolt.android.charger.initialisation.ChargerDetailsFragment
+import com.valdevio.bolt.android.charger.initialisation.ChargerDetailsFragment_GeneratedInjector
+import com.valdevio.bolt.android.charger.initialisation.ChargerDetailsFragment_MembersInjector
 import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel
 import com.valdevio.bolt.android.host.settlements.paging.SettlementHistoryPagingManager_Factory
 import com.valdevio.bolt.android.host.settlements.paging.SettlementHistoryPagingSource_Factory
@@ -166,6 +169,7 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
     MyVehicleListFragment_GeneratedInjector,
     MyChargersListFragment_GeneratedInjector,
     ChargerSetupActivity_GeneratedInjector,
+    ChargerDetailsFragment_GeneratedInjector,
     ChargerKycActivity_GeneratedInjector,
     MyPaymentsAccountsFragment_GeneratedInjector,
     AccountDetailsFragment_GeneratedInjector,
@@ -353,6 +357,9 @@ class BoltSingletonComponent(application: Application) : GeneratedComponent,
 
     override fun injectChargerSetupActivity(chargerSetupActivity: ChargerSetupActivity) =
         ChargerSetupActivity_MembersInjector.create(dataStoreManager).injectMembers(chargerSetupActivity)
+
+    override fun injectChargerDetailsFragment(chargerDetailsFragment: ChargerDetailsFragment) =
+        ChargerDetailsFragment_MembersInjector.create(dataStoreManager).injectMembers(chargerDetailsFragment)
 
     override fun injectMyPaymentsAccountsFragment(fragment: MyPaymentsAccountsFragment) =
         MyPaymentsAccountsFragment_MembersInjector.create(dataStoreManager, hostPaymentManager).injectMembers(fragment)
