@@ -413,7 +413,7 @@ class BackendState {
                 "rating" to (if (ratings.isEmpty()) null else "%.1f".format(ratings.average())),
                 "totalReviews" to ratings.size, "isTopicCreated" to c.bleMac.isNotEmpty(), "primaryComm" to primaryComm(c),
                 "kwhSupport" to true, "energyFactor" to 1.0, "subtext" to null, "ownerCompanyName" to null,
-                "boltVerified" to (c.kycStatus == "APPROVED"),
+                "boltVerified" to (c.kycStatus == "APPROVED"), "showOTABanner" to (c.otaStatus == "UPDATE_REQUIRED"),
                 "attributes" to obj("captive" to (c.usageType.startsWith("PRIVATE")), "underMaintenance" to (c.health == "DOWN"))
             ),
             "chargerType" to obj(

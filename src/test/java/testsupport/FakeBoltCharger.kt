@@ -18,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
  * A Bolt Lite charger on Robolectric's Bluetooth shadows, answering the app as the charger's firmware does: it
  * advertises under its BLE name, serves the main and OTA GATT services, gives its firmware info (encrypted with the
  * factory key), completes the session handshake with its own key, and answers booking commands (0xA1, carrying a
- * booking type), booking-energy requests (0xA2) and log syncs. Packets are AES/CBC with the session password, as the
+ * booking type), booking-energy requests (0xA2), log syncs and firmware updates (0xA4, then the image in checked chunks
+ * on the OTA characteristic). Packets are AES/CBC with the session password, as the
  * app's BoltBleManager expects them.
  */
 class FakeBoltCharger(
@@ -32,6 +33,9 @@ class FakeBoltCharger(
     var bookingId = ""
     /** Energy of the current booking, in the charger's unit of 1/100 Wh. */
     var energy = 0L
+    /** The firmware image an update sent, as far as it came. */
+    var firmwareImage = byteArrayOf()
+    private var firmwareSize = 0
     private var sessionKey: String? = null
     private lateinit var gatt: BluetoothGatt
     private val main = Handler(Looper.getMainLooper())
@@ -40,7 +44,7 @@ class FakeBoltCharger(
     private val command = characteristic(COMMAND) { onCommandWrite(it) }
     private val chargerLog: BluetoothGattCharacteristic = characteristic(CHARGER_LOG) { notify(chargerLogChar(), "SYNCED".toByteArray()) }
     private val firmware = characteristic(FIRMWARE_INFO) {}
-    private val ota = characteristic(OTA) {}
+    private val ota = characteristic(OTA) { onOtaWrite(it) }
 
     /** Puts the charger in range: a scan finds it, and a connection to it reaches this charger. */
     fun advertise() {
@@ -69,6 +73,8 @@ class FakeBoltCharger(
     }
 
     private fun onHousekeepingWrite(packet: ByteArray) {
+        // An update starts: the charger gets ready for the image.
+        if (packet[0] == 0xA4.toByte()) notify(housekeeping, byteArrayOf(0xB5.toByte()))
         if (packet[0] != 0xDA.toByte()) return
         // Handshake: the app's session password and time, under this charger's key; sent back under the password.
         val plain = EncryptionHelper.decryptBytes(packet.copyOfRange(1, packet.size), deviceKey)
@@ -93,6 +99,24 @@ class FakeBoltCharger(
                 val info = byteArrayOf(1, id.size.toByte()) + id + ByteBuffer.allocate(4).putInt(energy.toInt()).array()
                 notify(housekeeping, byteArrayOf(0xB2.toByte()) + encrypted(info))
             }
+        }
+    }
+
+    /** The image's size (0xA6), its chunks (0xA7: length, bytes, sum of the bytes) each acknowledged with the sum, its end (0xA8). */
+    private fun onOtaWrite(packet: ByteArray) {
+        when (packet[0]) {
+            0xA6.toByte() -> {
+                firmwareSize = ByteBuffer.wrap(packet, 1, 4).int
+                firmwareImage = byteArrayOf()
+                notify(ota, byteArrayOf(0xB6.toByte()))
+            }
+            0xA7.toByte() -> {
+                val length = (packet[1].toInt() and 0xff shl 8 or (packet[2].toInt() and 0xff)) - 1
+                val chunk = packet.copyOfRange(3, 3 + length)
+                firmwareImage += chunk
+                notify(ota, byteArrayOf(0xB7.toByte(), chunk.sumOf { it.toInt() and 0xff }.toByte()))
+            }
+            0xA8.toByte() -> notify(ota, byteArrayOf(0xB8.toByte(), if (firmwareImage.size == firmwareSize) 1 else 0))
         }
     }
 

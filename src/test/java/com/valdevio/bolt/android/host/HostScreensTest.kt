@@ -3,6 +3,7 @@ package com.valdevio.bolt.android.host
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.BarChart
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
 import java.time.Instant
@@ -17,8 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 import standin.backend.Booking
 
 /**
- * Jobs 33, 43 and 44: a host's chargers and their bookings, settlements and the settlement cycle,
- * and the host fees plan, each opened from the host side of the profile against the backend stand-in.
+ * Jobs 33, 34, 43 and 44: a host's chargers and their bookings, the earnings analytics, settlements and the
+ * settlement cycle, and the host fees plan, each opened from the host side of the profile against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class HostScreensTest {
@@ -41,32 +42,7 @@ class HostScreensTest {
     @After
     fun stop() = screens.stop()
 
-    /** The signed-in host on the host tab of the profile. */
-    private fun openHostProfile() = with(screens) {
-        signIn(host)
-        openHome()
-        go(R.id.profileFragment)
-        // The host tab shows the host's figures once the account overview is in.
-        assertTrue(waitUntil { view<TextView>(R.id.user_booking_stat).text == "0" })
-        tap(R.id.profile_host_rb)
-    }
-
-    /** Taps the profile menu row labelled [label]. */
-    private fun tapMenu(label: Int) = with(screens) {
-        val menu = view<RecyclerView>(R.id.profile_menu_rv)
-        val text = app.getString(label)
-        assertTrue(waitUntil { menu.adapter != null && menu.adapter!!.itemCount > 0 })
-        for (position in 0 until menu.adapter!!.itemCount) {
-            menu.scrollToPosition(position)
-            waitUntil { menu.findViewHolderForAdapterPosition(position) != null }
-            val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
-            if (row.findViewById<TextView>(R.id.menu_text).text == text) {
-                row.findViewById<View>(R.id.item_layout).performClick()
-                return@with
-            }
-        }
-        throw AssertionError("no menu row $text")
-    }
+    private fun openHostProfile() = screens.openHostProfile(host)
 
     @Test
     fun myChargersListsTheHostsChargersAndTheirBookings() = with(screens) {
@@ -82,6 +58,29 @@ class HostScreensTest {
 
         view<androidx.viewpager2.widget.ViewPager2>(R.id.myChargersViewPager).currentItem = 1
         assertTrue(waitUntil { home.findViewById<RecyclerView>(R.id.my_chargers_bookings_list_recycler_view)?.adapter?.itemCount == 1 })
+    }
+
+    @Test
+    fun hostAnalyticsDrawTheEarningsReport() = with(screens) {
+        openHostProfile()
+        tapMenu(R.string.my_chargers)
+        assertTrue(waitUntil { destination == R.id.myChargerFragment })
+        view<androidx.viewpager2.widget.ViewPager2>(R.id.myChargersViewPager).currentItem = 2
+
+        // The week's columns: the ended booking of two hours ago counts once, with its 8 kWh; the host earned
+        // 200 less the 20 host fee.
+        assertTrue(waitUntil { home.findViewById<BarChart>(R.id.analytics_booking_vs_energy_bar_chart)?.data != null })
+        val (bookings, energy) = view<BarChart>(R.id.analytics_booking_vs_energy_bar_chart).data.dataSets
+        assertEquals(listOf(7, 7), listOf(bookings.entries.size, energy.entries.size))
+        assertEquals(1f, bookings.entries.sumOf { it.y.toDouble() }.toFloat())
+        assertEquals(8f, energy.entries.sumOf { it.y.toDouble() }.toFloat())
+        assertEquals("1", view<TextView>(R.id.analytics_bookings_total_bookings_value).text.toString())
+
+        val (expenses, revenue) = view<BarChart>(R.id.analytics_expenses_vs_revenue_bar_chart).data.dataSets
+        assertEquals(20f, expenses.entries.sumOf { it.y.toDouble() }.toFloat())
+        assertEquals(180f, revenue.entries.sumOf { it.y.toDouble() }.toFloat())
+        // Each booking column stands with its energy column at the same day.
+        assertEquals(bookings.entries.indexOfFirst { it.y == 1f }, energy.entries.indexOfFirst { it.y == 8f })
     }
 
     @Test

@@ -82,8 +82,8 @@ class PayoutAccountsTest {
             accounts.findViewById<EditText>(R.id.add_new_account_ifsc_edit_text).error?.toString())
     }
 
-    @Test
-    fun aPayoutAccountIsAddedShownAndDeleted() = with(screens) {
+    /** The bank and contact steps filled in as a host fills them; the form then stands at its last step. */
+    private fun fillUpToLastStep() = with(screens) {
         openToAdd()
         fillBankDetails("SBIN0001234")
         assertTrue(waitUntil { accountsNav.currentDestination?.id == R.id.newAccountContactInfoFragment })
@@ -98,7 +98,24 @@ class PayoutAccountsTest {
         enter(R.id.add_new_account_pincode_edit_text, "411001")
         press(R.id.add_new_account_step2_next_button)
         assertTrue(fieldErrors(), waitUntil { accountsNav.currentDestination?.id == R.id.addNewAccountStep3Fragment })
+    }
 
+    @Test
+    fun anInvalidPanKeepsTheLastStepAndSendsNothing() = with(screens) {
+        fillUpToLastStep()
+        enter(R.id.add_new_account_pan_card_edit_text, "ABCD1234EF")
+        press(R.id.add_new_account_step3_submit_button)
+        settle()
+
+        assertEquals(R.id.addNewAccountStep3Fragment, accountsNav.currentDestination?.id)
+        assertEquals(app.getString(R.string.enter_valid_pan_number),
+            accounts.findViewById<EditText>(R.id.add_new_account_pan_card_edit_text).error?.toString())
+        assertTrue(backend.state.payoutAccounts.values.none { it.userId == user.id })
+    }
+
+    @Test
+    fun aPayoutAccountIsAddedShownAndDeleted() = with(screens) {
+        fillUpToLastStep()
         enter(R.id.add_new_account_pan_card_edit_text, "ABCDE1234F")
         press(R.id.add_new_account_step3_submit_button)
         assertTrue(waitUntil { accountsNav.currentDestination?.id == R.id.accountDetailsFragment })
