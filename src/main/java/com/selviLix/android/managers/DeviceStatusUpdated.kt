@@ -8,12 +8,11 @@ import kotlinx.coroutines.withContext
 
 internal class DeviceStatusUpdated(private val otaStatusUpdated: Boolean, private val manager: BoltManager, private val boltUser: BoltUser) {
     /**
-     * The success branch runs on the caller's dispatcher; only the failure branch switches to
-     * Main.
+     * Both branches tell their listeners on Main, where the screens take them.
      */
     suspend fun run() {
         if (otaStatusUpdated) {
-            manager.otaCallback?.onOtaUpdateSuccessful()
+            withContext(Dispatchers.Main) { manager.otaCallback?.onOtaUpdateSuccessful() }
             manager.deleteOtaFile()
             // syncInfoObject must be non-null; otherwise this throws after the callback and file
             // deletion already ran.

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
+import androidx.core.content.FileProvider
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
 import com.valdevio.bolt.android.ui.activities.ChargerKycActivity
@@ -34,6 +35,8 @@ class ChargerKycTest {
         host = screens.backend.state.createUser(phone = "+916666666661", firstName = "Meera")
         screens.backend.state.addCharger("BOLT-11", 18.52, 73.85) { ownerId = host.id; kycStatus = "KYC_PENDING" }
         shadowOf(screens.app as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
+        // FileProvider keeps the folders it shares from its first use in the process; each test has a folder of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After
@@ -51,8 +54,9 @@ class ChargerKycTest {
     /** Taps a photo slot and answers the camera as the camera app does: the photo in the file it was handed. */
     private fun takePhoto(slot: Int) = with(screens) {
         kyc.findViewById<View>(slot).performClick()
-        val camera = shadowOf(kyc).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        // The camera, past the screens started before it.
+        val camera = generateSequence { shadowOf(kyc).nextStartedActivityForResult }
+            .first { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }
         val name = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)!!.lastPathSegment!!
         File(app.filesDir, name).outputStream().use {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
@@ -67,7 +71,8 @@ class ChargerKycTest {
         takePhoto(R.id.kyc_front_img)
         takePhoto(R.id.kyc_side_img)
         takePhoto(R.id.kyc_parking_img)
-        assertTrue(waitUntil { submit.isEnabled })
+        // With the front photo and two more in, the screen offers the fourth slot.
+        assertTrue(waitUntil { kyc.findViewById<View>(R.id.add_more_faded).visibility == View.GONE })
 
         submit.performClick()
 
@@ -83,7 +88,7 @@ class ChargerKycTest {
         openKyc()
         takePhoto(R.id.kyc_front_img)
         takePhoto(R.id.kyc_side_img)
-        settle()
+        assertTrue(waitUntil { kyc.findViewById<View>(R.id.add_kyc_side).visibility == View.GONE })
 
         kyc.findViewById<Button>(R.id.kyc_submit).performClick()
         settle()

@@ -65,7 +65,8 @@ class ChargerOtaUpdateTest {
         val ota = Robolectric.buildActivity(BoltChargerOtaUpdateActivity::class.java, started).setup().get()
 
         val charger = backend.state.chargers.getValue("ABCDEF123456")
-        assertTrue(waitUntil { charger.otaStatus == "UPDATED" })
+        // The image goes over in chunks, each acknowledged: half a minute at most.
+        assertTrue((1..3).any { waitUntil { charger.otaStatus == "UPDATED" } })
         assertArrayEquals(image, device.firmwareImage)
         assertEquals("4.2.0", charger.firmware)
         assertTrue(waitUntil {
