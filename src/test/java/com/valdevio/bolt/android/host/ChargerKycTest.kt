@@ -51,8 +51,11 @@ class ChargerKycTest {
         assertTrue(waitUntil { kyc.findViewById<View>(R.id.submit_kyc_cl).visibility == View.VISIBLE })
     }
 
-    /** Taps a photo slot and answers the camera as the camera app does: the photo in the file it was handed. */
-    private fun takePhoto(slot: Int) = with(screens) {
+    /**
+     * Taps a photo slot, answers the camera as the camera app does (the photo in the file it was handed) and waits,
+     * as a user does, until the photo takes the slot's [placeholder] away.
+     */
+    private fun takePhoto(slot: Int, placeholder: Int) = with(screens) {
         kyc.findViewById<View>(slot).performClick()
         // The camera, past the screens started before it.
         val camera = generateSequence { shadowOf(kyc).nextStartedActivityForResult }
@@ -62,15 +65,16 @@ class ChargerKycTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        assertTrue(waitUntil { kyc.findViewById<View>(placeholder).visibility == View.GONE })
     }
 
     @Test
     fun kycSubmitsTheChargersPhotos() = with(screens) {
         openKyc()
         val submit = kyc.findViewById<Button>(R.id.kyc_submit)
-        takePhoto(R.id.kyc_front_img)
-        takePhoto(R.id.kyc_side_img)
-        takePhoto(R.id.kyc_parking_img)
+        takePhoto(R.id.kyc_front_img, R.id.add_kyc_front_layout)
+        takePhoto(R.id.kyc_side_img, R.id.add_kyc_side)
+        takePhoto(R.id.kyc_parking_img, R.id.add_kyc_parking)
         // With the front photo and two more in, the screen offers the fourth slot.
         assertTrue(waitUntil { kyc.findViewById<View>(R.id.add_more_faded).visibility == View.GONE })
 
@@ -86,9 +90,8 @@ class ChargerKycTest {
     @Test
     fun fewerThanThreePhotosAreNotSent() = with(screens) {
         openKyc()
-        takePhoto(R.id.kyc_front_img)
-        takePhoto(R.id.kyc_side_img)
-        assertTrue(waitUntil { kyc.findViewById<View>(R.id.add_kyc_side).visibility == View.GONE })
+        takePhoto(R.id.kyc_front_img, R.id.add_kyc_front_layout)
+        takePhoto(R.id.kyc_side_img, R.id.add_kyc_side)
 
         kyc.findViewById<Button>(R.id.kyc_submit).performClick()
         settle()
