@@ -227,8 +227,9 @@ fun chargingRoutes(s: BackendState) = Routes().apply {
                 "properties" to obj("cluster" to true, "cluster_id" to index + 1, "point_count" to group.size,
                     "point_count_abbreviated" to group.size.toString()))
         }
+        // The app draws an entry of type "Feature" as a cluster; a lone charger is of type "Charger".
         val singles = groups.filter { it.size == 1 }.map { it.single() }.map { ch ->
-            obj("_id" to ch.chargerId, "type" to "Feature", "chargerId" to ch.chargerId, "modelId" to ch.modelId,
+            obj("_id" to ch.chargerId, "type" to "Charger", "chargerId" to ch.chargerId, "modelId" to ch.modelId,
                 "health" to ch.health, "address" to ch.address, "chargerStatus" to ch.status, "createdAt" to s.startedAt.toString(),
                 "deleted" to false, "geohash" to null, "updatedAt" to Instant.now().toString(), "usageType" to ch.usageType,
                 "pricing" to obj("baseAmount" to ch.baseAmount.toInt(), "costPerHour" to ch.chargePerHour.toInt(),

@@ -4,12 +4,17 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.material.chip.ChipGroup
 import com.selviLix.android.api.v3.data.BoltChargersOnMap
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
+import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment
+import com.valdevio.bolt.android.ui.fragments.ChargerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,8 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.backend.Review
 
-/** Jobs 11 and 12: the map around the user and its filters, against the backend stand-in. */
+/** Jobs 11, 12 and 14: the map around the user, its filters and a charger's details, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChargerMapTest {
 
@@ -79,5 +85,23 @@ class ChargerMapTest {
 
         assertTrue(waitUntil { map.chargerIds() == listOf("CH-NEAR") })
         assertTrue(waitUntil { nearbyList.adapter?.itemCount == 2 })
+    }
+
+    @Test
+    fun aTappedChargerOpensItsDetailsWithItsReviews() = with(screens) {
+        backend.state.chargers.getValue("CH-NEAR").reviews.add(Review("b-1", 5, listOf("Fast charging", "Easy to find")))
+        val map = openMap()
+        assertTrue(waitUntil { map.chargerIds().size == 2 })
+
+        map.tapMarker(map.markers.single { (it.tag as BoltChargersOnMap).charger?.chargerId == "CH-NEAR" })
+        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val card = navHost.childFragmentManager.fragments.filterIsInstance<ChargerFragment>().single().binding.chargerBottomInfo
+        assertTrue(waitUntil { card.visibility == View.VISIBLE })
+        card.performClick()
+
+        assertTrue(waitUntil { destination == R.id.bottomSheetChargerDetailsFragment })
+        val details: Fragment = navHost.childFragmentManager.fragments.filterIsInstance<BottomSheetChargerDetailsFragment>().single()
+        val chips = details.requireView().findViewById<ChipGroup>(R.id.chip_group_feedback)
+        assertTrue(waitUntil { chips.childCount == 2 })
     }
 }
