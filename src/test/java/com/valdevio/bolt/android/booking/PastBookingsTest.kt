@@ -1,0 +1,71 @@
+package com.valdevio.bolt.android.booking
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valdevio.bolt.android.R
+import com.valdevio.bolt.android.login.HomeScreens
+import com.valdevio.bolt.android.user.bookings.BookingDetailsActivity
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.Booking
+
+/** Jobs 23 and 24: a finished booking's feedback and invoice, and the booking history, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PastBookingsTest {
+
+    private val screens = HomeScreens()
+    private lateinit var user: standin.backend.User
+
+    @Before
+    fun start() {
+        screens.start()
+        screens.backend.state.addCharger("BOLT-9", 12.9716, 77.5946) { name = "Corner charger" }
+        user = screens.backend.state.createUser(phone = "+918888888888")
+    }
+
+    @After
+    fun stop() = screens.stop()
+
+    /** A charging session of the user's that ended [daysAgo] days ago and was paid from the wallet. */
+    private fun pastBooking(daysAgo: Long): Booking {
+        val state = screens.backend.state
+        val bookedAt = Instant.now().minus(daysAgo, ChronoUnit.DAYS)
+        return Booking(state.newId(), user.id, "BOLT-9", "1", bookedAt).apply {
+            status = "ENDED"; paymentStatus = "PAID"; amount = 60.0; energyKwh = 4.0
+            startedAt = bookedAt; endedAt = bookedAt.plus(1, ChronoUnit.HOURS)
+        }.also { state.bookings[it.id] = it }
+    }
+
+    @Test
+    fun theBookingHistoryListsThePastBookings() = with(screens) {
+        val bookings = (1L..3L).map { pastBooking(it) }
+        signIn(user)
+        openHome()
+        go(R.id.profileFragment)
+        assertTrue(waitUntil { view<TextView>(R.id.user_booking_stat).text == "3" })
+
+        tap(R.id.redirect_from_overview)
+        val history = Robolectric.buildActivity(BookingDetailsActivity::class.java, shadowOf(home).nextStartedActivity)
+            .setup().get()
+
+        // A header, then the three bookings, newest first, each shown by the last eight characters of its id.
+        val list = history.findViewById<RecyclerView>(R.id.bookings_list_recycler_view)
+        assertTrue(waitUntil { list.adapter?.itemCount == 4 })
+        val shown = (1..3).map { position ->
+            list.scrollToPosition(position)
+            assertTrue(waitUntil { list.findViewHolderForAdapterPosition(position) != null })
+            list.findViewHolderForAdapterPosition(position)!!.itemView
+                .findViewById<TextView>(R.id.booking_history_charging_booking_id_value).text.toString()
+        }
+        assertEquals(bookings.map { it.id.substring(16) }, shown)
+    }
+}
