@@ -1,12 +1,21 @@
 package com.valdevio.bolt.android.booking
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.selviLix.android.managers.FeedbackTrackingManager
+import com.selviLix.android.storage.database.AppDatabase
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
 import com.valdevio.bolt.android.user.bookings.BookingDetailsActivity
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +76,41 @@ class PastBookingsTest {
                 .findViewById<TextView>(R.id.booking_history_charging_booking_id_value).text.toString()
         }
         assertEquals(bookings.map { it.id.substring(16) }, shown)
+    }
+
+    @Test
+    fun aFinishedBookingAsksForFeedbackOnTheMapSendsItAndOpensItsInvoice() = with(screens) {
+        backend.state.reviewQuestions[4] = listOf("What went well?" to listOf("Fast charging", "Easy to find"))
+        val booking = pastBooking(0)
+        signIn(user)
+        // As the booking's start left it: the booking waits for the user's feedback.
+        FeedbackTrackingManager.getInstance().storeBookingForFeedbackTracking(app, booking.id)
+        val pending = AppDatabase.getInstance(app).pendingFeedbackBookingDao()
+        assertTrue(waitUntil { runBlocking { pending.getPendingFeedbackBookings() }.any { it.id == booking.id } })
+
+        openHome()
+        go(R.id.chargerFragment)
+        assertTrue(waitUntil { destination == R.id.bookingFeedbackFragment })
+
+        // The invoice is asked for as the screen opens; the download opens it with a PDF viewer.
+        val invoiceUrl = "https://api.charging.example/files/invoices/${booking.id}.pdf"
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(invoiceUrl)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "pdf.viewer"; name = "PdfViewer" } })
+        assertTrue(waitUntil { backend.state.requests.any { "/charger/booking/invoice" in it } })
+        settle()
+        tap(R.id.downloadInvoiceFeedbackScreen)
+        val chooser = shadowOf(home).nextStartedActivity
+        @Suppress("DEPRECATION")
+        assertEquals(invoiceUrl, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.data.toString())
+
+        view<RatingBar>(R.id.feedback_rating).rating = 4f
+        val questions = view<RecyclerView>(R.id.top_tags_list)
+        assertTrue(waitUntil { questions.findViewHolderForAdapterPosition(0) != null })
+        questions.findViewHolderForAdapterPosition(0)!!.itemView.findViewWithTag<Chip>("Fast charging").performClick()
+        tap(R.id.submit_feedback)
+
+        val reviews = backend.state.chargers.getValue("BOLT-9").reviews
+        assertTrue(waitUntil { reviews.isNotEmpty() })
+        assertEquals(listOf(Triple(booking.id, 4, listOf("Fast charging"))), reviews.map { Triple(it.bookingId, it.rating, it.tags) })
     }
 }
