@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
  * A Bolt Lite charger on Robolectric's Bluetooth shadows, answering the app as the charger's firmware does: it
  * advertises under its BLE name, serves the main and OTA GATT services, gives its firmware info (encrypted with the
  * factory key), completes the session handshake with its own key, and answers booking commands (0xA1, carrying a
- * booking type), booking-energy requests (0xA2) and log syncs. Packets are AES/CBC with the session password, as the
- * app's BoltBleManager expects them.
+ * booking type), booking-energy requests (0xA2) and log syncs (with the summaries it holds). Packets are AES/CBC
+ * with the session password, as the app's BoltBleManager expects them.
  */
 class FakeBoltCharger(
     val mac: String,
@@ -38,7 +38,12 @@ class FakeBoltCharger(
 
     private val housekeeping = characteristic(HOUSEKEEPING) { onHousekeepingWrite(it) }
     private val command = characteristic(COMMAND) { onCommandWrite(it) }
-    private val chargerLog: BluetoothGattCharacteristic = characteristic(CHARGER_LOG) { notify(chargerLogChar(), "SYNCED".toByteArray()) }
+    private val chargerLog: BluetoothGattCharacteristic = characteristic(CHARGER_LOG) { onLogRequest(it) }
+
+    /** Charging summaries the charger holds ('I' packets), sent on the app's summary-log request (0xA6). */
+    val summaryLogs = mutableListOf<ByteArray>()
+    /** How long the charger takes to read a log out of its memory before it answers. */
+    var logReadOutMillis = 0L
     private val firmware = characteristic(FIRMWARE_INFO) {}
     private val ota = characteristic(OTA) {}
 
@@ -100,6 +105,12 @@ class FakeBoltCharger(
     fun heartbeat(powerState: Int) {
         val body = byteArrayOf(1, powerState.toByte(), 0, 0, 0, 0, 0) + firmwareInfo.split(",")[0].padEnd(5).toByteArray()
         notify(housekeeping, byteArrayOf(0xB4.toByte()) + encrypted(body))
+    }
+
+    /** A log request: the logs asked for, then SYNCED. */
+    private fun onLogRequest(request: ByteArray) {
+        val packets = (if (request[0] == 0xA6.toByte()) summaryLogs else emptyList()) + "SYNCED".toByteArray()
+        main.postDelayed({ packets.forEach { notify(chargerLogChar(), it) } }, logReadOutMillis)
     }
 
     private fun encrypted(bytes: ByteArray) = EncryptionHelper.encryptBytes(bytes, sessionKey)

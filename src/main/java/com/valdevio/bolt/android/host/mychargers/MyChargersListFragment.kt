@@ -208,7 +208,7 @@ class MyChargersListFragment : Hilt_MyChargersListFragment() {
     }
 
     fun syncBooking(chargerId: String) {
-        val bundle = bundleOf("chargerId" to chargerId)
+        val bundle = bundleOf("chargerID" to chargerId)
         val intent = Intent(requireActivity(), SyncBookingDataActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)

@@ -20,7 +20,7 @@ class SyncBookingDataActivity : AppCompatActivity() {
         binding = ActivitySyncBookingDataBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val extras = intent.extras
-        val chargerIdFromQR = extras?.getString("chargerId")
+        val chargerIdFromQR = extras?.getString("chargerID")
         // chargerId is null when not supplied. The fixed screen and action tags go to the graph's
         // start destination.
         val bundle = bundleOf(
