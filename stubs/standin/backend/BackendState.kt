@@ -32,6 +32,8 @@ class Review(val bookingId: String, val rating: Int, val tags: List<String>)
 class Charger(val chargerId: String, var latitude: Double, var longitude: Double) {
     var name = "Charger $chargerId"
     var modelId = "BOLT_LITE_BLE"
+    /** A roaming (OCPI) charger's id in its network. */
+    var additionalId: String? = null
     var usageType = "PUBLIC_PAID"
     var ownerId: String? = null
     var status = "AVAILABLE"
@@ -237,13 +239,17 @@ class BackendState {
         config[key] = value
     }
 
-    /** Marks a payment order paid, as the payment gateway's callback would, and credits the wallet it was for. */
+    /**
+     * Marks a payment order paid, as the payment gateway's callback would, and credits the wallet it was for; a paid
+     * booking fee then books the charger its notes name.
+     */
     fun markOrderPaid(orderId: String) {
         val order = orders[orderId] ?: error("no order $orderId")
         if (order.paid) return
         order.paid = true
         val wallet = walletOf(order.userId) ?: createWallet(order.userId)
         credit(wallet, order.amount, "WALLET_RECHARGE").orderId = orderId
+        if (order.request.text("type") == "BOOKING_FEE") bookPaidOrder(order)
     }
 
     /** Meter reading from a charger: energy of the open booking on it so far, published as live status. */
@@ -403,7 +409,7 @@ class BackendState {
         return obj(
             "id" to c.chargerId,
             "charger" to obj(
-                "chargerId" to c.chargerId, "additionalId" to null, "uid_new" to c.chargerId, "chargerName" to c.name,
+                "chargerId" to c.chargerId, "additionalId" to c.additionalId, "uid_new" to c.chargerId, "chargerName" to c.name,
                 "modelId" to c.modelId, "usageType" to c.usageType, "chargerStatus" to c.status,
                 "vehicleType" to c.vehicleTypes, "restrictedFlag" to (if (c.isRestricted) "RESTRICTED" else "OPEN"),
                 "kycStatus" to c.kycStatus, "lastPing" to c.lastPing, "isRupeeCharger" to c.isRupeeCharger,

@@ -422,7 +422,7 @@ fun wifiRoutes(s: BackendState) = Routes().apply {
 
 // ---- booking rules shared by the routes above ----
 
-private fun BackendState.book(user: User, charger: Charger, connector: Connector?, request: JsonObject): Booking {
+internal fun BackendState.book(user: User, charger: Charger, connector: Connector?, request: JsonObject): Booking {
     if (!mayUse(charger, user)) throw Refusal(403, "access denied")
     if (charger.status != "AVAILABLE" || connector == null || bookings.values.any { it.chargerId == charger.chargerId && it.isOpen }) {
         throw Refusal(409, "Charger is not available")
@@ -432,19 +432,21 @@ private fun BackendState.book(user: User, charger: Charger, connector: Connector
     booking.vehicleType = request.text("vehicleType")
     booking.vehicleModel = request.text("vehicleModel")
     booking.vehicleCompany = request.text("vehicleCompany")
-    val estimate = request.number("estimatedAmount") ?: chargingFee(charger, connector.powerRatingW / 1000 * booking.durationHours, booking.durationHours)
+    // The app sends what the user is to pay: the estimate with the coupon taken off and the platform fee added.
+    val payable = request.number("estimatedAmount")
+    val estimate = payable ?: chargingFee(charger, connector.powerRatingW / 1000 * booking.durationHours, booking.durationHours)
     booking.estimatedAmount = BackendState.round2(estimate)
     request.text("couponCode")?.let { code ->
         val coupon = coupons[code]?.takeIf { it.validTill.isAfter(Instant.now()) } ?: throw Refusal(400, "Invalid coupon $code")
         if (coupon.singleUse && coupon.availedBy.containsKey(user.id)) throw Refusal(400, "Coupon already used")
         booking.couponCode = code
-        booking.couponDiscount = couponDiscount(coupon, estimate)
+        booking.couponDiscount = request.number("couponDiscount") ?: couponDiscount(coupon, estimate)
         coupon.availedBy[user.id] = Instant.now()
     }
     if (!charger.isFree) {
         booking.platformFee = platformFee
         val wallet = walletOf(user.id) ?: throw Refusal(400, "Set up your wallet first")
-        val hold = BackendState.round2(maxOf(0.0, estimate - booking.couponDiscount) + booking.platformFee)
+        val hold = BackendState.round2(payable ?: (maxOf(0.0, estimate - booking.couponDiscount) + booking.platformFee))
         if (wallet.balance - wallet.pending < hold) throw Refusal(400, "Insufficient wallet balance")
         wallet.pending += hold
         booking.blockedAmount = hold
