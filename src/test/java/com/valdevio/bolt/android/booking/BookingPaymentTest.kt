@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Instant
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
 import standin.backend.PayoutAccount
 import standin.backend.UserVehicle
 import standin.backend.obj
@@ -208,6 +209,37 @@ class BookingPaymentTest {
         assertTrue(waitUntil { backend.state.bookings.isNotEmpty() })
         val booking = backend.state.bookings.values.single()
         assertEquals(listOf("SAVE5", 5.0, 10.0), listOf(booking.couponCode, booking.couponDiscount, booking.blockedAmount))
+    }
+
+    @Test
+    fun aPaidChargerWhoseHostCannotBePaidIsNotBooked() = with(screens) {
+        backend.state.credit(backend.state.createWallet(user.id), 500.0, "WALLET_RECHARGE")
+        backend.state.payoutAccounts.clear()
+        openBooking()
+        assertTrue(waitUntil { bookButton.tag == Action.BOOK_CHARGER })
+
+        tap(R.id.bookChargerButton)
+
+        assertEquals(app.getString(R.string.payment_details_not_available), ShadowToast.getTextOfLatestToast())
+        settle()
+        assertTrue(backend.state.bookings.isEmpty())
+        assertEquals(R.id.bookChargerFragment, destination)
+    }
+
+    @Test
+    fun aChargerTakenMeanwhileIsNotBookedAndTheUserMayTryAgain() = with(screens) {
+        backend.state.credit(backend.state.createWallet(user.id), 500.0, "WALLET_RECHARGE")
+        openBooking()
+        assertTrue(waitUntil { bookButton.tag == Action.BOOK_CHARGER })
+        backend.state.chargers.getValue(CHARGER).status = "BOOKED"
+
+        tap(R.id.bookChargerButton)
+
+        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.unable_to_book_charger) })
+        assertTrue(bookButton.isClickable)
+        assertEquals(app.getString(R.string.book_charger), bookButton.text.toString())
+        assertTrue(backend.state.bookings.isEmpty())
+        assertEquals(R.id.bookChargerFragment, destination)
     }
 
     companion object {

@@ -50,8 +50,8 @@ class FilterDialogFragment() : DialogFragment() {
         currFilters = if (vehicleChange){
             BoltChargerFilters()
         }else{
-            viewModel.filtersApplied.value ?: BoltChargerFilters()
-
+            // A copy, so that the map sees the edited filters as a change.
+            viewModel.filtersApplied.value?.let { it.copy(connectorType = ArrayList(it.connectorType)) } ?: BoltChargerFilters()
         }
         binding.chargerTypeViewToggle.setOnClickListener {
             toggleView(binding.freeChargerRg)
