@@ -176,9 +176,10 @@ class ChargerRegistrationTest {
         openChargerSetup()
         typeChargerId("BOLT_TAKEN1")
         assertTrue(waitUntil { step == R.id.initialiseSearchingAddChargerFragment })
-        assertTrue(waitUntil { on<View>(R.id.group_connecting_failed_screen).visibility == View.VISIBLE })
-        assertEquals(app.getString(com.selviLix.android.R.string.charger_uid_exists_error_message),
-            on<TextView>(R.id.bottom_sheet_add_charger_failed_instruction_info_text_view).text.toString())
+        val exists = app.getString(com.selviLix.android.R.string.charger_uid_exists_error_message)
+        assertTrue(waitUntil { on<TextView>(R.id.bottom_sheet_add_charger_failed_instruction_info_text_view).text.toString() == exists })
+        assertEquals(View.VISIBLE, on<View>(R.id.group_connecting_failed_screen).visibility)
+        assertEquals(View.GONE, on<View>(R.id.group_connecting_screen).visibility)
     }
 
     private companion object {
