@@ -14,6 +14,7 @@ import com.valdevio.bolt.android.login.HomeScreens
 import com.valdevio.bolt.android.ui.activities.JusPayPaymentActivity
 import com.valdevio.bolt.android.ui.fragments.NewBookingDetailsSelectionFragment.Action
 import `in`.juspay.hyperinteg.HyperServiceHolder
+import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,14 +26,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Instant
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import standin.backend.PayoutAccount
 import standin.backend.UserVehicle
 import standin.backend.obj
 
-/** Jobs 16 and 18: a booking paid from the wallet, or topped up through the payment page first, hands over to the SDK. */
+/**
+ * Jobs 16, 18 and 19: a booking paid from the wallet, or topped up through the payment page first, hands over to the
+ * SDK's control screen; a coupon's discount; the bookings that are refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BookingPaymentTest {
 
@@ -62,8 +65,8 @@ class BookingPaymentTest {
         screens.stop()
     }
 
-    /** The booking screen of [chargerId], reached from the map by its typed id, with the user's vehicle chosen. */
-    private fun openBooking(chargerId: String = CHARGER) = with(screens) {
+    /** The charger's booking screen, reached from the map by its typed id, with the user's vehicle chosen. */
+    private fun openBooking() = with(screens) {
         signIn(user)
         openHome()
         go(R.id.chargerFragment)
@@ -73,7 +76,7 @@ class BookingPaymentTest {
         nav.navigate(R.id.action_chargerFragment_to_scanChargerIdFragment, bundleOf("current_screen" to "map", "scan_action" to "ScanToBook"))
         assertTrue(waitUntil { destination == R.id.scanChargerIdFragment })
         tap(R.id.enter_charger_id_card)
-        type(R.id.enter_charger_id_et, chargerId)
+        type(R.id.enter_charger_id_et, CHARGER)
         tap(R.id.connect_to_charger)
         assertTrue(waitUntil { destination == R.id.bookChargerFragment })
         assertTrue(waitUntil { view<TextView>(R.id.bookingScreenWalletAmountTv).text.isNotEmpty() })
