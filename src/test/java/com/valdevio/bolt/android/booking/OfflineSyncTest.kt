@@ -8,7 +8,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import com.selviLix.android.BoltSdk
+import com.selviLix.android.worker.UploadChargerLogsWorker
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
 import com.valdevio.bolt.android.ui.activities.SyncBookingDataActivity
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.FakeBoltCharger
+import testsupport.runWork
 
 /** Job 25: a charger's booking data, kept while it was offline, synced over BLE and posted to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +83,10 @@ class OfflineSyncTest {
         assertTrue(waitUntil { nav.currentDestination?.id == R.id.sync_booking })
         assertTrue(waitUntil { nav.currentDestination?.id == R.id.syncBookingStatusFragment })
         assertEquals(app.getString(R.string.data_sync_is_successful_title), sync.findViewById<TextView>(R.id.sync_status).text.toString())
+        // The sync schedules the logs' upload; it runs here as its schedule runs it (the sync may have sent them already).
+        val workManager = WorkManager.getInstance(app)
+        assertTrue(waitUntil { workManager.getWorkInfosForUniqueWork("uploadChargerWorkerManager").get().isNotEmpty() })
+        runWork(app, OneTimeWorkRequestBuilder<UploadChargerLogsWorker>().setInputData(workDataOf("apiToken" to "app-token")).build())
         assertTrue(waitUntil {
             state.chargerLogs.any { it.get("bookingId")?.asString == bookingId && it.get("chargerId")?.asString == CHARGER_ID }
         })
