@@ -20,7 +20,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,7 +64,6 @@ class OfflineSyncTest {
         sync
     }
 
-    @Ignore("passes alone; after the map tests in the same run the logs' upload is refused (401), cause not yet found")
     @Test
     fun theSyncScreenReadsTheChargersLogsOverBleAndPostsThem() = with(screens) {
         val state = backend.state

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -17,13 +18,16 @@ import com.valdevio.bolt.android.managers.DataStoreManager
 import com.valdevio.bolt.android.managers.SharedPreferenceManager
 import com.valdevio.bolt.android.ui.activities.HomeActivity
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
-import testsupport.waitFor
 import standin.backend.Session
+import testsupport.waitFor
 
 /**
  * The home screen against the backend stand-in, for the account screens' tests: a signed-out start,
@@ -46,6 +50,10 @@ class HomeScreens {
 
     fun stop() {
         settle()
+        // The data store runs one edit at a time, each step in its caller's context: an edit left waiting for the main
+        // thread would hold every later test's edits. This one goes through once those before it are done.
+        val drained = CoroutineScope(Dispatchers.IO).async { app.userDataStore.edit { } }
+        check(waitUntil { drained.isCompleted }) { "a data-store edit is still held" }
         backend.stop()
     }
 
