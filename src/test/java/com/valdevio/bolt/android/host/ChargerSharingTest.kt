@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Job 38: a host shares a private charger with a user by phone from its sharing tab and removes them again. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,20 +50,7 @@ class ChargerSharingTest {
 
     @Test
     fun aHostSharesAChargerAndRemovesTheUser() = with(screens) {
-        openMyChargers(host).findViewById<View>(R.id.my_charger_row_item_constraint_layout).performClick()
-        val setup = Robolectric.buildActivity(ChargerSetupActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        assertTrue(waitUntil { setup.findViewById<ViewPager2>(R.id.viewPager) != null })
-        setup.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
-        assertTrue(waitUntil { setup.findViewById<View>(R.id.share_with_new_users)?.hasOnClickListeners() == true })
-        setup.findViewById<View>(R.id.share_with_new_users).performClick()
-
-        // No contact holds the number, so the search offers it as a new one.
-        assertTrue(waitUntil { setup.findViewById<View>(R.id.search_sv)?.isShown == true })
-        val contacts = setup.findViewById<RecyclerView>(R.id.charger_sharing_list)
-        assertTrue(waitUntil { contacts.adapter != null })
-        setup.findViewById<SearchView>(R.id.search_sv).setQuery("+917777777777", false)
-        assertTrue(waitUntil { contacts.findViewHolderForAdapterPosition(0) != null })
-        contacts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.contact_selection_checkbox).performClick()
+        val setup = shareWith("+917777777777")
         setup.findViewById<View>(R.id.share_charger).performClick()
         val charger = { backend.state.chargers.getValue("BOLT-7") }
         assertTrue(waitUntil { charger().sharings.any { it.second == "+917777777777" } })
@@ -77,6 +65,37 @@ class ChargerSharingTest {
 
         assertTrue(waitUntil { charger().sharings.isEmpty() })
         assertTrue(waitUntil { shared().adapter!!.itemCount == 0 })
+    }
+
+    /** The charger's sharing tab → share with new users → [phone] typed in the search and ticked. */
+    private fun shareWith(phone: String): ChargerSetupActivity = with(screens) {
+        openMyChargers(host).findViewById<View>(R.id.my_charger_row_item_constraint_layout).performClick()
+        val setup = Robolectric.buildActivity(ChargerSetupActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertTrue(waitUntil { setup.findViewById<ViewPager2>(R.id.viewPager) != null })
+        setup.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        assertTrue(waitUntil { setup.findViewById<View>(R.id.share_with_new_users)?.hasOnClickListeners() == true })
+        setup.findViewById<View>(R.id.share_with_new_users).performClick()
+
+        // No contact holds the number, so the search offers it as a new one.
+        assertTrue(waitUntil { setup.findViewById<View>(R.id.search_sv)?.isShown == true })
+        val contacts = setup.findViewById<RecyclerView>(R.id.charger_sharing_list)
+        assertTrue(waitUntil { contacts.adapter != null })
+        setup.findViewById<SearchView>(R.id.search_sv).setQuery(phone, false)
+        assertTrue(waitUntil { contacts.findViewHolderForAdapterPosition(0) != null })
+        contacts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.contact_selection_checkbox).performClick()
+        setup
+    }
+
+    @Test
+    fun aRefusedShareStaysOnTheSharingScreen() = with(screens) {
+        val setup = shareWith("+917777777777")
+        // The charger changed hands meanwhile, so the backend refuses the share.
+        backend.state.chargers.getValue("BOLT-7").ownerId = "someone-else"
+        setup.findViewById<View>(R.id.share_charger).performClick()
+
+        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "Failed to share charger" })
+        assertTrue(backend.state.chargers.getValue("BOLT-7").sharings.isEmpty())
+        assertTrue(setup.findViewById<View>(R.id.search_sv).isShown)
     }
 
     private fun confirmation(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull {
