@@ -2,6 +2,8 @@ package testsupport
 
 import android.content.pm.ProviderInfo
 import androidx.startup.InitializationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.valdevio.bolt.android.BoltApplication
 
@@ -11,7 +13,8 @@ import com.valdevio.bolt.android.BoltApplication
  * before Application.onCreate; Robolectric creates none. This creates that provider first and
  * then runs the app's onCreate. robolectric.properties names it as the tests' application.
  * WorkManager keeps its instance in static fields, which outlive a test's application in one
- * test run; they are cleared first so that each test's WorkManager works in that test's application.
+ * test run; they are cleared first so that each test's WorkManager works in that test's application
+ * (androidx.startup, as static, sets WorkManager up for the first application only: later ones set it up here).
  */
 class StartedBoltApplication : BoltApplication() {
 
@@ -24,6 +27,7 @@ class StartedBoltApplication : BoltApplication() {
             name = InitializationProvider::class.java.name
             packageName = this@StartedBoltApplication.packageName
         })
+        if (WorkManagerImpl.getInstance() == null) WorkManager.initialize(this, Configuration.Builder().build())
         super.onCreate()
     }
 }
