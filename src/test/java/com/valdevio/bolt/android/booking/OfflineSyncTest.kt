@@ -3,6 +3,7 @@ package com.valdevio.bolt.android.booking
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import com.selviLix.android.BoltSdk
 import com.selviLix.android.worker.UploadChargerLogsWorker
@@ -70,7 +72,7 @@ class OfflineSyncTest {
         state.addCharger(CHARGER_ID, 12.9716, 77.5946) {
             usageType = "PUBLIC_FREE"; bleMac = MAC; bleName = "BOLT_ABCDEF123456"; key = DEVICE_KEY; firmware = "4.1.0"
         }
-        signIn(state.createUser(phone = "+919999999999"))
+        val session = signIn(state.createUser(phone = "+919999999999"))
         // A booking's summary the charger kept while offline: its id, then its energy.
         val bookingId = state.newId()
         charger.summaryLogs += byteArrayOf(0x49, bookingId.length.toByte()) + bookingId.toByteArray() + byteArrayOf(0, 0, 0x3A, 0x98.toByte())
@@ -86,6 +88,10 @@ class OfflineSyncTest {
         // The sync schedules the logs' upload; it runs here as its schedule runs it (the sync may have sent them already).
         val workManager = WorkManager.getInstance(app)
         assertTrue(waitUntil { workManager.getWorkInfosForUniqueWork("uploadChargerWorkerManager").get().isNotEmpty() })
+        // WorkManager, static, keeps the first test's application as its context (a device runs one application a
+        // process): the worker reads the user's token from there.
+        (workManager as WorkManagerImpl).applicationContext.getSharedPreferences("userPrefs", Context.MODE_PRIVATE)
+            .edit().putString("user_token_key", session.token).commit()
         runWork(app, OneTimeWorkRequestBuilder<UploadChargerLogsWorker>().setInputData(workDataOf("apiToken" to "app-token")).build())
         assertTrue(waitUntil {
             state.chargerLogs.any { it.get("bookingId")?.asString == bookingId && it.get("chargerId")?.asString == CHARGER_ID }
