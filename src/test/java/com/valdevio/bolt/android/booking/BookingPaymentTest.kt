@@ -2,9 +2,7 @@ package com.valdevio.bolt.android.booking
 
 import android.app.Application
 import android.content.Intent
-import android.widget.AutoCompleteTextView
 import android.widget.Button
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.airbnb.lottie.LottieAnimationView
@@ -82,14 +80,7 @@ class BookingPaymentTest {
         assertTrue(waitUntil { view<TextView>(R.id.bookingScreenWalletAmountTv).text.isNotEmpty() })
 
         // The vehicle type as the user presses it, then the vehicle picked from the drop-down.
-        view<RadioButton>(R.id.book_charger_vehicle_type_two_wheeler_radio_button).apply {
-            isPressed = true
-            performClick()
-            isPressed = false
-        }
-        val vehicles = view<AutoCompleteTextView>(R.id.vehicleTextView)
-        vehicles.performClick()
-        vehicles.onItemClickListener.onItemClick(null, null, 0, 0)
+        val vehicles = chooseVehicle(R.id.book_charger_vehicle_type_two_wheeler_radio_button)
         assertEquals("Zip (Ather - 450X)", vehicles.text.toString())
     }
 

@@ -1,14 +1,9 @@
 package com.valdevio.bolt.android.booking
 
-import android.Manifest
-import android.app.Application
 import android.location.Location
-import android.location.LocationManager
 import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.MapView
-import com.selviLix.android.api.v3.data.BoltChargersOnMap
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
 import org.junit.After
@@ -17,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 12: the map's filter dialog narrows the chargers on the map. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,26 +35,6 @@ class ChargerFilterTest {
     @After
     fun stop() = screens.stop()
 
-    private fun openMap(): GoogleMap = with(screens) {
-        shadowOf(app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 12.9720
-            longitude = 77.5950
-            time = System.currentTimeMillis()
-        })
-        signIn(backend.state.createUser(phone = "+914444444444"))
-        openHome()
-        go(R.id.chargerFragment)
-        var map: GoogleMap? = null
-        view<MapView>(R.id.charger_map_view).getMapAsync { map = it }
-        assertTrue(waitUntil { map != null })
-        map!!
-    }
-
-    private fun GoogleMap.chargerIds() = markers.mapNotNull { (it.tag as? BoltChargersOnMap)?.charger?.chargerId }.sorted()
-
     /** The filter dialog over the map, once its views are up. */
     private fun filterDialog(): DialogFragment = with(screens) {
         var dialog: DialogFragment? = null
@@ -74,7 +48,7 @@ class ChargerFilterTest {
 
     @Test
     fun theFilterDialogNarrowsTheChargersOnTheMap() = with(screens) {
-        val map = openMap()
+        val map = screens.openMap("+914444444444")
         assertTrue(waitUntil { map.chargerIds() == listOf("CH-CCS", "CH-FREE", "CH-PAID") })
 
         tap(R.id.filter_charger)

@@ -1,14 +1,10 @@
 package com.valdevio.bolt.android.booking
 
-import android.Manifest
-import android.app.Application
 import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.MapView
 import com.google.android.material.chip.ChipGroup
 import com.selviLix.android.api.v3.data.BoltChargersOnMap
 import com.valdevio.bolt.android.R
@@ -22,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.backend.Review
 
 /** Jobs 11, 12 and 14: the map around the user, its filters and a charger's details, against the backend stand-in. */
@@ -43,33 +38,11 @@ class ChargerMapTest {
     @After
     fun stop() = screens.stop()
 
-    /** The signed-in user on the map, the device at [latitude], [longitude]; returns the map. */
-    private fun openMap(latitude: Double = 12.9720, longitude: Double = 77.5950): GoogleMap = with(screens) {
-        val application = app as Application
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude
-            this.longitude = longitude
-            time = System.currentTimeMillis()
-        })
-        signIn(backend.state.createUser(phone = "+915555555555"))
-        openHome()
-        go(R.id.chargerFragment)
-        var map: GoogleMap? = null
-        view<MapView>(R.id.charger_map_view).getMapAsync { map = it }
-        assertTrue(waitUntil { map != null })
-        map!!
-    }
-
-    private fun GoogleMap.chargerIds() = markers.mapNotNull { (it.tag as? BoltChargersOnMap)?.charger?.chargerId }.sorted()
-
     private val nearbyList get() = screens.view<RecyclerView>(R.id.nearby_chargers_rv)
 
     @Test
     fun chargersAroundTheUserAppearAsMarkersAndNearestFirstInTheList() = with(screens) {
-        val map = openMap()
+        val map = screens.openMap("+915555555555")
 
         assertTrue(waitUntil { map.chargerIds() == listOf("CH-CAR", "CH-NEAR") })
         assertEquals(12.9720, map.cameraPosition.target.latitude, 1e-6)
@@ -78,7 +51,7 @@ class ChargerMapTest {
 
     @Test
     fun aVehicleTypeFilterNarrowsTheChargers() = with(screens) {
-        val map = openMap()
+        val map = screens.openMap("+915555555555")
         assertTrue(waitUntil { map.chargerIds().size == 2 })
 
         tap(R.id.vehicle_type_1)
@@ -90,7 +63,7 @@ class ChargerMapTest {
     @Test
     fun aTappedChargerOpensItsDetailsWithItsReviews() = with(screens) {
         backend.state.chargers.getValue("CH-NEAR").reviews.add(Review("b-1", 5, listOf("Fast charging", "Easy to find")))
-        val map = openMap()
+        val map = screens.openMap("+915555555555")
         assertTrue(waitUntil { map.chargerIds().size == 2 })
 
         map.tapMarker(map.markers.single { (it.tag as BoltChargersOnMap).charger?.chargerId == "CH-NEAR" })

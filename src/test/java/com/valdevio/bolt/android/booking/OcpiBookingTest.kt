@@ -3,9 +3,7 @@ package com.valdevio.bolt.android.booking
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.Button
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -82,14 +80,7 @@ class OcpiBookingTest {
         assertTrue(waitUntil { destination == R.id.bookChargerFragment })
         assertTrue(waitUntil { view<TextView>(R.id.bookingScreenWalletAmountTv).text.isNotEmpty() })
 
-        view<RadioButton>(R.id.book_charger_vehicle_type_four_wheeler_radio_button).apply {
-            isPressed = true
-            performClick()
-            isPressed = false
-        }
-        val vehicles = view<AutoCompleteTextView>(R.id.vehicleTextView)
-        vehicles.performClick()
-        vehicles.onItemClickListener.onItemClick(null, null, 0, 0)
+        chooseVehicle(R.id.book_charger_vehicle_type_four_wheeler_radio_button)
         assertTrue(waitUntil { view<Button>(R.id.bookChargerButton).tag == Action.BOOK_CHARGER })
     }
 
