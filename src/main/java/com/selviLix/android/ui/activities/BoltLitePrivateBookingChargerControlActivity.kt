@@ -513,7 +513,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
             .setRequiresCharging(false)
             .build()
 
-        val data = workDataOf("chargerId" to chargerId, "apiToken" to (apiToken ?: throw UninitializedPropertyAccessException("apiToken")))
+        val data = workDataOf("chargerId" to chargerId, "apiToken" to (apiToken ?: throw UninitializedPropertyAccessException("apiToken")), "firmwareVersion" to boltBleManager?.chargerFirmwareVersion)
 
         // The worker waits for a network connection before running.
         val pingWorkRequest = OneTimeWorkRequestBuilder<PingFirmwareVersionWorker>()
