@@ -427,7 +427,7 @@ class BackendState {
             "chargerType" to obj(
                 "modelName" to c.modelId.replace('_', ' '), "modelId" to c.modelId, "manufacturerName" to "Bolt",
                 "powerRating" to obj("unit" to "kW", "value" to (c.connectors.maxOfOrNull { it.powerRatingW } ?: 0.0) / 1000),
-                "mode" to (c.connectors.firstOrNull()?.powerType ?: "AC"), "communicationProtocol" to primaryComm(c),
+                "mode" to primaryComm(c), "communicationProtocol" to primaryComm(c),
                 "connectorType" to c.connectors.firstOrNull()?.type, "current" to obj("unit" to "A", "value" to 16),
                 "voltage" to obj("unit" to "V", "value" to 230), "connectorTypeName" to c.connectors.firstOrNull()?.type,
                 "numberOfPins" to "3"

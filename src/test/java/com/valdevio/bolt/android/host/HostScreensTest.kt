@@ -31,7 +31,7 @@ class HostScreensTest {
     fun start() {
         screens.start()
         host = screens.backend.state.createUser(phone = "+916666666666", firstName = "Meera")
-        screens.backend.state.addCharger("BOLT-7", 18.52, 73.85) { ownerId = host.id; name = "Porch charger" }
+        screens.backend.state.addCharger("BOLT-7", 18.52, 73.85) { ownerId = host.id; name = "Porch charger"; modelId = "BOLT_LITE_WIFI" }
         val driver = screens.backend.state.createUser(phone = "+917777777777", firstName = "Kiran")
         val bookingId = screens.backend.state.newId()
         screens.backend.state.bookings[bookingId] = Booking(bookingId, driver.id, "BOLT-7", null, Instant.now().minusSeconds(7200)).apply {
@@ -52,8 +52,9 @@ class HostScreensTest {
 
         val chargers = view<RecyclerView>(R.id.my_chargers_list_recycler_view)
         assertTrue(waitUntil { chargers.adapter?.itemCount == 1 && chargers.findViewHolderForAdapterPosition(0) != null })
-        assertEquals("Porch charger", chargers.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<TextView>(R.id.my_charger_name_main).text.toString())
+        val row = chargers.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Porch charger", row.findViewById<TextView>(R.id.my_charger_name_main).text.toString())
+        assertEquals(app.getString(R.string.wifi_powered_online), row.findViewById<TextView>(R.id.charger_mode_tv).text.toString())
         assertEquals("${app.getString(R.string.my_chargers)}(1)", view<TextView>(R.id.my_chargers_list_count_text_view).text)
 
         view<androidx.viewpager2.widget.ViewPager2>(R.id.myChargersViewPager).currentItem = 1
