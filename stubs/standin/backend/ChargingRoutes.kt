@@ -292,7 +292,7 @@ fun chargingRoutes(s: BackendState) = Routes().apply {
         val name = c.param("bleName")
         val charger = s.chargers.values.firstOrNull { it.bleName == name } ?: s.charger(name)
         charger.lastPing = Instant.now().toString()
-        envelope(charger.status, message = "Ping received")
+        envelope("Pong", message = "Ping received")
     }
     on("POST", "/charger/postpaid/{chargerId}/book") { c ->
         val user = s.sdkUser(c)
