@@ -85,9 +85,8 @@ private fun BackendState.sendOtp(c: Call, resend: Boolean): Reply {
     val email = need(c.json.text("email"), "email").lowercase()
     if (email.substringAfter('@', "") !in enterpriseDomains) throw Refusal(404, "Not a registered company domain")
     val txId = c.json.text("txId")?.takeIf { it.isNotBlank() }
-    val previous = txId?.let { emailOtps[it] }
-    if (resend && previous == null) throw Refusal(404, "No OTP was requested")
     val last = emailOtps.values.filter { it.first == email }.maxOfOrNull { it.third }
+    if (resend && last == null) throw Refusal(404, "No OTP was requested")
     if (last != null && Duration.between(last, Instant.now()).seconds < 30) throw Refusal(425, "Wait before asking for another OTP")
     val id = txId ?: newId()
     val otp = "%06d".format(Random.nextInt(1_000_000))

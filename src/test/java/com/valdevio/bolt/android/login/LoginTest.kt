@@ -1,5 +1,6 @@
 package com.valdevio.bolt.android.login
 
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -9,6 +10,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.hbb20.CountryCodePicker
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.ui.activities.CustomerSupportDetailsActivity
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -95,8 +97,13 @@ class LoginTest {
         type(R.id.enterprise_email_edit_text, "asha@fleet.example")
         tap(R.id.enterprise_request_otp_button)
         assertTrue(waitUntil { destination == R.id.enterpriseVerifyOTPFragment })
-        val otp = backend.state.emailOtps.values.single { it.first == "asha@fleet.example" }.second
-        type(R.id.enterprise_verify_otp_view, otp)
+        // The countdown over, the user asks for another code, and that code signs in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        backend.state.emailOtps.replaceAll { _, sent -> sent.copy(third = sent.third.minusSeconds(60)) }
+        tap(R.id.enterprise_otp_resend_layout)
+        // The new code sent, the countdown starts again.
+        assertTrue(waitUntil { view<View>(R.id.enterprise_resend_otp_time_tv).visibility == View.VISIBLE })
+        type(R.id.enterprise_verify_otp_view, backend.state.emailOtps.values.maxBy { it.third }.second)
         tap(R.id.enterprise_verify_otp_button)
 
         assertTrue(waitUntil { destination == R.id.onboardingOptionFragment })
