@@ -411,7 +411,7 @@ fun wifiRoutes(s: BackendState) = Routes().apply {
         val charger = s.ownCharger(c, s.sdkUser(c), c.json.text("deviceId", "chargerId"))
         c.json.text("deviceMACAddr")?.let { charger.bleMac = it }
         val base = "https://wifi.service.example/files/${charger.chargerId}/"
-        Reply(200, obj("status" to "Successful", "message" to "Certificates issued", "certificates" to obj(
+        Reply(200, obj("status" to "Successful", "message" to "Certificates issued", "data" to obj(
             "deviceCertf" to base + "device.pem.crt", "CAcertf" to base + "ca.pem", "pvtKey" to base + "private.pem.key")))
     }
     on("GET", "/files/{chargerId}/{file}") { c ->

@@ -18,9 +18,10 @@ import org.robolectric.Shadows.shadowOf
  * A Bolt Lite charger on Robolectric's Bluetooth shadows, answering the app as the charger's firmware does: it
  * advertises under its BLE name, serves the main and OTA GATT services, gives its firmware info (encrypted with the
  * factory key), completes the session handshake with its own key, and answers booking commands (0xA1, carrying a
- * booking type), booking-energy requests (0xA2), log syncs (with the summaries it holds) and firmware updates (0xA4,
- * then the image in checked chunks on the OTA characteristic). Packets are AES/CBC with the session password, as the
- * app's BoltBleManager expects them.
+ * booking type), booking-energy requests (0xA2), log syncs (with the summaries it holds), firmware updates (0xA4,
+ * then the image in checked chunks on the OTA characteristic) and certificate writes (0xA9, then each certificate the
+ * same way), and keeps the Wi-Fi credentials (0xF1), communication mode (0xC3) and reboots (0xC6) it is given. Packets
+ * are AES/CBC with the session password, as the app's BoltBleManager expects them.
  */
 class FakeBoltCharger(
     val mac: String,
@@ -39,6 +40,12 @@ class FakeBoltCharger(
     /** The firmware image an update sent, as far as it came. */
     var firmwareImage = byteArrayOf()
     private var firmwareSize = 0
+    /** The certificates written (1 the device's, 2 the CA's, 3 the private key), as far as each came. */
+    val certificates = mutableMapOf<Int, ByteArray>()
+    private var certificateSize = 0
+    var wifiSsid = ""
+    var wifiPassword = ""
+    var reboots = 0
     private var sessionKey: String? = null
     private lateinit var gatt: BluetoothGatt
     private val main = Handler(Looper.getMainLooper())
@@ -84,6 +91,10 @@ class FakeBoltCharger(
         if (packet[0] == 0xDF.toByte()) return activate(packet)
         // An update starts: the charger gets ready for the image.
         if (packet[0] == 0xA4.toByte()) notify(housekeeping, byteArrayOf(0xB5.toByte()))
+        // A certificate write starts: the charger gets ready for it.
+        if (packet[0] == 0xA9.toByte()) notify(housekeeping, byteArrayOf(0xB9.toByte()))
+        if (packet[0] == 0xF1.toByte() || packet[0] == 0xC3.toByte()) return configure(packet)
+        if (packet[0] == 0xC6.toByte()) reboots++
         if (packet[0] != 0xDA.toByte()) return
         // Handshake: the app's session password and time, under this charger's key; sent back under the password.
         val plain = EncryptionHelper.decryptBytes(packet.copyOfRange(1, packet.size), deviceKey)
@@ -102,6 +113,28 @@ class FakeBoltCharger(
         val fields = firmwareInfo.split(",").toMutableList()
         fields[1] = "2"
         fields[2] = String(plain, 34, plain[33].toInt())
+        firmwareInfo = fields.joinToString(",")
+        // A Lite's activation carries its communication mode after the id.
+        setInfo(4, plain[34 + plain[33]].toString())
+    }
+
+    /**
+     * Wi-Fi credentials (0xF1, under the session password: the SSID's length, the SSID, the password's length, the
+     * password), which the charger then reports saved (3), or the communication mode (0xC3: 1 BLE, 2 Wi-Fi, 3 SIM).
+     */
+    private fun configure(packet: ByteArray) {
+        val plain = EncryptionHelper.decryptBytes(packet.copyOfRange(1, packet.size), sessionKey)
+        if (packet[0] == 0xC3.toByte()) return setInfo(4, plain[0].toString())
+        wifiSsid = String(plain, 1, plain[0].toInt())
+        wifiPassword = String(plain, 2 + plain[0], plain[1 + plain[0]].toInt())
+        setInfo(8, "3")
+    }
+
+    /** Sets a field of what a 5.x charger reports of itself (4 communication mode, 7 certificates, 8 credentials). */
+    private fun setInfo(field: Int, value: String) {
+        val fields = firmwareInfo.split(",").toMutableList()
+        if (fields.size <= field) return
+        fields[field] = value
         firmwareInfo = fields.joinToString(",")
     }
 
@@ -134,14 +167,46 @@ class FakeBoltCharger(
                 notify(ota, byteArrayOf(0xB6.toByte()))
             }
             0xA7.toByte() -> {
-                val length = (packet[1].toInt() and 0xff shl 8 or (packet[2].toInt() and 0xff)) - 1
-                val chunk = packet.copyOfRange(3, 3 + length)
+                val chunk = chunk(packet)
                 firmwareImage += chunk
-                notify(ota, byteArrayOf(0xB7.toByte(), chunk.sumOf { it.toInt() and 0xff }.toByte()))
+                notify(ota, byteArrayOf(0xB7.toByte(), sum(chunk)))
             }
             0xA8.toByte() -> notify(ota, byteArrayOf(0xB8.toByte(), if (firmwareImage.size == firmwareSize) 1 else 0))
+            else -> if (packet[0].toInt() and 0xff shr 4 in 1..3) onCertificateWrite(packet)
         }
     }
+
+    /**
+     * Certificate n (the high half of the first byte): its size (0xnA, answered 0xnB), its chunks (0xnC, as the
+     * image's) each acknowledged with the sum (0xnD), its end (0xnE, answered 0xnF, 1 when whole). With the private
+     * key whole the charger reports its certificates written (7).
+     */
+    private fun onCertificateWrite(packet: ByteArray) {
+        val n = packet[0].toInt() shr 4
+        val answer = n shl 4
+        when (packet[0].toInt() and 0x0f) {
+            0xA -> {
+                certificateSize = ByteBuffer.wrap(packet, 1, 4).int
+                certificates[n] = byteArrayOf()
+                notify(ota, byteArrayOf((answer + 0xB).toByte()))
+            }
+            0xC -> {
+                val chunk = chunk(packet)
+                certificates[n] = certificates.getValue(n) + chunk
+                notify(ota, byteArrayOf((answer + 0xD).toByte(), sum(chunk)))
+            }
+            0xE -> {
+                val whole = certificates[n]?.size == certificateSize
+                if (whole && n == 3) setInfo(7, "7")
+                notify(ota, byteArrayOf((answer + 0xF).toByte(), if (whole) 1 else 0))
+            }
+        }
+    }
+
+    /** A chunk's bytes (after their count plus one, in two bytes). */
+    private fun chunk(packet: ByteArray) = packet.copyOfRange(3, 2 + (packet[1].toInt() and 0xff shl 8 or (packet[2].toInt() and 0xff)))
+
+    private fun sum(bytes: ByteArray) = bytes.sumOf { it.toInt() and 0xff }.toByte()
 
     /** A heartbeat: the charger's power state, which makes the app ask for the booking's energy. */
     fun heartbeat(powerState: Int) {

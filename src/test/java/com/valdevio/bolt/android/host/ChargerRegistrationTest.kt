@@ -108,8 +108,48 @@ class ChargerRegistrationTest {
         openChargerSetup()
         typeChargerId("BOLT_ABC123")
         assertTrue(waitUntil { step == R.id.initialiseSearchingAddChargerFragment })
-        assertTrue(waitUntil { step == R.id.initialisationOwnerFragment })
+        fillInTheCharger()
+        // A Bluetooth-only charger needs no communication settings: it is registered and activated at once.
+        on<View>(R.id.add_address_btn).performClick()
+        assertTrue(waitUntil { step == R.id.chargerCreateSuccessFragment })
 
+        val registered = backend.state.chargers.getValue("BOLT_ABC123")
+        assertEquals(host.id, registered.ownerId)
+        assertEquals("Porch charger", registered.name)
+        // A charger of this firmware (not a Lite) is only private as app-driven.
+        assertEquals("PRIVATE_AUTHENTICATED", registered.usageType)
+        assertEquals(MAC, registered.bleMac)
+    }
+
+    @Test
+    fun aWifiChargerIsRegisteredWithItsCertificatesAndNetworkWrittenOverBluetooth() = with(screens) {
+        val charger = FakeBoltCharger(MAC, "BOLT_ABCDEF123456", FACTORY_KEY, "5.5.2,1,ABCDEF123456,6.0.0,1,1,1,0,0")
+        charger.advertise()
+        openChargerSetup()
+        typeChargerId("BOLT_ABC123")
+        fillInTheCharger()
+        on<View>(R.id.add_address_btn).performClick()
+        assertTrue(waitUntil { step == R.id.chargerCommunicationDetailsFragment })
+
+        on<View>(R.id.comm_card_wifi).performClick()
+        on<EditText>(R.id.wifi_network_name_edit_text).setText("Sec17-Office")
+        on<EditText>(R.id.wifi_password_edit_text).setText("kettle-42")
+        on<View>(R.id.add_charger_button).performClick()
+        assertTrue(waitUntil { charger.wifiSsid.isNotEmpty() })
+        assertTrue(waitUntil { step == R.id.chargerCreateSuccessFragment })
+
+        assertEquals("BOLT_LITE_WIFI", backend.state.chargers.getValue("BOLT_ABC123").modelId)
+        assertEquals(listOf("Sec17-Office", "kettle-42"), listOf(charger.wifiSsid, charger.wifiPassword))
+        val issued = backend.state.deviceCredentials("BOLT_ABC123")
+        assertEquals(listOf("device.pem.crt", "ca.pem", "private.pem.key").map { issued[it] },
+            (1..3).map { String(charger.certificates.getValue(it)) })
+        // It reports the Wi-Fi mode, its certificates and its network saved from its next connection on.
+        assertTrue(charger.firmwareInfo.endsWith(",2,1,1,7,3"))
+    }
+
+    /** Owner, charger and location details as a host gives them, up to the location step's button. */
+    private fun fillInTheCharger() = with(screens) {
+        assertTrue(waitUntil { step == R.id.initialisationOwnerFragment })
         fillOwnerDetails(chargerName = "Porch charger")
         on<View>(R.id.save_owner_details).performClick()
         assertTrue(waitUntil { step == R.id.chargerDetailsFragment })
@@ -133,16 +173,6 @@ class ChargerRegistrationTest {
         on<EditText>(R.id.type_est_edit_text).setText("Residential")
         on<EditText>(R.id.type_park_edit_text).setText("Covered")
         assertTrue(on<View>(R.id.add_address_btn).isEnabled)
-        // A Bluetooth-only charger needs no communication settings: it is registered and activated at once.
-        on<View>(R.id.add_address_btn).performClick()
-        assertTrue(waitUntil { step == R.id.chargerCreateSuccessFragment })
-
-        val registered = backend.state.chargers.getValue("BOLT_ABC123")
-        assertEquals(host.id, registered.ownerId)
-        assertEquals("Porch charger", registered.name)
-        // A charger of this firmware (not a Lite) is only private as app-driven.
-        assertEquals("PRIVATE_AUTHENTICATED", registered.usageType)
-        assertEquals(MAC, registered.bleMac)
     }
 
     private fun fillOwnerDetails(chargerName: String) {
