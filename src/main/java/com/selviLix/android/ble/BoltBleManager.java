@@ -1531,7 +1531,6 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
             } else {
 
                 sendPrivateKeyCertificateWriteCompletionBytes();
-                mBoltLiteActivationStatusListener.onPrivateKeyWriteComplete(true);
                 mIsPrivateKeyWriteInProgress = false;
                 mIsPrivateKeyWriteComplete = true;
             }
