@@ -1,5 +1,7 @@
 package com.valdevio.bolt.android.host
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.PayoutAccount
 import standin.backend.obj
+import testsupport.FakeBoltCharger
 import java.time.Instant
 
-/** Job 36: a host opens one of their chargers from My chargers, edits its details and saves a new price. */
+/**
+ * Job 36: a host opens one of their chargers from My chargers, edits its details and saves a new price, or switches a
+ * Lite charger to Wi-Fi over BLE.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChargerEditTest {
 
@@ -45,16 +51,20 @@ class ChargerEditTest {
         BoltSdk.clearManagers()
     }
 
-    @Test
-    fun editingAChargerSavesItsPrice() = with(screens) {
+    /** The signed-in host taps their charger on My chargers, and its set-up screen opens. */
+    private fun openTheCharger(): ChargerSetupActivity = with(screens) {
         signIn(host)
         openHome()
         go(R.id.myChargerFragment)
         val chargers = view<RecyclerView>(R.id.my_chargers_list_recycler_view)
         assertTrue(waitUntil { chargers.findViewHolderForAdapterPosition(0) != null })
         chargers.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.my_charger_row_item_constraint_layout).performClick()
-        val setup = Robolectric.buildActivity(ChargerSetupActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ChargerSetupActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
 
+    @Test
+    fun editingAChargerSavesItsPrice() = with(screens) {
+        val setup = openTheCharger()
         // The charger's details, then its edit tabs at the charger details.
         assertTrue(waitUntil { setup.findViewById<View>(R.id.charger_details_edit)?.isShown == true })
         setup.findViewById<View>(R.id.charger_details_edit).performClick()
@@ -66,5 +76,46 @@ class ChargerEditTest {
 
         assertTrue(waitUntil { backend.state.chargers.getValue("BOLT-7").costPerkWh == 18.0 })
         assertEquals("Porch charger", backend.state.chargers.getValue("BOLT-7").name)
+    }
+
+    @Test
+    fun aLiteChargerSwitchedToWifiGetsItsNetworkCertificatesAndModeOverBluetoothThenReboots() = with(screens) {
+        shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+        backend.state.chargers.remove("BOLT-7")
+        backend.state.addCharger("BOLT_LITE07", 18.52, 73.85) {
+            ownerId = host.id; modelId = "BOLT_LITE_BLE"; usageType = "PRIVATE"; firmware = "5.5.2"
+            bleMac = MAC; bleName = "BOLT_ABCDEF123456"; key = DEVICE_KEY
+        }
+        val charger = FakeBoltCharger(MAC, "BOLT_ABCDEF123456", DEVICE_KEY, "5.5.2,2,BOLT_LITE07,6.0.0,1,1,1,0,0")
+        charger.advertise()
+        val setup = openTheCharger()
+        // Not paired yet: the host types the charger's id, and the edit tabs open at its communication mode.
+        assertTrue(waitUntil { setup.findViewById<View>(R.id.charger_details_comm_mode_change_tv)?.isShown == true })
+        setup.findViewById<View>(R.id.charger_details_comm_mode_change_tv).performClick()
+        assertTrue(waitUntil { setup.findViewById<View>(R.id.enter_charger_id_card)?.isShown == true })
+        setup.findViewById<View>(R.id.enter_charger_id_card).performClick()
+        setup.findViewById<EditText>(R.id.enter_charger_id_et).setText("BOLT_LITE07")
+        setup.findViewById<View>(R.id.connect_to_charger).performClick()
+        assertTrue(waitUntil { setup.findViewById<View>(R.id.comm_card_wifi)?.isShown == true })
+
+        setup.findViewById<View>(R.id.comm_card_wifi).performClick()
+        setup.findViewById<EditText>(R.id.wifi_network_name_edit_text).setText("Sec17-Office")
+        setup.findViewById<EditText>(R.id.wifi_password_edit_text).setText("kettle-42")
+        setup.findViewById<View>(R.id.edit_comm_details).performClick()
+
+        assertTrue(waitUntil { charger.reboots > 0 })
+        assertEquals("BOLT_LITE_WIFI", backend.state.chargers.getValue("BOLT_LITE07").modelId)
+        assertEquals(listOf("Sec17-Office", "kettle-42"), listOf(charger.wifiSsid, charger.wifiPassword))
+        // From its next connection on it reports the Wi-Fi mode, its certificates and its network saved.
+        assertTrue(charger.firmwareInfo.endsWith(",2,1,1,7,3"))
+    }
+
+    private companion object {
+        const val MAC = "AA:BB:CC:DD:EE:36"
+        /** The charger's own AES key, as the backend hands it to the app with the charger's details. */
+        const val DEVICE_KEY = "MDEyMzQ1Njc4OWFiY2RlZg"
     }
 }
