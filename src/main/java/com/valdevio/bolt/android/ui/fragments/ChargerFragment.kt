@@ -72,6 +72,7 @@ import com.valdevio.bolt.android.managers.SharedPreferenceManager
 import com.valdevio.bolt.android.ui.activities.CustomerSupportDetailsActivity
 import com.valdevio.bolt.android.ui.adapters.ChargersInfoCardListAdapter
 import com.valdevio.bolt.android.ui.extensions.safeNavigateFromNavController
+import com.valdevio.bolt.android.ui.extensions.showBottomNavigation
 import com.valdevio.bolt.android.user.api.UserApiManager
 import com.valdevio.bolt.android.utilities.getClusterMarkerSize
 import com.valdevio.bolt.android.utilities.getUserFromPrefs
@@ -197,6 +198,7 @@ class ChargerFragment : Hilt_ChargerFragment(), OnMapReadyCallback, ChargersInfo
         binding.chargerMapView.onCreate(savedInstanceState?.getBundle(MAPVIEW_BUNDLE_KEY))
         binding.chargerMapView.getMapAsync(this)
         BoltLog.addScreenViewLog(className)
+        showBottomNavigation()
         return binding.root
     }
 
