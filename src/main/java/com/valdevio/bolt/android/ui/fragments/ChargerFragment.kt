@@ -446,6 +446,7 @@ class ChargerFragment : Hilt_ChargerFragment(), OnMapReadyCallback, ChargersInfo
         val connectorType = filters.connectorType.takeIf { it.isNotEmpty() }
         val boltUser = boltUserBuilder.build()
         binding.chargersMapViewFetchingProgressBar.visibility = View.VISIBLE
+        boltManager.setCallBack(chargersCallback)
         boltManager.getChargers(
             boltUser,
             bounds.northeast.latitude, bounds.southwest.longitude,
@@ -497,6 +498,7 @@ class ChargerFragment : Hilt_ChargerFragment(), OnMapReadyCallback, ChargersInfo
         markerBitmaps[markerKey(point, true)]?.let { marker.setIcon(BitmapDescriptorFactory.fromBitmap(it)) }
         selectedMarker = marker
         selectedChargerId = chargerId
+        boltManager.setCallBack(chargersCallback)
         boltManager.getChargerDetails(chargerId, boltUserBuilder.build())
     }
 
