@@ -420,6 +420,7 @@ class ChargerFragment : Hilt_ChargerFragment(), OnMapReadyCallback, ChargersInfo
                 val location = if (task.isSuccessful) task.result else null
                 if (location != null) {
                     currentLocation = location
+                    userApiManager.getUserConfigurations(userToken, location)
                     RudderStackLogger.logMapViewShown(getLocationEventData())
                     moveCamera(LatLng(location.latitude, location.longitude), DEFAULT_ZOOM)
                 } else {
