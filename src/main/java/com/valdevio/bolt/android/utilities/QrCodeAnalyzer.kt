@@ -1,5 +1,7 @@
 package com.valdevio.bolt.android.utilities
 
+import android.os.Handler
+import android.os.Looper
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.google.zxing.BarcodeFormat
@@ -12,7 +14,7 @@ import com.google.zxing.common.HybridBinarizer
 
 /**
  * Reads the QR code in each camera frame (its luminance plane) and hands the text to
- * [onQrCodeRead]. Frames without a code are skipped.
+ * [onQrCodeRead] on the main thread. Frames without a code are skipped.
  */
 class QrCodeAnalyzer(private val onQrCodeRead: (String) -> Unit) : ImageAnalysis.Analyzer {
 
@@ -28,7 +30,8 @@ class QrCodeAnalyzer(private val onQrCodeRead: (String) -> Unit) : ImageAnalysis
                 luminance, image.width, image.height, 0, 0, image.width, image.height, false
             )
             try {
-                onQrCodeRead(reader.decodeWithState(BinaryBitmap(HybridBinarizer(source))).text)
+                val text = reader.decodeWithState(BinaryBitmap(HybridBinarizer(source))).text
+                Handler(Looper.getMainLooper()).post { onQrCodeRead(text) }
             } catch (e: NotFoundException) {
                 // No QR code in this frame.
             } finally {

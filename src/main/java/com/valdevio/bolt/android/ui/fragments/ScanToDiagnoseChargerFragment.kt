@@ -106,8 +106,7 @@ class ScanToDiagnoseChargerFragment : Fragment() {
             val imageAnalysis = ImageAnalysis.Builder().build()
             imageAnalysis.setAnalyzer(cameraExecutor,
                 QrCodeAnalyzer { chargerBoltId ->
-                    // The analyzer runs on cameraExecutor; the toast and the navigation need the main thread.
-                    activity?.runOnUiThread { onChargerIdAvailable(chargerBoltId) }
+                    onChargerIdAvailable(chargerBoltId)
                 }
             )
 
