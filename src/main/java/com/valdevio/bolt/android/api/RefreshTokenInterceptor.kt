@@ -6,12 +6,14 @@ import com.valdevio.bolt.android.api.model.RefreshTokenRequest
 import com.valdevio.bolt.android.managers.DataStoreManager
 import com.valdevio.bolt.android.managers.SharedPreferenceManager
 import java.net.HttpURLConnection
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * A call answered 401 has an expired user token: the stored refresh token buys a new pair, which
+ * A call sent without an Authorization header goes out with the stored user token. A call
+ * answered 401 has an expired user token: the stored refresh token buys a new pair, which
  * is stored and the call sent again with the new token. When the refresh is refused the session
  * is over, and [AuthenticationManager.logoutUserFlow] tells the home screen to log the user out.
  */
@@ -25,7 +27,9 @@ class RefreshTokenInterceptor(
     private val className = RefreshTokenInterceptor::class.java.name
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request()
+        var request = chain.request()
+        if (request.header("Authorization") == null) runBlocking { dataStoreManager.getUserToken().first() }
+            ?.let { request = request.newBuilder().header("Authorization", it).build() }
         val response = chain.proceed(request)
         if (response.code != HttpURLConnection.HTTP_UNAUTHORIZED) return response
 
