@@ -2,6 +2,7 @@ package com.valdevio.bolt.android.booking
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -140,6 +141,7 @@ class BookingPaymentTest {
         assertEquals(15.0, booking.blockedAmount, 0.0)
         assertTrue(control.getStringExtra("bookingObjectArgKey")!!.contains(booking.id))
         assertTrue(waitUntil { destination == R.id.chargerFragment })
+        assertEquals(View.VISIBLE, view<View>(R.id.bottom_nav).visibility)
     }
 
     @Test

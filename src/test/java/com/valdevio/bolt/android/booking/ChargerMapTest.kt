@@ -2,6 +2,7 @@ package com.valdevio.bolt.android.booking
 
 import android.location.Location
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
@@ -11,6 +12,8 @@ import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
 import com.valdevio.bolt.android.ui.fragments.BottomSheetChargerDetailsFragment
 import com.valdevio.bolt.android.ui.fragments.ChargerFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +36,7 @@ class ChargerMapTest {
         state.addCharger("CH-NEAR", 12.9716, 77.5946)
         state.addCharger("CH-CAR", 12.9760, 77.6010) { vehicleTypes = listOf("FOUR_WHEELER") }
         state.addCharger("CH-FAR", 28.6139, 77.2090)
+        state.levacAreas += Triple(12.97, 77.59, 5.0)
     }
 
     @After
@@ -47,6 +51,8 @@ class ChargerMapTest {
         assertTrue(waitUntil { map.chargerIds() == listOf("CH-CAR", "CH-NEAR") })
         assertEquals(12.9720, map.cameraPosition.target.latitude, 1e-6)
         assertTrue(waitUntil { nearbyList.adapter?.itemCount == 3 })
+        // The user's config is asked for again where the user is.
+        assertTrue(waitUntil { runBlocking { dataStore.getUserConfig().first() }?.levac == true })
     }
 
     @Test
@@ -76,5 +82,10 @@ class ChargerMapTest {
         val details: Fragment = navHost.childFragmentManager.fragments.filterIsInstance<BottomSheetChargerDetailsFragment>().single()
         val chips = details.requireView().findViewById<ChipGroup>(R.id.chip_group_feedback)
         assertTrue(waitUntil { chips.childCount == 2 })
+
+        // Once the sheet is closed, the map answers the next marker tap.
+        nav.popBackStack()
+        map.tapMarker(map.markers.single { (it.tag as BoltChargersOnMap).charger?.chargerId == "CH-CAR" })
+        assertTrue(waitUntil { view<TextView>(R.id.charger_info_card_station_name_text_view).text == "Charger CH-CAR" })
     }
 }

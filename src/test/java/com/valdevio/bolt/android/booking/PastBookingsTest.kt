@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -63,11 +64,10 @@ class PastBookingsTest {
         assertTrue(waitUntil { view<TextView>(R.id.user_booking_stat).text == "3" })
 
         tap(R.id.redirect_from_overview)
-        val history = Robolectric.buildActivity(BookingDetailsActivity::class.java, shadowOf(home).nextStartedActivity)
-            .setup().get()
+        assertTrue(waitUntil { destination == R.id.userBookingsTabsFragment })
 
         // A header, then the three bookings, newest first, each shown by the last eight characters of its id.
-        val list = history.findViewById<RecyclerView>(R.id.bookings_list_recycler_view)
+        val list = view<RecyclerView>(R.id.bookings_list_recycler_view)
         assertTrue(waitUntil { list.adapter?.itemCount == 4 })
         val shown = (1..3).map { position ->
             list.scrollToPosition(position)
@@ -76,6 +76,14 @@ class PastBookingsTest {
                 .findViewById<TextView>(R.id.booking_history_charging_booking_id_value).text.toString()
         }
         assertEquals(bookings.map { it.id.substring(16) }, shown)
+
+        // The last row opens that booking's details; the toolbar's back arrow closes them.
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.usersPreviousBookingCard).performClick()
+        val details = Robolectric.buildActivity(BookingDetailsActivity::class.java, shadowOf(home).nextStartedActivity)
+            .setup().get()
+        assertTrue(details.findViewById<TextView>(R.id.toolbar_title).text.endsWith(bookings[2].id.substring(16)))
+        details.findViewById<View>(R.id.booking_details_toolbar).touchables.single().performClick()
+        assertTrue(details.isFinishing)
     }
 
     @Test

@@ -46,9 +46,7 @@ class ProfileTest {
 
     /** The signed-in user on the profile tab of the home screen. */
     private fun openProfile() = with(screens) {
-        signIn(user)
-        openHome()
-        go(R.id.profileFragment)
+        signIn(user).also { openHome(); go(R.id.profileFragment) }
     }
 
     @Test
@@ -56,9 +54,11 @@ class ProfileTest {
         backend.state.bookings["b-1"] = Booking("b-1", user.id, "CH-1", null, Instant.now()).apply {
             status = "ENDED"; amount = 240.0; energyKwh = 12.5
         }
-        openProfile()
+        val session = openProfile()
 
         assertTrue(waitUntil { view<TextView>(R.id.user_booking_stat).text == "1" })
+        // The overview is asked for with the session's token: its refresh token is not spent.
+        assertEquals(session.refreshToken, runBlocking { dataStore.getRefreshToken() })
         assertEquals(app.getString(R.string.rupee_amount, "240"), view<TextView>(R.id.user_amount_spent_stat).text)
         assertEquals("12.5 kWh", view<TextView>(R.id.user_energy_stat).text)
         assertEquals("Ravi", view<TextView>(R.id.user_name_tv).text)

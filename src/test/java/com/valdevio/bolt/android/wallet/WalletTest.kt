@@ -108,6 +108,9 @@ class WalletTest {
         assertEquals(app.getString(R.string.charging_fee_deducted), view<TextView>(R.id.wallet_transaction_detail_title).text)
         assertEquals("UTR : ${fee.id}", view<TextView>(R.id.wallet_transaction_detail_transaction_id_value).text)
         assertEquals(" 180.0", view<TextView>(R.id.wallet_transaction_summary_closing_balance_value).text)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { destination == R.id.myWalletFragment })
     }
 
     @Test
