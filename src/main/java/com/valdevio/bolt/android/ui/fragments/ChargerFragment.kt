@@ -72,6 +72,7 @@ import com.valdevio.bolt.android.managers.SharedPreferenceManager
 import com.valdevio.bolt.android.ui.activities.CustomerSupportDetailsActivity
 import com.valdevio.bolt.android.ui.adapters.ChargersInfoCardListAdapter
 import com.valdevio.bolt.android.ui.extensions.safeNavigateFromNavController
+import com.valdevio.bolt.android.ui.extensions.showBottomNavigation
 import com.valdevio.bolt.android.user.api.UserApiManager
 import com.valdevio.bolt.android.utilities.getClusterMarkerSize
 import com.valdevio.bolt.android.utilities.getUserFromPrefs
@@ -197,6 +198,7 @@ class ChargerFragment : Hilt_ChargerFragment(), OnMapReadyCallback, ChargersInfo
         binding.chargerMapView.onCreate(savedInstanceState?.getBundle(MAPVIEW_BUNDLE_KEY))
         binding.chargerMapView.getMapAsync(this)
         BoltLog.addScreenViewLog(className)
+        showBottomNavigation()
         return binding.root
     }
 
@@ -418,6 +420,7 @@ class ChargerFragment : Hilt_ChargerFragment(), OnMapReadyCallback, ChargersInfo
                 val location = if (task.isSuccessful) task.result else null
                 if (location != null) {
                     currentLocation = location
+                    userApiManager.getUserConfigurations(userToken, location)
                     RudderStackLogger.logMapViewShown(getLocationEventData())
                     moveCamera(LatLng(location.latitude, location.longitude), DEFAULT_ZOOM)
                 } else {
@@ -444,6 +447,7 @@ class ChargerFragment : Hilt_ChargerFragment(), OnMapReadyCallback, ChargersInfo
         val connectorType = filters.connectorType.takeIf { it.isNotEmpty() }
         val boltUser = boltUserBuilder.build()
         binding.chargersMapViewFetchingProgressBar.visibility = View.VISIBLE
+        boltManager.setCallBack(chargersCallback)
         boltManager.getChargers(
             boltUser,
             bounds.northeast.latitude, bounds.southwest.longitude,
@@ -495,6 +499,7 @@ class ChargerFragment : Hilt_ChargerFragment(), OnMapReadyCallback, ChargersInfo
         markerBitmaps[markerKey(point, true)]?.let { marker.setIcon(BitmapDescriptorFactory.fromBitmap(it)) }
         selectedMarker = marker
         selectedChargerId = chargerId
+        boltManager.setCallBack(chargersCallback)
         boltManager.getChargerDetails(chargerId, boltUserBuilder.build())
     }
 
