@@ -73,7 +73,7 @@ class Booking(val id: String, val userId: String, val chargerId: String, val con
     var uid = UUID.randomUUID().toString()
     var bookingType = "INSTANT_POSTPAID"
     var status = "BOOKED"
-    var paymentStatus = "PENDING"
+    var paymentStatus = "PAYMENT_PENDING"
     var durationHours = 1.0
     var vehicleType: String? = null
     var vehicleModel: String? = null
@@ -497,7 +497,7 @@ class BackendState {
             "estimatedEnergyConsumption" to (if (charger == null || charger.costPerkWh == 0.0) 0.0
                 else round2(b.estimatedAmount / charger.costPerkWh)),
             "platformFee" to b.platformFee, "platformFeeDiscount" to 0.0, "couponDiscount" to b.couponDiscount,
-            "flatDiscount" to 0.0, "chargingFee" to b.chargingFee, "isInvoiceGenerated" to (b.paymentStatus == "PAID"),
+            "flatDiscount" to 0.0, "chargingFee" to b.chargingFee, "isInvoiceGenerated" to (b.paymentStatus == "PAYMENT_COMPLETE"),
             "isFreeCharger" to charger?.isFree, "syncWindowUnit" to "HOURS", "vehicleImageUrl" to null,
             "vehicleRegistrationNumber" to null
         )

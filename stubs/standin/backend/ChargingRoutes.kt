@@ -259,16 +259,16 @@ fun chargingRoutes(s: BackendState) = Routes().apply {
     on("POST", "/charger/{bookingId}/pay/confirm") { c ->
         val booking = s.booking(c.param("bookingId"), s.sdkUser(c))
         if (booking.status == "PAYMENT_PENDING" && !s.collect(booking)) throw Refusal(400, "Insufficient wallet balance")
-        if (booking.paymentStatus != "PAID") throw Refusal(409, "Booking has no payment to confirm")
+        if (booking.paymentStatus != "PAYMENT_COMPLETE") throw Refusal(409, "Booking has no payment to confirm")
         envelope(s.bookingData(booking), message = "Payment confirmed")
     }
     on("GET", "/charger/booking/invoice") { c ->
         val booking = s.booking(need(c.query("bookingId"), "bookingId"), s.sdkUser(c))
-        if (booking.paymentStatus != "PAID") throw Refusal(400, "Invoice is generated once the booking is paid")
+        if (booking.paymentStatus != "PAYMENT_COMPLETE") throw Refusal(400, "Invoice is generated once the booking is paid")
         envelope("$INVOICE_BASE${booking.id}.pdf")
     }
     on("GET", "/files/invoices/{file}") { c ->
-        val booking = s.bookings[c.param("file").removeSuffix(".pdf")]?.takeIf { it.paymentStatus == "PAID" }
+        val booking = s.bookings[c.param("file").removeSuffix(".pdf")]?.takeIf { it.paymentStatus == "PAYMENT_COMPLETE" }
             ?: throw Refusal(404, "No invoice")
         Reply(200, bytes = s.invoicePdf(booking), contentType = "application/pdf")
     }
@@ -500,7 +500,7 @@ private fun BackendState.collect(booking: Booking): Boolean {
         if (wallet == null || wallet.balance - wallet.pending < booking.amount) return false
         debit(wallet, booking.amount, "BOOKING_FEE").bookingId = booking.id
     }
-    booking.paymentStatus = "PAID"
+    booking.paymentStatus = "PAYMENT_COMPLETE"
     booking.status = "ENDED"
     return true
 }

@@ -49,7 +49,7 @@ class PastBookingsTest {
         val state = screens.backend.state
         val bookedAt = Instant.now().minus(daysAgo, ChronoUnit.DAYS)
         return Booking(state.newId(), user.id, "BOLT-9", "1", bookedAt).apply {
-            status = "ENDED"; paymentStatus = "PAID"; amount = 60.0; energyKwh = 4.0
+            status = "ENDED"; paymentStatus = "PAYMENT_COMPLETE"; amount = 60.0; energyKwh = 4.0
             startedAt = bookedAt; endedAt = bookedAt.plus(1, ChronoUnit.HOURS)
         }.also { state.bookings[it.id] = it }
     }
