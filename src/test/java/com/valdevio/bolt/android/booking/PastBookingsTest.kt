@@ -120,5 +120,7 @@ class PastBookingsTest {
         val reviews = backend.state.chargers.getValue("BOLT-9").reviews
         assertTrue(waitUntil { reviews.isNotEmpty() })
         assertEquals(listOf(Triple(booking.id, 4, listOf("Fast charging"))), reviews.map { Triple(it.bookingId, it.rating, it.tags) })
+        // The feedback screen closes once the rating is sent, back to the map.
+        assertTrue(waitUntil { destination == R.id.chargerFragment })
     }
 }
