@@ -27,9 +27,14 @@ class BookingTest {
     @After
     fun stop() = screens.stop()
 
-    /** The signed-in user types [chargerId] on the scan screen, opened from the map as its scan button opens it. */
+    /**
+     * The signed-in user types [chargerId] on the scan screen, opened from the map as its scan button opens it. The user
+     * has a wallet: without one, the wallet's answer, whenever it comes first, makes the book button open wallet set-up.
+     */
     private fun findByTypedId(chargerId: String) = with(screens) {
-        signIn(backend.state.createUser(phone = "+916666666666"))
+        val user = backend.state.createUser(phone = "+916666666666")
+        backend.state.createWallet(user.id)
+        signIn(user)
         openHome()
         go(R.id.chargerFragment)
         nav.navigate(R.id.action_chargerFragment_to_scanChargerIdFragment, bundleOf("current_screen" to "map", "scan_action" to "ScanToBook"))
