@@ -97,7 +97,7 @@ class PastBookingsTest {
         assertTrue(waitUntil { runBlocking { pending.getPendingFeedbackBookings() }.any { it.id == booking.id } })
 
         openHome()
-        go(R.id.chargerFragment)
+        nav.navigate(R.id.chargerFragment)
         assertTrue(waitUntil { destination == R.id.bookingFeedbackFragment })
 
         // The invoice is asked for as the screen opens; the download opens it with a PDF viewer.
