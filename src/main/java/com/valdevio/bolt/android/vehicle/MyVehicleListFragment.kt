@@ -96,10 +96,6 @@ class MyVehicleListFragment : Hilt_MyVehicleListFragment() {
                 userId!!
             )
 
-        // Requests the list here, but results arrive only through myVehicleViewStateViewStateFlow,
-        // which is collected from onViewCreated.
-        getMyVehicles()
-
         binding.myVehiclesToolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
@@ -156,6 +152,8 @@ class MyVehicleListFragment : Hilt_MyVehicleListFragment() {
 
         observeVehicleAction()
         observeViewStates()
+        // Requested once the results are collected: the flow keeps no value for a late collector.
+        getMyVehicles()
     }
 
     private fun addNewVehicle() {
