@@ -106,6 +106,7 @@ class PastBookingsTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "pdf.viewer"; name = "PdfViewer" } })
         assertTrue(waitUntil { backend.state.requests.any { "/charger/booking/invoice" in it } })
         settle()
+        assertEquals("1 Hour", view<TextView>(R.id.booking_duration_value).text.toString().trim())
         tap(R.id.downloadInvoiceFeedbackScreen)
         val chooser = shadowOf(home).nextStartedActivity
         @Suppress("DEPRECATION")
