@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
+import androidx.work.impl.WorkManagerImpl
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -24,9 +25,15 @@ fun waitFor(stepMillis: Long = 0, limitMillis: Long = 10_000, condition: () -> B
     return true
 }
 
-/** Enqueues [request] on the app's WorkManager and returns the state it finished in. */
-fun runWork(context: Context, request: WorkRequest): WorkInfo.State {
+/**
+ * Enqueues [request] on the app's WorkManager and returns the state it finished in. A [userToken] is first stored where
+ * the workers read it: WorkManager, static, keeps the first test's application as its context (a device runs one
+ * application a process).
+ */
+fun runWork(context: Context, request: WorkRequest, userToken: String? = null): WorkInfo.State {
     val workManager = WorkManager.getInstance(context)
+    if (userToken != null) (workManager as WorkManagerImpl).applicationContext.getSharedPreferences("userPrefs", Context.MODE_PRIVATE)
+        .edit().putString("user_token_key", userToken).commit()
     workManager.enqueue(request).result.get()
     waitFor { workManager.getWorkInfoById(request.id).get().state.isFinished }
     return workManager.getWorkInfoById(request.id).get().state

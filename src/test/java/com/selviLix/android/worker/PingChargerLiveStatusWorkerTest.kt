@@ -3,8 +3,6 @@ package com.selviLix.android.worker
 import android.content.Context
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import com.selviLix.android.managers.SdkSession
 import org.junit.After
@@ -33,13 +31,10 @@ class PingChargerLiveStatusWorkerTest {
     @Test
     fun aNearbyChargerIsPingedLive() {
         val charger = sdk.backend.state.addCharger("BOLT_WIFI01", SdkSession.LAT, SdkSession.LNG)
-        // WorkManager keeps the first test's application as the workers' context: the user's token goes there.
-        val workContext = (WorkManager.getInstance(sdk.context) as WorkManagerImpl).applicationContext
         val token = sdk.context.getSharedPreferences("userPrefs", Context.MODE_PRIVATE).getString("user_token_key", null)
-        workContext.getSharedPreferences("userPrefs", Context.MODE_PRIVATE).edit().putString("user_token_key", token).commit()
 
         val state = runWork(sdk.context, OneTimeWorkRequestBuilder<PingChargerLiveStatusWorker>()
-            .setInputData(workDataOf("chargerId" to charger.bleName, "apiToken" to "app-token")).build())
+            .setInputData(workDataOf("chargerId" to charger.bleName, "apiToken" to "app-token")).build(), token)
 
         assertEquals(WorkInfo.State.SUCCEEDED, state)
         assertNotNull(charger.lastPing)

@@ -3,7 +3,6 @@ package com.valdevio.bolt.android.booking
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -11,7 +10,6 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import com.selviLix.android.BoltSdk
 import com.selviLix.android.worker.UploadChargerLogsWorker
@@ -88,11 +86,8 @@ class OfflineSyncTest {
         // The sync schedules the logs' upload; it runs here as its schedule runs it (the sync may have sent them already).
         val workManager = WorkManager.getInstance(app)
         assertTrue(waitUntil { workManager.getWorkInfosForUniqueWork("uploadChargerWorkerManager").get().isNotEmpty() })
-        // WorkManager, static, keeps the first test's application as its context (a device runs one application a
-        // process): the worker reads the user's token from there.
-        (workManager as WorkManagerImpl).applicationContext.getSharedPreferences("userPrefs", Context.MODE_PRIVATE)
-            .edit().putString("user_token_key", session.token).commit()
-        runWork(app, OneTimeWorkRequestBuilder<UploadChargerLogsWorker>().setInputData(workDataOf("apiToken" to "app-token")).build())
+        runWork(app, OneTimeWorkRequestBuilder<UploadChargerLogsWorker>().setInputData(workDataOf("apiToken" to "app-token")).build(),
+            session.token)
         assertTrue(waitUntil {
             state.chargerLogs.any { it.get("bookingId")?.asString == bookingId && it.get("chargerId")?.asString == CHARGER_ID }
         })
