@@ -28,7 +28,6 @@ import com.valdevio.bolt.android.charger.initialisation.ChargerUpdateStatesObser
 import com.valdevio.bolt.android.charger.initialisation.ChargerViewStatesObserver
 import com.valdevio.bolt.android.charger.initialisation.viewstate.InitialisationViewState
 import com.valdevio.bolt.android.data.DataState
-import com.valdevio.bolt.android.host.payments.PaymentViewState
 import com.valdevio.bolt.android.host.payments.api.HostPaymentManager
 import com.valdevio.bolt.android.host.payments.data.HostPaymentAccount
 import com.valdevio.bolt.android.managers.SharedPrefDataStoreManager
@@ -179,11 +178,7 @@ class ChargerSetupViewModel @Inject constructor(
 
     private fun observePaymentViewStates() {
         viewModelScope.launch {
-            paymentApiManager.paymentViewStateFlow.collect { paymentViewState ->
-                if (paymentViewState is PaymentViewState.PaymentListSuccessful) {
-                    userHostPaymentAccounts = paymentViewState.paymentList
-                }
-            }
+            paymentApiManager.paymentViewStateFlow.collect(PaymentViewStateCollector(this@ChargerSetupViewModel))
         }
     }
 

@@ -4,13 +4,16 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selviLix.android.BoltSdk
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
 import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity
+import com.valdevio.bolt.android.ui.activities.MyPaymentAccounts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.backend.PayoutAccount
 import standin.backend.obj
 import testsupport.FakeBoltCharger
@@ -40,9 +44,6 @@ class ChargerEditTest {
         screens.backend.state.addCharger("BOLT-7", 18.52, 73.85) {
             ownerId = host.id; name = "Porch charger"; modelId = "BOLT_16A_LITE"; firmware = "4.1.0"; costPerkWh = 15.0
         }
-        // A paid charger's earnings go to the host's payout account.
-        val account = PayoutAccount(screens.backend.state.newId(), host.id, Instant.now(), obj("name" to "Meera", "type" to "BANK"))
-        screens.backend.state.payoutAccounts[account.id] = account
     }
 
     @After
@@ -52,24 +53,42 @@ class ChargerEditTest {
     }
 
     /** The signed-in host taps their charger on My chargers, and its set-up screen opens. */
-    private fun openTheCharger(): ChargerSetupActivity = with(screens) {
+    private fun openTheCharger(): ActivityController<ChargerSetupActivity> = with(screens) {
         signIn(host)
         openHome()
         go(R.id.myChargerFragment)
         val chargers = view<RecyclerView>(R.id.my_chargers_list_recycler_view)
         assertTrue(waitUntil { chargers.findViewHolderForAdapterPosition(0) != null })
         chargers.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.my_charger_row_item_constraint_layout).performClick()
-        return Robolectric.buildActivity(ChargerSetupActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ChargerSetupActivity::class.java, shadowOf(home).nextStartedActivity).setup()
     }
 
     @Test
-    fun editingAChargerSavesItsPrice() = with(screens) {
-        val setup = openTheCharger()
+    fun editingAChargerSavesItsPriceOnceAPayoutAccountAddedFromTheFormIsLinked() = with(screens) {
+        val controller = openTheCharger()
+        val setup = controller.get()
         // The charger's details, then its edit tabs at the charger details.
         assertTrue(waitUntil { setup.findViewById<View>(R.id.charger_details_edit)?.isShown == true })
         setup.findViewById<View>(R.id.charger_details_edit).performClick()
         assertTrue(waitUntil { setup.findViewById<View>(R.id.price_charged_et)?.isShown == true })
 
+        setup.findViewById<EditText>(R.id.price_charged_et).setText("18")
+        // A paid charger's earnings go to a payout account: with none, the form asks for one and can't be saved.
+        assertTrue(waitUntil { setup.findViewById<View>(R.id.add_payment_account).isShown })
+        assertFalse(setup.findViewById<View>(R.id.edit_charger_details).isEnabled)
+        setup.findViewById<View>(R.id.add_payment_account).performClick()
+        assertEquals(MyPaymentAccounts::class.java.name, shadowOf(setup).nextStartedActivity.component?.className)
+        // The host adds one there (with what the add form sends) and comes back to the form.
+        val account = PayoutAccount(backend.state.newId(), host.id, Instant.now(), obj("userId" to host.id, "stage" to "PROD",
+            "beneficiaryName" to "Meera Iyer", "beneficiaryAddress" to "4 Lake Road", "nickName" to "Savings",
+            "beneficiaryPhone" to "+916666666666", "beneficiaryEmail" to "meera@example.com", "accountNumber" to "123456789012",
+            "bankName" to "State Bank", "ifsc" to "SBIN0001234", "address1" to "4 Lake Road", "address2" to "Baner",
+            "city" to "Pune", "state" to "Maharashtra", "pincode" to "411045", "pan" to "ABCDE1234F", "gstNumber" to ""))
+        backend.state.payoutAccounts[account.id] = account
+        controller.pause().stop().restart().start().resume()
+
+        assertTrue(waitUntil { setup.findViewById<TextView>(R.id.linked_account_tv).text.toString() == "123456789012" })
+        // The form was filled again from the charger on its return, so the host types the new price again.
         setup.findViewById<EditText>(R.id.price_charged_et).setText("18")
         assertTrue(waitUntil { setup.findViewById<View>(R.id.edit_charger_details).isEnabled })
         setup.findViewById<View>(R.id.edit_charger_details).performClick()
@@ -91,7 +110,7 @@ class ChargerEditTest {
         }
         val charger = FakeBoltCharger(MAC, "BOLT_ABCDEF123456", DEVICE_KEY, "5.5.2,2,BOLT_LITE07,6.0.0,1,1,1,0,0")
         charger.advertise()
-        val setup = openTheCharger()
+        val setup = openTheCharger().get()
         // Not paired yet: the host types the charger's id, and the edit tabs open at its communication mode.
         assertTrue(waitUntil { setup.findViewById<View>(R.id.charger_details_comm_mode_change_tv)?.isShown == true })
         setup.findViewById<View>(R.id.charger_details_comm_mode_change_tv).performClick()
