@@ -345,7 +345,7 @@ class UserBookingsReportFragment : Fragment() {
         expensesDataSet.valueFormatter =
             object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
-                    // Expense values are shown unrounded through the float money format.
+                    // Expense values are shown with two decimals through the float money format.
                     return getString(
                         R.string.money_block_float,
                         getString(R.string.inr_rupee_symbol),

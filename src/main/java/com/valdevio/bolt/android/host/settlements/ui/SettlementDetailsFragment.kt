@@ -116,7 +116,7 @@ class SettlementDetailsFragment : Fragment() {
         } ?: getString(
             R.string.not_applicable
         )
-        // A missing host fee is shown as an amount of 0.0, unlike a missing tax deduction, which
+        // A missing host fee is shown as an amount of 0.00, unlike a missing tax deduction, which
         // shows "not applicable".
         binding.settlementHostFees.text = if (args.hostFeesPayable != null) {
             getString(
