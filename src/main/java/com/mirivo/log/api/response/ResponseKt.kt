@@ -31,9 +31,14 @@ fun <T> retrofit2.Response<T>.toResponseBody(): Response<T> {
     } else {
         val gson = Gson()
         Response.Error(
-            gson.fromJson(
-                this.errorBody()?.string(),
-                Failure::class.java
+            runCatching {
+                gson.fromJson(
+                    this.errorBody()?.string(),
+                    Failure::class.java
+                )
+            }.getOrNull() ?: Failure(
+                "Something went wrong",
+                code()
             )
         )
 
