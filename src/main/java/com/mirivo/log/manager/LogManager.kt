@@ -22,8 +22,7 @@ class LogManager internal constructor(
   private val logRepository = LogRepository(appContext, isDebugBuild)
 
   /**
-   * These fields are read inside the IO coroutine when it runs, so a setter called just after a
-   * log call may still change that entry.
+   * Each log call takes these fields as they are when it is made, before its IO coroutine runs.
    */
   private var userId: String? = null
   private var userName: String? = null
@@ -62,6 +61,8 @@ class LogManager internal constructor(
   fun logEvent(className: String, logType: LogType, eventMessage: String? = null) {
     // Each call launches a separate fire-and-forget coroutine, so callers can't await it and
     // inserts have no guaranteed order.
+    val userId = this.userId; val userName = this.userName; val phoneNumber = this.phoneNumber
+    val email = this.email; val vinNumber = this.vinNumber
     CoroutineScope(Dispatchers.IO).launch {
       try {
         logRepository.insertLog(
@@ -78,6 +79,8 @@ class LogManager internal constructor(
   }
 
   fun logCrash(logType: LogType, crashLog: String) {
+    val userId = this.userId; val userName = this.userName; val phoneNumber = this.phoneNumber
+    val email = this.email; val vinNumber = this.vinNumber
     CoroutineScope(Dispatchers.IO).launch {
       try {
         // Crash entries carry no screen name or event message.
@@ -97,6 +100,8 @@ class LogManager internal constructor(
     request: Request, responseCode: Int?, errorResponse: String?, responseTime: Long,
     apiResponseCode: Int?, apiResponseMessage: String?, apiTraceId: String?
   ) {
+    val userId = this.userId; val userName = this.userName; val phoneNumber = this.phoneNumber
+    val email = this.email; val vinNumber = this.vinNumber
     CoroutineScope(Dispatchers.IO).launch {
       try {
         logRepository.insertApiLog(
