@@ -48,7 +48,7 @@ class PushLogsWorker(context: Context, workerParams: WorkerParameters) :
                 response.failedLogIds?.apply {
                     if (isNotEmpty()) {
                         this.forEach { logId ->
-                            if ((response.retryCount ?: 0) > RETRY_COUNT) {
+                            if ((logs.find { it.id == logId }?.retryCount ?: 0) > RETRY_COUNT) {
                                 logRepository.deleteLogById(logId)
                             } else {
                                 logRepository.updateRetryCount(logId)
@@ -56,8 +56,12 @@ class PushLogsWorker(context: Context, workerParams: WorkerParameters) :
                         }
                     }
                 }
-                // Keep uploading the remaining stored logs after a successful batch
-                readLogs()
+                // Keep uploading the remaining stored logs after a batch that fully cleared
+                if (response.failedLogIds.isNullOrEmpty() &&
+                    logs.any { it.id in response.successLogIds.orEmpty() }
+                ) {
+                    readLogs()
+                }
             } else {
                 // A rejected batch counts as one failed attempt for every log in it.
                 logs.forEach { log ->
