@@ -190,10 +190,8 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
         mOtaFile = new File(filePath);
         mOtaFileBytes = new byte[(int) mOtaFile.length()];
 
-        try {
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(mOtaFile));
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(mOtaFile))) {
             bufferedInputStream.read(mOtaFileBytes, 0, mOtaFileBytes.length);
-            bufferedInputStream.close();
 
         } catch (FileNotFoundException e) {
             otaStatusListener.onOtaError(context.getString(R.string.ota_file_not_found));
@@ -369,7 +367,8 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
             Timber.d("Encrypted string : %s", ByteArraytoHex(encryptedBytes));
 
         } catch (Exception e) {
-
+            isStartChargingRequested = false;
+            checkCommandsRequestedAndInvokeCallback(false, "command write failed");
         }
     }
 
@@ -401,7 +400,8 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
             Timber.d("Encrypted string : %s", ByteArraytoHex(encryptedBytes));
 
         } catch (Exception e) {
-
+            isPauseChargingRequested = false;
+            checkCommandsRequestedAndInvokeCallback(false, "command write failed");
         }
     }
 
@@ -438,7 +438,8 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
             Timber.d("Encrypted string : %s", ByteArraytoHex(encryptedBytes));
 
         } catch (Exception e) {
-
+            isEndChargingRequested = false;
+            checkCommandsRequestedAndInvokeCallback(false, "command write failed");
         }
 
     }
@@ -484,7 +485,8 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
             Timber.d("Encrypted string : %s", ByteArraytoHex(encryptedBytes));
 
         } catch (Exception e) {
-
+            isSetBookingIDRequested = false;
+            checkCommandsRequestedAndInvokeCallback(false, "command write failed");
         }
 
     }
@@ -493,6 +495,9 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
         // controlByteArray contains:
         // UID size in bytes(1 byte) + UID(variable based on UID size) + command type(1 byte)
         // + clock enable(1 byte) + time in seconds(4 bytes) + booking type(1 byte) + energy(3 bytes)
+        chargerBookingCommandsListener = chargerBookingCmdsListener;
+        writeSetBookingIdCmd = true;
+        isSetBookingIDRequested = true;
 
         byte[] uidByteArray = bookingUID.getBytes();
         int controlByteArrayLength = uidByteArray.length + 1 + 1 + 1 + 4 + 1 + 3;
@@ -521,7 +526,8 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
             Timber.d("SetBookingId Encrypted string : %s", ByteArraytoHex(encryptedBytes));
 
         } catch (Exception e) {
-
+            isSetBookingIDRequested = false;
+            checkCommandsRequestedAndInvokeCallback(false, "command write failed");
         }
 
     }
@@ -603,9 +609,17 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
                     @Override
                     public void onRequestFailed(@NonNull BluetoothDevice device, int status) {
                         Timber.d("charger_log_write_fail");
+                        clearLogSyncFlags();
                         logsSyncCallbacks.onSyncLogsError(context.getString(R.string.write_data_failed));
                     }
                 }).enqueue();
+    }
+
+    private void clearLogSyncFlags() {
+        mIsChargingDetailSyncInProgress = false;
+        mIsChargingSummarySyncInProgress = false;
+        mIsChargingEventPacketsSyncInProgress = false;
+        mIsChargingPowerPacketsSyncInProgress = false;
     }
 
     private void writeDataToOtaCharacteristic(byte[] data) {
@@ -639,6 +653,7 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
                 mChargerActivationState = 0;
                 mChargerFirmwareVersion = "";
                 mFirmwareInfoString = "";
+                clearLogSyncFlags();
                 Timber.d("clearing session related variables");
             }
         });
@@ -810,9 +825,13 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
             }
         }, 3000);
 
+        final long connectedTimestamp = mBluetoothConnectedTimestamp;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (connectedTimestamp != mBluetoothConnectedTimestamp) {
+                    return;
+                }
                 if(mIsAuthenticationInProgress) {
                     if (System.currentTimeMillis() - mBluetoothConnectedTimestamp > AUTHENTICATION_TIME_LIMIT
                             && mBluetoothConnectedTimestamp != 0) {
@@ -1429,6 +1448,8 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
 
         if (packet[0] == (byte) 0xB6) {
             mCurrentBytePosition = 0;
+            mLastCheckSum = 0;
+            mFileBytesSentInLastPacket = 0;
             sendNextFilePartInBytes();
         } else if (packet[0] == (byte) 0xB7) {
             if (packet[1] == mLastCheckSum) {
@@ -1460,6 +1481,8 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
         } else if(packet[0] == (byte) 0x1B) {
             Timber.d("Cert write: on 1B: onOtaCharacteristicDataReceived");
             mCurrentBytePosition = 0;
+            mLastCheckSum = 0;
+            mFileBytesSentInLastPacket = 0;
             sendNextCertificatePartInByte();
         } else if(packet[0] == (byte) 0x2B) {
             Timber.d("Cert write: on 2B: onOtaCharacteristicDataReceived");
@@ -1489,7 +1512,6 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
             } else {
 
                 sendCertificateWriteCompletionBytes();
-                mBoltLiteActivationStatusListener.onDeviceCertWriteComplete(true);
                 mIsDeviceCertWriteInProgress = false;
                 mIsDeviceCertWriteComplete = true;
 
@@ -1511,7 +1533,6 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
 
 
                 sendDeviceCACertificateWriteCompletionBytes();
-                mBoltLiteActivationStatusListener.onDeviceCACertWriteComplete(true);
                 mIsDeviceCACertWriteInProgress = false;
                 mIsDeviceCAWriteComplete = true;
 
@@ -1686,10 +1707,8 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
 
         mCertificateFile = new File(deviceCertPath);
         mCertificateFileBytes = new byte[(int)mCertificateFile.length()];
-        try {
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(mCertificateFile));
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(mCertificateFile))) {
             bufferedInputStream.read(mCertificateFileBytes, 0, mCertificateFileBytes.length);
-            bufferedInputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;
@@ -1716,10 +1735,8 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
         mCertificateFile = new File(deviceCACertPath);
         mCertificateFileBytes = new byte[(int)mCertificateFile.length()];
 
-        try {
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(mCertificateFile));
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(mCertificateFile))) {
             bufferedInputStream.read(mCertificateFileBytes, 0, mCertificateFileBytes.length);
-            bufferedInputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;
@@ -1749,10 +1766,8 @@ public class BoltBleManager extends BleManager implements BoltBleManagerCallback
         mCertificateFile = new File(privateKeyPath);
         mCertificateFileBytes = new byte[(int)mCertificateFile.length()];
 
-        try {
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(mCertificateFile));
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(mCertificateFile))) {
             bufferedInputStream.read(mCertificateFileBytes, 0, mCertificateFileBytes.length);
-            bufferedInputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;
