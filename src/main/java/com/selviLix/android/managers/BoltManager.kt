@@ -111,6 +111,8 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
 
     // ATTRIBUTES
     private var handler: Handler? = null
+    private var scanTimeoutHandler: Handler? = null
+    private var scanTimeoutRunnable: Runnable? = null
     val mainRepositoryV3 = BoltRepositoryV3()
     private val SCAN_TIMEOUT: Long = 150000L // 2.5 min
     private val PING_SCAN_TIMEOUT: Long = 15000L // 15 sec
@@ -1430,7 +1432,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 // Success needs both a message and at least one sharing; a missing message or an
                 // empty or absent sharings list is reported as an error.
                 if (shareChargerResponse.message == null || shareChargerResponse.data?.sharings.isNullOrEmpty()) {
-                    shareChargerStateFlow.emit(ShareChargerViewState.Error(shareChargerResponse.message!!))
+                    shareChargerStateFlow.emit(ShareChargerViewState.Error(shareChargerResponse.message.orEmpty()))
                 } else {
                     shareChargerStateFlow.emit(ShareChargerViewState.ChargerSharedSuccessfully(shareChargerResponse.message!!))
                 }
@@ -1571,8 +1573,10 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
     }
 
     private fun stopBleDiscoveryServiceAfterTimeout(boltUser: BoltUser) {
+        scanTimeoutRunnable?.let { scanTimeoutHandler?.removeCallbacks(it) }
         handler = Handler(Looper.getMainLooper())
-        handler?.postDelayed({
+        scanTimeoutHandler = handler
+        scanTimeoutRunnable = Runnable {
             isScanning = false
             bleDiscoveryService?.stopScan()
             // If nothing set deviceFound before SCAN_TIMEOUT, both the OTA and log-sync callbacks
@@ -1582,7 +1586,8 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 syncLogsCallback?.onSyncFailed()
                 BoltLog.addBluetoothLog(className, "Unable to locate charger, BLE scan timeout")
             }
-        }, SCAN_TIMEOUT)
+        }
+        handler?.postDelayed(scanTimeoutRunnable!!, SCAN_TIMEOUT)
     }
 
     /**
@@ -1918,7 +1923,6 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         // Without a stored user token, nothing is downloaded and no callback fires.
         val userToken = sharedPreferences.getString("user_token_key", null) ?: return
         
-        otaCallback?.onDownloadStarted()
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // Callbacks are delivered on the main thread while the download runs on IO.
@@ -2357,9 +2361,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
         return try {
             // FileOutputStream truncates an existing file, so the data replaces any earlier
             // content.
-            val fos = FileOutputStream(file)
-            fos.write(data)
-            fos.close()
+            FileOutputStream(file).use { it.write(data) }
             true
         } catch (ioe: IOException) {
             false
@@ -2648,9 +2650,9 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                         // Post a delayed follow-up on the main thread that continues on the IO dispatcher
                         Handler(Looper.getMainLooper()).postDelayed({
                             // The follow-up is posted to the main looper with a 200 ms delay, then
-                            // moved back to IO, so getKey never runs on the main thread.
+                            // moved back to IO, so the next batch is read off the main thread.
                             CoroutineScope(Dispatchers.IO).launch {
-                                boltUser?.let { getKey(it) }
+                                boltUser?.let { readChargerLogsByType(logType = ChargerLogType.SUMMARY) }
                             }
                         }, 200)
                     }
