@@ -141,6 +141,7 @@ class ChargerDiagnosticsManager: LifecycleObserver, BoltScanCallback, BleManager
     private fun stopBleDiscoveryServiceAfterTimeout(boltUser: BoltUser) {
         // The timeout fires once. Nothing restarts it, so a scan that has not found a device by
         // then stays stopped.
+        handler?.removeCallbacksAndMessages(null)
         handler = Handler(Looper.getMainLooper())
         handler?.postDelayed(
             {
@@ -186,7 +187,6 @@ class ChargerDiagnosticsManager: LifecycleObserver, BoltScanCallback, BleManager
                 }
             }
         }else{
-            isScanning = false
 
             Timber.d("charger diagnostics device found: %s -- %s", result.device.address.uppercase(Locale.ROOT), deviceMac)
             // MACs are compared in upper case with Locale.ROOT, so letter case and the device
@@ -199,6 +199,7 @@ class ChargerDiagnosticsManager: LifecycleObserver, BoltScanCallback, BleManager
                     if ( it.connectionState == BluetoothProfile.STATE_DISCONNECTED) {
                         deviceFound = true
                         bleDiscoveryService?.stopScan()
+                        isScanning = false
                         it.connectToDevice(result.device.address.uppercase(Locale.ROOT), aesKey, null)
                     }
                 }
