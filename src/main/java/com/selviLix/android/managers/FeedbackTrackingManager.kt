@@ -105,7 +105,9 @@ class FeedbackTrackingManager {
                     // stay for the next check.
                     if (userToken == null) {
                         Timber.e("FeedbackTracking: No user token found")
-                        onNoFeedbackNeeded()
+                        withContext(Dispatchers.Main) {
+                            onNoFeedbackNeeded()
+                        }
                         return@launch
                     }
                     
@@ -234,8 +236,8 @@ class FeedbackTrackingManager {
                 
                 // A pending entry with no fetched match is neither shown nor deleted.
                 if (matchingBooking != null) {
-                    // Check if booking has no feedback and no rating
-                    val needsFeedback = !matchingBooking.userFeedback && matchingBooking.charger.charger?.rating == null
+                    // Check if booking has no user feedback
+                    val needsFeedback = !matchingBooking.userFeedback
                     
                     if (needsFeedback) {
                         Timber.d("FeedbackTracking: Found booking ${matchingBooking.id} that needs feedback")
