@@ -232,7 +232,9 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
                 val chargerMetaData = mainRepository.registerChargerMetaData(appToken, userToken, modelId)
                 callback?.onMetaDataAvailable(chargerMetaData)
             } catch (exception: Exception) {
-                // failures while fetching metadata are ignored
+                // failures while fetching metadata are reported to the caller
+                callback?.onError(exception.message.toString())
+                Timber.e(exception)
             }
         }
     }
@@ -638,7 +640,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
 
     fun rebootCharger() {
         // The reboot command and the scan stop run on the main thread 2000 ms after this call.
-        handler = Handler(Looper.getMainLooper())
+        handler = handler ?: Handler(Looper.getMainLooper())
         handler?.postDelayed({
             boltBleManager?.writeDeviceRebootCmd()
             bleDiscoveryService?.stopScan()
@@ -755,7 +757,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
      * if no matching device was found in that time.
      */
     private fun stopBleDiscoveryServiceAfterTimeout(boltUser: BoltUser) {
-        handler = Handler(Looper.getMainLooper())
+        handler = handler ?: Handler(Looper.getMainLooper())
         handler?.postDelayed({
             this.bleDiscoveryService?.stopScan()
             if (!deviceFound) {
@@ -1191,7 +1193,7 @@ class RegisterChargerManager : LifecycleObserver, BoltScanCallback, BleManagerCa
     }
 
     /**
-     * Only the pending delayed task of the current handler and the discovery service are stopped
+     * Only the pending delayed tasks of the handler and the discovery service are stopped
      * here.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
