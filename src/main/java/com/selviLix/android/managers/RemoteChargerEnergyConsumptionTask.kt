@@ -2,6 +2,7 @@ package com.selviLix.android.managers
 
 import com.selviLix.android.BoltUser
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -18,8 +19,8 @@ class RemoteChargerEnergyConsumptionTask(
 
 ) {
     /**
-     * The request runs on the caller's dispatcher and only the update is switched to Main. Any
-     * exception, including one from the update, is swallowed, so callers get no error.
+     * The request runs on the caller's dispatcher and only the update is switched to Main. Cancellation
+     * is rethrown; any other exception, including one from the update, is swallowed, so callers get no error.
      */
     suspend fun execute() {
         try {
@@ -36,6 +37,7 @@ class RemoteChargerEnergyConsumptionTask(
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // failures are silently ignored
         }
 
