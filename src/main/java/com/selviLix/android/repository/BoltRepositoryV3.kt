@@ -194,14 +194,14 @@ class BoltRepositoryV3  {
         if (!chargerById.isSuccess() || chargerById.result() == null) {
             throw BoltException("Failed to fetch charger")
         }
-        // Any body status other than 200 is reported as invalid credentials.
-        if (chargerById.result()?.status != 200) {
-            throw BoltInvalidCredentialsException("Invalid credentials")
-        }
         if (chargerById.result()?.status == 403) {
             if (chargerById.result()?.message.equals("access denied", false)) {
                 throw BoltException("Restricted charger")
             }
+        }
+        // Any other body status than 200 is reported as invalid credentials.
+        if (chargerById.result()?.status != 200) {
+            throw BoltInvalidCredentialsException("Invalid credentials")
         }
         // A 200 body with no charger still fails, and the id goes into the message.
         if (chargerById.result()?.charger == null) {
@@ -342,8 +342,8 @@ class BoltRepositoryV3  {
             }
         }
         // Reached for any non-200 status or missing booking, so the caller sees the server's own
-        // message instead of a fixed text.
-        throw BoltException(response.result()?.message!!)
+        // message, or a fixed text when the server sent none.
+        throw BoltException(response.result()?.message ?: "Failed to start charging")
     }
 
     /**
@@ -983,13 +983,16 @@ class BoltRepositoryV3  {
             val response = boltKycService.getChargerKyc(apiToken, bearerToken, productId)
             if (response.isSuccess && response.result()?.kycData != null && response.result()?.status == 200) {
                 return response.result()?.kycData!!
-            } else if (response.body()?.status == 404) {
-                throw BoltException(response.body()?.message)
+            } else if (response.code() == 404 || response.body()?.status == 404) {
+                // The KYC screen reads exactly this text as "no KYC yet" and offers the first submit.
+                throw BoltException(response.body()?.message ?: "Product KYC does not exist")
             } else {
                 throw BoltException("Failed to fetch KYC")
             }
+        } catch (e: BoltException) {
+            throw e
         } catch (e: Exception) {
-            throw BoltException("Product KYC does not exist")
+            throw BoltException("Failed to fetch KYC")
         }
     }
 
