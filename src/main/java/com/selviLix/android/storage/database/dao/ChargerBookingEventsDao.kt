@@ -18,12 +18,12 @@ interface ChargerBookingEventsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(chargerBookingEvents: ChargerBookingEvents)
 
-    @Query("UPDATE ChargerBookingEvents SET request =:request,evenType =:eventType, timeStamp =:timestamp WHERE bookingId= :bookingId")
+    @Query("UPDATE ChargerBookingEvents SET request =:request,evenType =:eventType, timeStamp =:timestamp WHERE bookingId= :bookingId AND evenType =:eventType")
     suspend fun updateBooingEvent(request: String,eventType: String,bookingId: String,timestamp:String)
 
     /**
-     * Looks up by type and booking, but the update matches on bookingId alone, so it rewrites
-     * every row of that booking, evenType included. Throws if evenType or bookingId is null, and
+     * Looks up by type and booking, and the update matches on both, so it rewrites only the
+     * rows of that type for that booking. Throws if evenType or bookingId is null, and
      * on the update path also if request or timeStamp is null.
      */
     suspend fun insertOrUpdateEvent(chargerBookingEvents: ChargerBookingEvents) {
