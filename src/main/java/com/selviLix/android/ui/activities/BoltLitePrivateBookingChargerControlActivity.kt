@@ -579,6 +579,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
                 apiToken ?: throw UninitializedPropertyAccessException("apiToken")
             )
             isScanning = true
+            deviceFound = false
             bleDiscoveryService!!.startScan()
             boltBleManager = BoltBleManager(this, this@BoltLitePrivateBookingChargerControlActivity)
             binding.startPauseCharging.text = getString(R.string.searching_for_charger)
@@ -631,7 +632,7 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
 
             BoltLog.addBluetoothLog(
                 className,
-                "BLE scan result, device found -- " + result.device.name.uppercase(Locale.ROOT) + ", device to be found --" + chargerObj.specification?.bleName?.uppercase(
+                "BLE scan result, device found -- " + result.device.name?.uppercase(Locale.ROOT) + ", device to be found --" + chargerObj.specification?.bleName?.uppercase(
                     Locale.ROOT
                 ) + ", -- bluetooth status is " + boltBleManager?.connectionState
             )
@@ -663,8 +664,9 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
         )
         dialogViewModel.clearDialogState()
 
-        // Only a charger that is not already charging is marked ready and given the booking id.
-        // isChargerOn and the BLE commands depend on chargerReady.
+        // Every authenticated charger is marked ready and given the booking id; one already
+        // charging skips the start-up steps. isChargerOn and the BLE commands depend on
+        // chargerReady.
         if (boltBleManager != null) {
             if (boltBleManager?.chargerPowerState?.heartbeatPktChargerPowerState != BoltBleManager.HeartBeatPktChargerPowerState.CHARGING_IN_PROGRESS.ordinal) {
                 dialogViewModel.updateDialogState(ChargerMonitorDialogViewState.GettingThingsReady)
@@ -698,6 +700,13 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
                         boltBleManager!!.startChargingSummarySync(this)
                     }, 200)
                 }
+            } else {
+                chargerReady = true
+                boltBleManager!!.setCurrentBookingId(
+                    "62c80608c218920013772998",
+                    chargerBookingCommandsListener
+                )
+                showChargingProgressView()
             }
         }
     }
