@@ -92,6 +92,7 @@ class ChargerControlActivity : AppCompatActivity() {
     private var bottomSheetDialog: BottomSheetTimeoutDialog? = null
     private var dialogDismissHandler: Handler? = null
     private var progressJob: Job? = null
+    private var ocpiStatusJob: Job? = null
     private var delayMillis: Long = 100
     private var repeatMillis: Long = 1000
     //Variable to check whether the end booking is in progress or has it been completed
@@ -304,7 +305,8 @@ class ChargerControlActivity : AppCompatActivity() {
                 )
             }
             // OCPI updates arrive through a shared flow instead of LiveData
-            CoroutineScope(Dispatchers.IO).launch {
+            ocpiStatusJob?.cancel()
+            ocpiStatusJob = lifecycleScope.launch(Dispatchers.IO) {
                 // chargerInfo is handled on the IO dispatcher, not the main thread.
                 mqttConnector?.ocpiChargerInfoFlow?.collect { chargerInfo ->
                     ChargerStatusCollector(this@ChargerControlActivity).emit(chargerInfo)
@@ -817,10 +819,11 @@ class ChargerControlActivity : AppCompatActivity() {
         try {
             withContext(Dispatchers.Main) {
                 when {
-                    // This is an exact float comparison, so it only matches when duration is
-                    // exactly 0 ms. Negative progress after the end does not match.
-                    progress == 0.0f -> {
+                    // This matches once duration reaches 0 ms or goes negative after the end.
+                    // The timer is stopped so the end is handled only once.
+                    progress <= 0.0f -> {
                         //Abrupt end of booking due to timer running off
+                        stopActiveJob()
                         dialogViewModel.updateDialogState(ChargerMonitorDialogViewState.EndingBooking)
                         finishActivity()
                     }
@@ -1165,15 +1168,13 @@ class ChargerControlActivity : AppCompatActivity() {
         if (isChargerOcpi(bookingObj.chargerDetails)) {
             // Status polling starts 90000 ms (90 s) later even when no end request is sent because
             // the booking time has elapsed.
-            Handler(
-                Looper.getMainLooper()
-            ).postDelayed({
+            mHandler?.postDelayed({
                 bookingStatusTimer()
             }, 90000)
 
             // The end request goes out only while booking time remains.
             if (!isBookingTimeElapsed()) endOcpiBooking()
-        } else if (isChargerOcpp(bookingObj.chargerDetails)) {
+        } else if (isChargerOcpp(bookingObj.chargerDetails) || isWifiOrSim(bookingObj.chargerDetails)) {
             if (isOnline(this)) {
                 makePostPaidEndBookingApi()
             } else if (bookingObj.chargerDetails.charger.isHost) {
@@ -1197,7 +1198,7 @@ class ChargerControlActivity : AppCompatActivity() {
                 )
                 if (response.result == OcpiBookingResult.ACCEPTED) {
                     // Poll the booking status until the OCPI session is closed
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    mHandler?.postDelayed({
                         bookingStatusTimer()
                     }, 90000)
                 } else {
@@ -1221,6 +1222,7 @@ class ChargerControlActivity : AppCompatActivity() {
         // Ticks every 10000 ms until ocpiBookingTimeOut. For example, 120000 ms gives about 12
         // status checks. onFinish does nothing, so the screen stays open if the booking never
         // leaves the active list.
+        ocpiBookingStatusTimer?.cancel()
         ocpiBookingStatusTimer = object : CountDownTimer(ocpiBookingTimeOut, 10000) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -1478,6 +1480,9 @@ class ChargerControlActivity : AppCompatActivity() {
 
     private fun cleanUp() {
             stopActiveJob()
+            ocpiBookingStatusTimer?.cancel()
+            mHandler?.removeCallbacksAndMessages(null)
+            dialogDismissHandler?.removeCallbacksAndMessages(null)
             // The dismiss runs only while the dialog is showing, so repeat calls from back and
             // destroy do nothing.
             if (bottomSheetDialog?.isShowing == true)
