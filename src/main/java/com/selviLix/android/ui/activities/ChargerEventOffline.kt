@@ -3,6 +3,7 @@ package com.selviLix.android.ui.activities
 import com.selviLix.android.storage.database.data.ChargerBookingEvents
 import com.selviLix.android.utilities.currentTime
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CancellationException
 
 suspend fun ChargerControlActivity.chargerEventOfflineWork(evenType: String) {
     try {
@@ -42,7 +43,9 @@ suspend fun ChargerControlActivity.chargerEventOfflineWork(evenType: String) {
             this@chargerEventOfflineWork, chargerEvent
         )
     } catch (e: Exception) {
-        // A failure is only logged, so no event is stored and the caller sees no error.
+        // Cancellation is passed on to the caller. Any other failure is only logged, so no event
+        // is stored and the caller sees no error.
+        if (e is CancellationException) throw e
         e.printStackTrace()
     }
 }
