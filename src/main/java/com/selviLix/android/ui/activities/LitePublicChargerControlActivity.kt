@@ -181,6 +181,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
     private var isCurrentBookingIdSet = false
     private var isBleBookingEndedOnServer = false
     private var isPauseChargingConfirmationDialogShown = false
+    private var isBookingTimeElapsedHandled = false
 
     private val dialogCallback = object : ChargingMonitorDialogFragment.ConfirmDialogListener {
         override fun onLeftButtonClick(eventType: ChargerMonitorDialogViewState) {
@@ -426,6 +427,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
 
         // This must run before setupViews, which reads the lateinit bookingObj.
         getBookingAndApiTokenFromIntent()
+        if (!::bookingObj.isInitialized) return
         setupLocalVariables()
 
         // Activity-scoped view model for the charger monitor dialog
@@ -820,8 +822,8 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
             }
         }
         // Each tick of the repeating timer calls this and populateProgressCircleViews, so both
-        // end-of-booking paths run for every tick after the end time.
-        if (bookingRemainingTimeInMillis <= 0) {
+        // end-of-booking paths run on the first tick after the end time.
+        if (bookingRemainingTimeInMillis <= 0 && !isBookingTimeElapsedHandled) {
             checkCommTypeAndEndBooking()
         }
     }
@@ -832,7 +834,8 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
         // runs out.
         bookingTimeElapsedPercentage = (bookingRemainingTimeInMillis * 100.0F / totalTimeInMillis)
         binding.neonProgress.setProgressAnimated(bookingTimeElapsedPercentage / 100)
-        if (bookingRemainingTimeInMillis <= 0) {
+        if (bookingRemainingTimeInMillis <= 0 && !isBookingTimeElapsedHandled) {
+            isBookingTimeElapsedHandled = true
             endBookingAndCloseScreenIfBookingTimeElapsed()
         }
     }
@@ -2174,6 +2177,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
                 )
             }
 
+            deviceFound = false
             bleDiscoveryService?.startScan()
             isScanning = true
             dialogViewModel.updateDialogState(ChargerMonitorDialogViewState.ConnectingToCharger)
@@ -2328,6 +2332,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
         isBleBookingEndedOnServer = true
         try {
             if (isConnectedToChargerViaBle()) {
+                isLogsSyncInProgress = true
                 toggleButtonsStateBasedOnLogsSyncProgress()
                 boltBleManager?.startChargingSummarySync(this)
             }
@@ -2519,7 +2524,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
         // matches, because a scanned address is never null.
         if (bookingObj.chargerDetails.specification?.bleMac?.uppercase(Locale.ROOT) == result.device.address.uppercase(Locale.ROOT)) {
 
-            BoltLog.addBluetoothLog(className, "BLE scan result, device found -- ${result.device.name.uppercase(Locale.ROOT)}, device to be found -- ${bookingObj.chargerDetails.specification?.bleName?.uppercase(Locale.ROOT)}, -- bluetooth status is ${boltBleManager?.connectionState}")
+            BoltLog.addBluetoothLog(className, "BLE scan result, device found -- ${result.device.name?.uppercase(Locale.ROOT)}, device to be found -- ${bookingObj.chargerDetails.specification?.bleName?.uppercase(Locale.ROOT)}, -- bluetooth status is ${boltBleManager?.connectionState}")
 
             val reAttemptValue: String = "Re-attempt count: ${reconnectAttempts}"
             storeBleBookingEventInDb(bookingId = bookingObj.booking.id, eventType = BleUnableToChargeLogType.BLE_DEVICE_FOUND, eventStatus = "SUCCESS", reason = reAttemptValue, timestamp =  getCurrentTime())
@@ -2766,7 +2771,7 @@ class LitePublicChargerControlActivity : AppCompatActivity(), BoltScanCallback, 
 
     override fun onDestroy() {
         super.onDestroy()
-        updateBleBookingEnergyValueInDb()
+        if (::bookingObj.isInitialized) updateBleBookingEnergyValueInDb()
         cleanUp()
     }
 
