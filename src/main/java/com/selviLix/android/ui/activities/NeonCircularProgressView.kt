@@ -64,9 +64,9 @@ class NeonCircularProgressView @JvmOverloads constructor(
         super.onDraw(canvas)
 
         val size = min(width, height)
-        // With glowWidth 16, padding is 8 + 4 = 12; a 200-pixel square view gets an arc box from
-        // 12 to 188.
-        val padding = glowWidth / 2f + 4f  // small extra space around the arc
+        // With arcWidth 32, padding is 16 + 4 = 20; a 200-pixel square view gets an arc box from
+        // 20 to 180.
+        val padding = arcWidth / 2f + 4f  // small extra space around the arc
         // Arcs start at 270 degrees, the top of the circle, and sweep clockwise by 360 * progress;
         // 0.25 gives a 90-degree quarter.
         rectF.set(padding, padding, size - padding, size - padding)
