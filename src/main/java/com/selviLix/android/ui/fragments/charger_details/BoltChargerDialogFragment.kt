@@ -111,8 +111,11 @@ class BoltChargerDialogFragment : DialogFragment() {
     }
 
     private fun setupClickListeners() {
-        // Both the positive button and the close button only dismiss the dialog.
-        binding.positiveBtn.setOnClickListener { dismiss() }
+        // The positive button notifies a registered listener and dismisses; the close button only dismisses.
+        binding.positiveBtn.setOnClickListener {
+            if (::callBack.isInitialized) callBack.onPositiveClick()
+            dismiss()
+        }
         binding.close.setOnClickListener { dismiss() }
     }
 }
