@@ -43,35 +43,35 @@ fun getCurrentTime(): String? {
 
 fun isValidBoltId(input: String): Boolean {
     val trimInput = input.trim()
-    // The length is taken from the trimmed input, but each pattern runs on the raw input, so an id
-    // with surrounding whitespace picks a branch and then fails to match.
+    // The length is taken from the trimmed input, and each pattern also runs on the trimmed input,
+    // so surrounding whitespace is ignored.
     return when (trimInput.length) {
         10 -> {
             val deviceRegex = "^L[1-3][a-zA-Z0-9\\-]{8}$".toRegex()
-            deviceRegex.matches(input)
+            deviceRegex.matches(trimInput)
         }
         11 -> {
             val deviceRegex = "^BOLT_[a-zA-Z0-9\\-]{6}$".toRegex()
-            deviceRegex.matches(input)
+            deviceRegex.matches(trimInput)
         }
         13 -> {
             val deviceRegex = "^BOLT_[a-zA-Z0-9\\-]{8}$".toRegex()
-            deviceRegex.matches(input)
+            deviceRegex.matches(trimInput)
         }
         19 -> {
             val deviceRegex = "^Bolt.Earth_[a-zA-Z0-9\\-]{8}$".toRegex()
-            deviceRegex.matches(input)
+            deviceRegex.matches(trimInput)
         }
         6 -> {
             // Two letters or hyphens, then four letters, digits or hyphens.
             val deviceRegex = "^[a-zA-Z\\-]{2}[a-zA-Z0-9\\-]{4}$".toRegex()
-            deviceRegex.matches(input)
+            deviceRegex.matches(trimInput)
         }
         else -> {
             if (trimInput.length >= 24) {
                 // 24-character id followed by an underscore suffix
                 val deviceRegex = "^[a-zA-Z0-9\\-]{24}_.*$".toRegex()
-                deviceRegex.matches(input)
+                deviceRegex.matches(trimInput)
             } else {
                 false
             }
@@ -86,19 +86,19 @@ fun isValidBoltIdForRegisterAndEdit(input: String): Boolean {
             // Only the L1 prefix is accepted here, while isValidBoltId allows L1 to L3. The
             // 6-character and long underscore forms are rejected.
             val deviceRegex = "^L1[a-zA-Z0-9\\-]{8}$".toRegex()
-            deviceRegex.matches(input)
+            deviceRegex.matches(trimInput)
         }
         11 -> {
             val deviceRegex = "^BOLT_[a-zA-Z0-9\\-]{6}$".toRegex()
-            deviceRegex.matches(input)
+            deviceRegex.matches(trimInput)
         }
         13 -> {
             val deviceRegex = "^BOLT_[a-zA-Z0-9\\-]{8}$".toRegex()
-            deviceRegex.matches(input)
+            deviceRegex.matches(trimInput)
         }
         19 -> {
             val deviceRegex = "^Bolt.Earth_[a-zA-Z0-9\\-]{8}$".toRegex()
-            deviceRegex.matches(input)
+            deviceRegex.matches(trimInput)
         }
         else -> {
             false
