@@ -5,6 +5,7 @@ import com.valdevio.bolt.android.api.managers.AuthenticationManager
 import com.valdevio.bolt.android.api.model.RefreshTokenRequest
 import com.valdevio.bolt.android.managers.DataStoreManager
 import com.valdevio.bolt.android.managers.SharedPreferenceManager
+import java.io.IOException
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,7 +34,12 @@ class RefreshTokenInterceptor(
         val response = chain.proceed(request)
         if (response.code != HttpURLConnection.HTTP_UNAUTHORIZED) return response
 
-        val newToken = refreshUserToken()
+        val newToken = try {
+            refreshUserToken()
+        } catch (e: IOException) {
+            response.close()
+            throw e
+        }
         if (newToken == null) {
             BoltLog.addDebugLog(className, "Refresh token refused, logging the user out")
             runBlocking { authenticationManager.logoutUserFlow.emit(true) }
@@ -53,7 +59,8 @@ class RefreshTokenInterceptor(
         val refreshResponse = try {
             refreshTokenApiService.refreshToken(RefreshTokenRequest(refreshToken)).execute()
         } catch (e: Exception) {
-            return@runBlocking null
+            BoltLog.addDebugLog(className, "Refresh token request failed: ${e.message}")
+            throw e as? IOException ?: IOException(e)
         }
         val tokens = refreshResponse.body()
         if (!refreshResponse.isSuccessful || tokens == null) return@runBlocking null
