@@ -276,6 +276,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         }
 
         binding.myLocationBtn.setOnClickListener{
+            if (!::mGoogleMap.isInitialized) return@setOnClickListener
             // Clears the old circle first, so repeated taps do not stack circles.
             mGoogleMap.clear()
             setUpMap()
@@ -409,7 +410,9 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         if (landmark.isNullOrEmpty()){
             return true
         }
-        return !binding.landMarkEt.text.equals(viewModel.refCharger.station?.landmark)
+        // Otherwise a changed plot number or a changed landmark enables saving.
+        return binding.plotNumberEditText.text.toString() != viewModel.refCharger.station?.plotNumber ||
+            !binding.landMarkEt.text.toString().equals(viewModel.refCharger.station?.landmark)
     }
 
     private fun getLocationFromFusedLocationPC() {
@@ -420,9 +423,9 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
                 // location.
                 requestLocationFromLocationManager()
             } else {
-                if(!viewModel.isChargerOCPP()) {
-                    // OCPP chargers keep the station's stored location as the circle centre; only
-                    // other chargers recentre on the device.
+                if(!viewModel.isChargerOCPP() || !::myLatLng.isInitialized) {
+                    // OCPP chargers keep the station's stored location as the circle centre when
+                    // they have one; otherwise the map recentres on the device.
                     myLatLng = LatLng(location.latitude, location.longitude)
                 }
                 setUpMap()
@@ -442,7 +445,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
         val bestProvider = locationManager.getBestProvider(Criteria(), false) ?: return
         val location = locationManager.getLastKnownLocation(bestProvider)
         if (location != null){
-            if(!viewModel.isChargerOCPP()) {
+            if(!viewModel.isChargerOCPP() || !::myLatLng.isInitialized) {
                 myLatLng = LatLng(location.latitude, location.longitude)
             }
             setUpMap()
@@ -713,9 +716,9 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
 
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.mapView.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
 
     }
 
