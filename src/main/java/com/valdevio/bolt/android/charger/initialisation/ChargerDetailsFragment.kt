@@ -879,7 +879,7 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
                     binding.editChargerDetails.hideProgress(getString(R.string.save_changes))
                     return
                 }
-            }else if(viewModel.charger.charger?.usageType == "PRIVATE_AUTHENTICATED"){
+            }else if(viewModel.charger.charger?.usageType == "PRIVATE" || viewModel.charger.charger?.usageType == "PRIVATE_AUTHENTICATED"){
                 // This replaces the availability set above with an empty day list that is open
                 // 24/7, whatever the switch shows.
                 viewModel.charger.availability = (BoltCharger.Availability(
@@ -1363,7 +1363,7 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
                             // The row's tag holds the account it shows; after the swap the row
                             // holds the previously linked account, so repeated taps keep trading
                             // the two.
-                            val account: HostPaymentAccount = tv.tag as HostPaymentAccount
+                            val account: HostPaymentAccount? = tv.tag as HostPaymentAccount?
                             tv.tag = selectedAccount
                             selectedAccount = account
                             viewModel.charger.paymentDetails?.paymentMethodId =
