@@ -137,6 +137,7 @@ class ChargerEditTabsFragment : Fragment() {
                         // Forces the first tab while the certificate is written. If that tab is
                         // already selected, onTabReselected returns early.
                         tabs.getTabAt(0)?.select()
+                        changeSelectedTabItemFontFamily(0, R.font.nunito_bold)
                         return
                     }
                     if (viewModel.saveChanges) {
@@ -160,6 +161,7 @@ class ChargerEditTabsFragment : Fragment() {
                             // saveChanges is still true. The flag set above makes that call
                             // return.
                             tabs.getTabAt(currentTab)?.select()
+                            changeSelectedTabItemFontFamily(currentTab, R.font.nunito_bold)
                             return
                         }
                     } else {
