@@ -156,6 +156,7 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
         if(!isAdded) return
         val online = isOnline(requireContext())
         if(!online){
+            if(customProgressDialogFragment.isAdded) customProgressDialogFragment.dismiss()
             DialogUtils.showError(binding.root,getString(R.string.not_connected_to_internet))
             return
         }
@@ -422,7 +423,7 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
             return
         }
 
-        // Empty fields are only flagged; SIM mode also goes through here
+        // Empty fields stop the Wi-Fi flow; SIM mode also goes through here with them empty
         val ssidName = binding.wifiNetworkNameEditText.text.trim().toString()
         if (ssidName.isEmpty()) {
             binding.wifiNetworkNameEditText.error = getString(R.string.enter_wifi_name)
@@ -435,6 +436,7 @@ class ChargerInitialisationCommunicationFragment : Fragment(){
         } else {
             binding.wifiPasswordEditText.error = null
         }
+        if (selectedMode == "WIFI" && (ssidName.isEmpty() || password.isEmpty())) return
         wifiSSIDName = ssidName
         wifiSSIDPassword = password
         // The credentials reach the view model before the BLE checks, so they are stored even when
