@@ -104,6 +104,7 @@ class ChargerLocationDetailsFragment : Fragment() {
     internal fun initialiseCharger() {
         if (!isAdded) return
         if (!isOnline(requireContext())) {
+            if (customProgressDialogFragment.isAdded) customProgressDialogFragment.dismiss()
             DialogUtils.showError(binding.root, getString(R.string.not_connected_to_internet))
             return
         }
@@ -450,9 +451,9 @@ class ChargerLocationDetailsFragment : Fragment() {
             }
         }
         boltCharger.station?.facilities?.let {
-            // Station facilities are appended to the current selection, which is then used to
+            // Station facilities replace the current selection, which is then used to
             // check the chips.
-            selectedFacilities.addAll(it)
+            selectedFacilities = it.toMutableList()
         }
         viewModel.registerMetadata?.facilities?.let { facilities ->
             setFacilities(facilities, selectedFacilities)
