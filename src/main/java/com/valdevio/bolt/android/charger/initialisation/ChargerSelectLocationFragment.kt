@@ -71,6 +71,7 @@ class ChargerSelectLocationFragment : Fragment(), OnMapReadyCallback,
         }
 
         binding.myLocationBtn.setOnClickListener {
+            if (!::mGoogleMap.isInitialized) return@setOnClickListener
             // Removes the previous circle so that setUpMap does not stack a second one on top of
             // it.
             mGoogleMap.clear()
@@ -270,7 +271,7 @@ class ChargerSelectLocationFragment : Fragment(), OnMapReadyCallback,
                     val state = it.adminArea
                     if (stationAddress.isNullOrEmpty()) {
                         stationAddress =
-                            if (it.subAdminArea.isNullOrEmpty()) stationAddress else it.subAdminArea + ","
+                            if (it.subAdminArea.isNullOrEmpty()) "" else it.subAdminArea + ","
                         stationAddress =
                             if (it.postalCode.isNullOrEmpty()) stationAddress else stationAddress + it.postalCode + ","
                         stationAddress =
@@ -421,9 +422,9 @@ class ChargerSelectLocationFragment : Fragment(), OnMapReadyCallback,
         binding.mapView.onStop()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.mapView.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {
