@@ -52,6 +52,11 @@ class OwnerDetailsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ownerDetailsBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The campaign check runs only when a chargerId argument exists and the device is online.
         arguments?.getString("chargerId")?.let { chargerId ->
@@ -163,10 +168,10 @@ class OwnerDetailsFragment : Fragment() {
                 removeAllWidgetFocus()
                 // Runs half a second later so it lands after the enableButton calls triggered by
                 // the reset and by clearing focus, which could otherwise re-enable the buttons.
-                // The isAdded check matters because the fragment may be detached by then, and
-                // binding would throw.
+                // The checks matter because the fragment may be detached or its view destroyed by
+                // then, and binding would throw.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (isAdded) {
+                    if (isAdded && ownerDetailsBinding != null) {
                         binding.editOwnerDetails.isEnabled = false
                         binding.undoOwnerDetails.isEnabled = false
                         viewModel.saveChanges = false
