@@ -120,6 +120,7 @@ class ScanChargerFragment : Fragment() {
 
     private val permissions = arrayOf(Manifest.permission.CAMERA)
     private val IS_PERMISSION_GRANTED = PackageManager.PERMISSION_GRANTED
+    private var cameraPermissionDenied = false
 
 
     private var camera: Camera? = null
@@ -188,7 +189,7 @@ class ScanChargerFragment : Fragment() {
 
         binding.connectToCharger.setOnClickListener {
             enableHapticOnclick(binding.enterChargerIdCard)
-            val inputChargerId = binding.enterChargerIdEt.text!!
+            val inputChargerId = binding.enterChargerIdEt.text!!.trim()
 
             if (inputChargerId.isNotEmpty()) {
                 var chargerId = inputChargerId.toString()
@@ -267,6 +268,9 @@ class ScanChargerFragment : Fragment() {
         binding.enterChargerIdEt.text.clear()
         // A shut-down executor cannot be restarted, so returning to scanning needs a new one.
         cameraExecutor = Executors.newSingleThreadExecutor()
+        if (checkCameraPermission()) {
+            startCamera()
+        }
         (activity as ChargerSetupActivity).hideActionToolbar()
         hideKeyboard()
     }
@@ -319,7 +323,7 @@ class ScanChargerFragment : Fragment() {
     }
 
     private fun onChargerIdAvailable(boltChargerId: String) {
-        scannedBoltUID = boltChargerId
+        scannedBoltUID = boltChargerId.trim()
 
         // Each reported id is logged as scanned before validation, so invalid scans are logged
         // too.
@@ -388,7 +392,9 @@ class ScanChargerFragment : Fragment() {
         ) {
             // Request code 101 ties this request to the check in onRequestPermissionsResult.
             // Returning false keeps onResume from starting the camera until the result arrives.
-            requestPermissions(permissions, 101)
+            if (!cameraPermissionDenied) {
+                requestPermissions(permissions, 101)
+            }
             //Requested the permission
             return false
         }
@@ -400,8 +406,7 @@ class ScanChargerFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == 101) {
-            // An empty result means the request was cancelled. It is then asked for again, the
-            // same as on denial.
+            // An empty result means the request was cancelled. It is then asked for again.
             if (grantResults.isEmpty()) {
                 //If permission is cancelled the result array is empty.
                 requestPermissions(permissions, 101)
@@ -410,7 +415,7 @@ class ScanChargerFragment : Fragment() {
                     //Permission Granted
                     startCamera()
                 } else {
-                    requestPermissions(permissions, 101)
+                    cameraPermissionDenied = true
                 }
             }
         }
