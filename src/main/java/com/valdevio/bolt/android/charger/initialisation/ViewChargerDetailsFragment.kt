@@ -1622,9 +1622,9 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
 
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.chargerDetailsStationLocationMapView.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {
@@ -1654,6 +1654,7 @@ class ViewChargerDetailsFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnC
             val customTabIntent = customTabsIntent.build()
             // This falls back first to any app handling ACTION_VIEW, then to a toast when neither
             // can open the URL.
+            customTabIntent.intent.data = url.toUri()
             if (customTabIntent.intent.resolveActivity(context.packageManager) != null) {
                 customTabIntent.launchUrl(context, url.toUri())
             } else {
