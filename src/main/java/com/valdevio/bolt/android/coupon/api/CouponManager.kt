@@ -60,8 +60,8 @@ class CouponManager @Inject constructor(
                         couponViewStateFlow.emit(CouponViewState.CouponListError(couponDetails.message))
                     }
                 } else {
-                    val couponDetails = response.result()
-                    couponViewStateFlow.emit(CouponViewState.CouponListError(couponDetails?.message))
+                    val error = response.errorResult()
+                    couponViewStateFlow.emit(CouponViewState.CouponListError(error?.message))
                 }
             } catch (e: Exception) {
                 Timber.e(e)
