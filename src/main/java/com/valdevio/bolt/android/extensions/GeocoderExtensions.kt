@@ -3,6 +3,7 @@ package com.valdevio.bolt.android.extensions
 import android.location.Address
 import android.location.Geocoder
 import android.os.Build
+import java.io.IOException
 
 /**
  * Looks up the first address at a point and hands it to [onAddress], or null when there is none or
@@ -22,6 +23,11 @@ fun Geocoder.getAddress(latitude: Double, longitude: Double, onAddress: (Address
         })
     } else {
         @Suppress("DEPRECATION")
-        onAddress(getFromLocation(latitude, longitude, 1)?.firstOrNull())
+        val address = try {
+            getFromLocation(latitude, longitude, 1)?.firstOrNull()
+        } catch (e: IOException) {
+            null
+        }
+        onAddress(address)
     }
 }
