@@ -505,7 +505,7 @@ class HostChargersReportFragment : Fragment() {
         bookingsVsEnergyBarChartRightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         bookingsVsEnergyBarChartRightAxis.spaceTop = 12f
         bookingsVsEnergyBarChartRightAxis.axisMinimum = 0f
-        bookingsVsEnergyBarChartLeftAxis.valueFormatter = BarGraphYAxisNumericalValueFormatter()
+        bookingsVsEnergyBarChartRightAxis.valueFormatter = BarGraphYAxisNumericalValueFormatter()
         bookingsVsEnergyBarChartRightAxis.setDrawGridLines(false)
         bookingsVsEnergyBarChartRightAxis.setDrawAxisLine(false)
         bookingsVsEnergyBarChartRightAxis.textSize = 8f
@@ -697,8 +697,8 @@ class HostChargersReportFragment : Fragment() {
         // Bar width relative to the screen width, kept between the 16dp and 32dp bounds
         val minBarWidth = dpToPx(16f)
         val maxBarWidth = dpToPx(32f)
-        val screenWidth = resources.displayMetrics.widthPixels / resources.displayMetrics.density
-        // Target bar width is the screen width in dp split into two bars per label. With 360 dp
+        val screenWidth = resources.displayMetrics.widthPixels.toFloat()
+        // Target bar width is the screen width in pixels split into two bars per label. With 360 px
         // and 7 labels that is 360 / 14 ≈ 25.7, stored below as 25.7 / 360 ≈ 0.071. With no labels
         // the Float division gives Infinity, so the max branch applies and nothing throws.
         val barWidth = screenWidth / (labelsList.size * 2)
@@ -735,7 +735,7 @@ class HostChargersReportFragment : Fragment() {
     }
 
     private fun observeViewStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // On success the report is cached and both charts are redrawn. Any other state only
             // hides the spinner, leaving the previous report and charts in place.
             boltManager.hostChargersBookingsAnalyticsStateFlow.collect { viewState ->
