@@ -91,6 +91,13 @@ class MyChargerBookingListFragment : Fragment() {
         getBookings()
     }
 
+    override fun onDestroy() {
+        // The shared manager outlives this fragment, so it lets go of this fragment's callback.
+        // A callback that another screen has set since is left in place.
+        if (boltChargerManager.callback === boltChargerManagerCallback) boltChargerManager.removeCallBack()
+        super.onDestroy()
+    }
+
     private fun getBookings() {
         boltUserBuilder = BoltUser.Builder(
             requireActivity(),
