@@ -66,7 +66,7 @@ class MyChargerListAdapter(
                 // Matching is a case-insensitive substring test on chargerId. For example, " ab1 "
                 // becomes "AB1" and matches "XAB12". Chargers with a null chargerId never match a
                 // non-empty query.
-                val filterPattern = constraint.toString().trim().uppercase(Locale.getDefault())
+                val filterPattern = constraint.toString().trim().uppercase(Locale.ROOT)
                 for (eachItem in initialChargerList) {
                     val chargerId = eachItem.charger?.chargerId
                     if (chargerId?.uppercase()?.contains(filterPattern) == true) {
@@ -220,6 +220,8 @@ class MyChargerListAdapter(
                 }
                 else -> holder.binding.myChargerCostValueTextView.setText(R.string.not_applicable)
             }
+        } else {
+            holder.binding.myChargerCostValueTextView.setText(R.string.not_applicable)
         }
 
         val chargerName = boltCharger.charger?.chargerName
@@ -229,7 +231,12 @@ class MyChargerListAdapter(
             holder.binding.myChargerNameMain.text = chargerName
         }
 
-        // Status badges and the usage-type label are set only when usageType is non-empty.
+        // Status badges and the usage-type label are cleared first and set only when usageType is
+        // non-empty.
+        holder.binding.chargerStatusInUse.visibility = View.GONE
+        holder.binding.chargerStatusUnavailable.visibility = View.GONE
+        holder.binding.chargerStatusAvailable.visibility = View.GONE
+        holder.binding.myChargerUsageType.text = null
         if (!usageType.isNullOrEmpty()) {
 
             if (boltCharger.charger?.chargerStatus == BoltCharger.STATUS.AVAILABLE.toString()) {
@@ -342,6 +349,8 @@ class MyChargerListAdapter(
             } else {
                 holder.binding.myChargersEditViewDetailsLinearLayout.visibility = View.GONE
             }
+        } else {
+            holder.binding.myChargersEditViewDetailsLinearLayout.visibility = View.GONE
         }
 
             val modelId = boltCharger.charger?.modelId
@@ -470,9 +479,10 @@ class MyChargerListAdapter(
                 }
             }
         } else {
-            // A null mode only sets the text. The icons, colours and scan button keep whatever
-            // they were given before.
+            // A null mode sets the text and hides the scan button. The icons and colours keep
+            // whatever they were given before.
             holder.binding.chargerModeTv.text = holder.itemView.context.getString(R.string.not_available)
+            holder.binding.scanToUpdate.visibility = View.GONE
         }
 
         // The start button appears only for Bolt Lite chargers whose usage type counts as private.
@@ -486,6 +496,8 @@ class MyChargerListAdapter(
             else {
                 holder.binding.startCharging.visibility = View.GONE
             }
+        } else {
+            holder.binding.startCharging.visibility = View.GONE
         }
 
         // Private chargers hide the cost line, whatever price was written above.
@@ -519,6 +531,9 @@ class MyChargerListAdapter(
                     boltCharger.chargerType?.current?.value,
                     boltCharger.chargerType?.current?.unit
                 )
+        } else {
+            holder.binding.connectorTypeIv.setImageDrawable(null)
+            holder.binding.socketTypeWattCurrent.text = null
         }
 
         when (boltCharger.charger?.kycStatus) {
@@ -545,7 +560,7 @@ class MyChargerListAdapter(
                 val kycImages = boltCharger.charger?.images
                 if (!kycImages.isNullOrEmpty()) {
                     // The first two images are shown; the rest are counted in the badge
-                    if ((kycImages.size - 2) >= 0) {
+                    if ((kycImages.size - 1) >= 0) {
                         // A null entry hides its thumbnail frame instead of loading it.
                         if ((kycImages[0]) != null) {
                             holder.binding.kycImageLayout1.visibility = View.VISIBLE
@@ -553,7 +568,7 @@ class MyChargerListAdapter(
                         } else {
                             holder.binding.kycImageLayout1.visibility = View.GONE
                         }
-                        if ((kycImages[1]) != null) {
+                        if ((kycImages.getOrNull(1)) != null) {
                             holder.binding.kycImageLayout2.visibility = View.VISIBLE
                             holder.binding.kycImg2.load(kycImages[1])
                         } else {
@@ -579,6 +594,7 @@ class MyChargerListAdapter(
                 holder.binding.kycStatus.visibility = View.VISIBLE
                 holder.binding.kycStatus.text =
                     holder.itemView.context.getString(R.string.kyc_status_rejected)
+                holder.binding.kycStatus.setOnClickListener(null)
                 holder.binding.kycStatus.setBackgroundResource(R.drawable.bg_textview_red)
                 holder.binding.kycStatus.setTextColor(
                     ContextCompat.getColor(
@@ -592,6 +608,7 @@ class MyChargerListAdapter(
                 holder.binding.kycStatus.visibility = View.VISIBLE
                 holder.binding.kycStatus.text =
                     holder.itemView.context.getString(R.string.kyc_processing)
+                holder.binding.kycStatus.setOnClickListener(null)
                 holder.binding.kycStatus.setBackgroundResource(R.drawable.bg_textview_yellow)
                 holder.binding.kycStatus.setTextColor(
                     ContextCompat.getColor(
@@ -600,7 +617,10 @@ class MyChargerListAdapter(
                     )
                 )
             }
-            else -> holder.binding.kycImgLayout.visibility = View.GONE
+            else -> {
+                holder.binding.kycImgLayout.visibility = View.GONE
+                holder.binding.kycStatus.visibility = View.GONE
+            }
         }
 
         if (boltCharger.charger?.attributes?.captive == true) {
@@ -807,6 +827,7 @@ class MyChargerListAdapter(
                 ).build()
             // launchUrl starts an activity, which throws if nothing can handle the intent. This
             // check sends that case to the plain ACTION_VIEW fallback instead.
+            customTabsIntent.intent.data = Uri.parse(url)
             if (customTabsIntent.intent.resolveActivity(context.packageManager) != null) {
                 customTabsIntent.launchUrl(context, Uri.parse(url))
             } else {
