@@ -350,7 +350,7 @@ class MyChargersBookingDetailsFragment : Fragment() {
 
         try {
             val transaction = childFragmentManager.beginTransaction()
-            transaction.add(fragment, "CustomSuccessDialogFragment")
+            transaction.add(fragment, "CustomErrorDialogFragment")
             transaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
         }
