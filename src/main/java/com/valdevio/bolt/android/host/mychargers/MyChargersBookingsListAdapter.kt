@@ -173,6 +173,9 @@ class MyChargersBookingsListAdapter(
                 holder.binding.myChargersCommModeBluetoothIcon.visibility = View.VISIBLE
                 holder.binding.myChargersCommModeWifiIcon.visibility = View.GONE
             }
+        } else {
+            holder.binding.myChargersCommModeBluetoothIcon.visibility = View.GONE
+            holder.binding.myChargersCommModeWifiIcon.visibility = View.GONE
         }
 
 
@@ -209,6 +212,8 @@ class MyChargersBookingsListAdapter(
         // vehicle
         if (bookingData.booking.vehicleModel != null)
             holder.binding.myChargersBookedVehicleName.text = bookingData.booking.vehicleModel
+        else
+            holder.binding.myChargersBookedVehicleName.text = ""
 
         // energy
         holder.binding.myChargersBookingEnergyBilled.text =
