@@ -48,6 +48,7 @@ class MyChargersListFragment : Hilt_MyChargersListFragment() {
     private lateinit var boltUserBuilder: BoltUser.Builder
     private lateinit var adapter: MyChargerListAdapter
     private val myChargerViewModel : MyChargerViewModel by activityViewModels()
+    private var searchWatcher: TextWatcher? = null
     private val boltChargerManagerCallback = object : BoltManager.Callback {
 
         override fun onError(status: String) {
@@ -55,6 +56,8 @@ class MyChargersListFragment : Hilt_MyChargersListFragment() {
             // then is skipped.
             if (isAdded) {
                 // set no chargers found
+                binding.myChargersListFetchingTextView.visibility = View.GONE
+                binding.myChargersListFetchingProgressBar.visibility = View.GONE
                 binding.myChargersListConstraintLayout.visibility = View.GONE
                 binding.myChargersListNoChargersFoundConstraintLayout.visibility = View.VISIBLE
             } else {
@@ -131,6 +134,8 @@ class MyChargersListFragment : Hilt_MyChargersListFragment() {
 
     private fun setMyChargerList(chargerList: List<BoltCharger>) {
         if (chargerList.isEmpty()) {
+            binding.myChargersListFetchingTextView.visibility = View.GONE
+            binding.myChargersListFetchingProgressBar.visibility = View.GONE
             binding.myChargersListConstraintLayout.visibility = View.GONE
             binding.searchChargerLayout.visibility = View.GONE
             binding.myChargersListCountTextView.visibility = View.GONE
@@ -157,7 +162,8 @@ class MyChargersListFragment : Hilt_MyChargersListFragment() {
     }
 
     private fun setFilter() {
-        binding.searchSv.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { binding.searchSv.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
@@ -180,7 +186,9 @@ class MyChargersListFragment : Hilt_MyChargersListFragment() {
 
             override fun afterTextChanged(p0: Editable?) {
             }
-        })
+        }
+        searchWatcher = watcher
+        binding.searchSv.addTextChangedListener(watcher)
     }
 
     fun scanAddCharger() {
@@ -271,5 +279,12 @@ class MyChargersListFragment : Hilt_MyChargersListFragment() {
         // Reloads on every resume, so the list and count refresh after returning from setup, KYC
         // or sync screens.
         getMyChargers()
+    }
+
+    override fun onDestroy() {
+        // The shared manager outlives this fragment, so it lets go of this fragment's callback.
+        // A callback that another screen has set since is left in place.
+        if (boltManager.callback === boltChargerManagerCallback) boltManager.removeCallBack()
+        super.onDestroy()
     }
 }
