@@ -34,11 +34,11 @@ data class BankInfo(
 	class Creator : Parcelable.Creator<BankInfo> {
 		override fun createFromParcel(parcel: Parcel): BankInfo {
 			return BankInfo(
+				parcel.readString()!!,
+				parcel.readString()!!,
+				parcel.readString()!!,
 				parcel.readString(),
-				parcel.readString(),
-				parcel.readString(),
-				parcel.readString(),
-				parcel.readString()
+				parcel.readString()!!
 			)
 		}
 
