@@ -88,10 +88,12 @@ class AccountDetailsFragment : Hilt_AccountDetailsFragment() {
         }
 
         // Result of the delete confirmation dialog
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("confirm")
+        val confirmStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        confirmStateHandle?.getLiveData<Boolean>("confirm")
             ?.observe(viewLifecycleOwner, Observer { result ->
                 if (result) {
                     // Only a true result from the dialog starts deletion. False does nothing.
+                    confirmStateHandle?.set("confirm", false)
                     deleteAccount()
                 }
             })
@@ -124,7 +126,7 @@ class AccountDetailsFragment : Hilt_AccountDetailsFragment() {
     }
 
     private fun observeViewStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             paymentApiManager.paymentViewStateFlow
                 .collect { response ->
                     when (response) {
