@@ -143,10 +143,12 @@ class AddNewAccountStep2Fragment : Fragment() {
                 // the "+" therefore shrinks the limit back to 10.
                 if (binding.addNewAccountBeneficiaryPhoneEditText.text.contains("+")) {
                     binding.addNewAccountBeneficiaryPhoneEditText.filters =
-                        arrayOf(InputFilter.LengthFilter(13))
+                        binding.addNewAccountBeneficiaryPhoneEditText.filters
+                            .filterNot { it is InputFilter.LengthFilter }.toTypedArray() + InputFilter.LengthFilter(13)
                 } else {
                     binding.addNewAccountBeneficiaryPhoneEditText.filters =
-                        arrayOf(InputFilter.LengthFilter(10))
+                        binding.addNewAccountBeneficiaryPhoneEditText.filters
+                            .filterNot { it is InputFilter.LengthFilter }.toTypedArray() + InputFilter.LengthFilter(10)
                 }
             }
 
