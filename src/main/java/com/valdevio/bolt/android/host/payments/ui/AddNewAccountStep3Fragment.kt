@@ -125,8 +125,8 @@ class AddNewAccountStep3Fragment : Hilt_AddNewAccountStep3Fragment(){
     }
 
     private fun observeViewStates() {
-        lifecycleScope.launch {
-            // Collection runs in the fragment's lifecycleScope. It reacts to every state the
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs in the fragment view's lifecycleScope. It reacts to every state the
             // manager emits, not only ones caused by this screen's submit.
             paymentApiManager.paymentViewStateFlow.collect {
                 when(it){
@@ -383,9 +383,16 @@ class AddNewAccountStep3Fragment : Hilt_AddNewAccountStep3Fragment(){
             paymentApiManager.addNewAccount(userToken, requestData)
         }else {
             // Updating needs the account id held in the view model. If it is null, no request is
-            // sent.
-            viewModel.paymentAccountId?.let {
-                paymentApiManager.updatePaymentMethod(userToken, it, requestData)
+            // sent and the submit button is restored.
+            val paymentAccountId = viewModel.paymentAccountId
+            if (paymentAccountId != null) {
+                paymentApiManager.updatePaymentMethod(userToken, paymentAccountId, requestData)
+            } else {
+                binding.addNewAccountStep3SubmitButton.apply {
+                    hideProgress(getString(R.string.try_again))
+                    isEnabled = true
+                    isClickable = true
+                }
             }
         }
 
