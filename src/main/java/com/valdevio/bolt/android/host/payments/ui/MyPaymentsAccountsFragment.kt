@@ -84,9 +84,8 @@ class MyPaymentsAccountsFragment : Hilt_MyPaymentsAccountsFragment() {
     }
 
     private fun observeViewStates() {
-        // Runs in the fragment's scope, not the view's, so states can arrive while the fragment is
-        // not added.
-        lifecycleScope.launch {
+        // Runs in the view's scope, so collection ends when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             paymentApiManager.paymentViewStateFlow.collect { state ->
                 if (state is PaymentViewState.PaymentListSuccessful) {
                     state.paymentList.let {
@@ -108,9 +107,9 @@ class MyPaymentsAccountsFragment : Hilt_MyPaymentsAccountsFragment() {
 
     private fun setPaymentList(hostPaymentAccounts: MutableList<HostPaymentAccount>) {
         if(!isAdded) return
-        // An empty list hides the list, loaders and title, but also the no-accounts text.
+        // An empty list hides the list, loaders and title, and shows the no-accounts text.
         if (hostPaymentAccounts.isEmpty()) {
-            binding.allPaymentAccountsListNoAccountsTextView.visibility = View.GONE
+            binding.allPaymentAccountsListNoAccountsTextView.visibility = View.VISIBLE
             binding.allPaymentAccountsTitleTextView.visibility = View.GONE
             binding.allPaymentAccountsFetchingProgressBar.visibility = View.GONE
             binding.allPaymentAccountsListFetchingTextView.visibility = View.GONE
