@@ -12,11 +12,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.joda.time.DateTime
 
-class SettlementHistoryPagingManager @Inject constructor(private val settlementHistoryPagingSource: SettlementHistoryPagingSource) {
+class SettlementHistoryPagingManager @Inject constructor(private val settlementHistoryPagingSourceProvider: Provider<SettlementHistoryPagingSource>) {
 
     /**
      * Maps each page to SettlementModel and inserts a SettlementDate header before the first item
@@ -67,7 +68,7 @@ class SettlementHistoryPagingManager @Inject constructor(private val settlementH
                 enablePlaceholders = false,
                 initialLoadSize=10
             ),
-            pagingSourceFactory = { settlementHistoryPagingSource }
+            pagingSourceFactory = { settlementHistoryPagingSourceProvider.get() }
         ).flow
 
 

@@ -18,9 +18,9 @@ public final class SettlementHistoryPagingManager_Factory implements Factory<Set
 
   @Override
   public SettlementHistoryPagingManager get() {
-    // The provider is asked on every call, so each manager receives whatever paging source that
-    // binding yields at that moment.
-    return newInstance(settlementHistoryPagingSourceProvider.get());
+    // The manager gets the provider itself and asks it for a new paging source each time paging
+    // starts, as a Pager needs a new source for every generation.
+    return newInstance(settlementHistoryPagingSourceProvider);
   }
 
   public static SettlementHistoryPagingManager_Factory create(
@@ -29,7 +29,7 @@ public final class SettlementHistoryPagingManager_Factory implements Factory<Set
   }
 
   public static SettlementHistoryPagingManager newInstance(
-      SettlementHistoryPagingSource settlementHistoryPagingSource) {
-    return new SettlementHistoryPagingManager(settlementHistoryPagingSource);
+      Provider<SettlementHistoryPagingSource> settlementHistoryPagingSourceProvider) {
+    return new SettlementHistoryPagingManager(settlementHistoryPagingSourceProvider);
   }
 }
