@@ -180,14 +180,18 @@ class EditSettlementCycleFragment : Fragment() {
         )
 
         // The observer is attached before navigating so the dialog's result reaches it; only
-        // "positive" starts the update.
-        getNavigationResult("action")?.observe(
+        // "positive" starts the update. A result already held from an earlier dialog is ignored.
+        val result = getNavigationResult("action")
+        result?.removeObservers(viewLifecycleOwner)
+        var awaitingResult = false
+        result?.observe(
             viewLifecycleOwner
         ) {
-            if (it == "positive") {
+            if (awaitingResult && it == "positive") {
                 updateSettlementCycle(currentCycle, selectedCycle)
             }
         }
+        awaitingResult = true
 
         safeNavigateFromNavController(
             R.id.action_editSettlementCycleFragment_to_confirmation_dialog,
