@@ -22,12 +22,14 @@ import com.valdevio.bolt.android.ui.extensions.safeNavigateFromNavController
 import com.valdevio.bolt.android.utilities.convertTimeDateFormat
 import com.valdevio.bolt.android.utilities.getUserFromPrefs
 import com.valdevio.bolt.android.wallet.ListFooterState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SettlementFragment : Fragment() {
     lateinit var binding: FragmentSettlementBinding
     lateinit var settlementAdapter: SettlementInfoAdapter
     private var userId: String? = null
+    private var settlementHistoryJob: Job? = null
     /**
      * Scoped to the activity, so this view model and its state outlive the fragment's view.
      */
@@ -48,8 +50,8 @@ class SettlementFragment : Fragment() {
     }
 
     private fun getHostSettlementDetail() {
-        // Tied to the fragment's lifecycle rather than its view's lifecycle.
-        lifecycleScope.launch {
+        // Tied to the view's lifecycle, so each new view starts one collector and the old one ends.
+        viewLifecycleOwner.lifecycleScope.launch {
             // A missing user id or a null response ends the coroutine without collecting, so the
             // loading views stay on screen.
             val response = viewModel.getHostSettlementDetails(
@@ -165,7 +167,8 @@ fun getSettlementHistory(){
         }
     }
     //submitting settlement history pages to the adapter
-    lifecycleScope.launch {
+    settlementHistoryJob?.cancel()
+    settlementHistoryJob = lifecycleScope.launch {
         viewModel.settlementHistory.collect {
             // submitData suspends while a generation is shown, and each newly emitted PagingData
             // replaces the previous one.
