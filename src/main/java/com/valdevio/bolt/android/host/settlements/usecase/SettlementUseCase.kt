@@ -26,8 +26,13 @@ class SettlementUseCase @Inject constructor(
                 // emits Failed with an empty message.
                 if (result.code() == 200) {
                     val data = result.result() as HostSettlementDetailsResponse?
-                    val getHostSettlement = mapHostSettlementDetails(data?.data!!)
-                    emit(HostSettlementUiState.Success(getHostSettlement))
+                    val settlementData = data?.data
+                    if (settlementData != null) {
+                        val getHostSettlement = mapHostSettlementDetails(settlementData)
+                        emit(HostSettlementUiState.Success(getHostSettlement))
+                    } else {
+                        emit(HostSettlementUiState.Failed(""))
+                    }
                 } else {
                     emit(HostSettlementUiState.Failed(""))
                 }
