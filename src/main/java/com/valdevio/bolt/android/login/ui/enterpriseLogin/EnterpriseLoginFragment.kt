@@ -57,6 +57,11 @@ class EnterpriseLoginFragment : Hilt_EnterpriseLoginFragment() {
         observeViewStates()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -64,7 +69,6 @@ class EnterpriseLoginFragment : Hilt_EnterpriseLoginFragment() {
     ): View? {
         binding = EnterpriseLoginFragmentBinding.inflate(inflater)
         setupViews()
-        BoltLog.addScreenViewLog(className)
         return binding?.root
     }
 
@@ -112,9 +116,9 @@ class EnterpriseLoginFragment : Hilt_EnterpriseLoginFragment() {
     }
 
     private fun observeViewStates() {
-        // Collection runs in the fragment's lifecycleScope, and every UI update goes through the
+        // Collection runs in the view lifecycle's scope, and every UI update goes through the
         // nullable binding.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginManager.loginViewStateFlow.collect { loginViewState ->
                 when (loginViewState) {
                     is LoginViewState.OtpRequestOnEmailSuccessful -> {
@@ -186,12 +190,9 @@ class EnterpriseLoginFragment : Hilt_EnterpriseLoginFragment() {
             if (!isAdded) {
                 return
             }
-            // emailId is only overwritten by non-empty text. The clear button is the place that
-            // resets it to empty. Whitespace is trimmed so both validation and the OTP request use
-            // the trimmed address.
-            if (enteredText != null && enteredText.isNotEmpty()) {
-                emailId = enteredText.toString().trim()
-            }
+            // emailId always follows the current text, including when it is empty. Whitespace is
+            // trimmed so both validation and the OTP request use the trimmed address.
+            emailId = enteredText?.toString()?.trim() ?: ""
             // The empty state shows the neutral border. The invalid state shows a red border, an
             // error and the clear button. The valid state shows a green border and enables the OTP
             // button.
