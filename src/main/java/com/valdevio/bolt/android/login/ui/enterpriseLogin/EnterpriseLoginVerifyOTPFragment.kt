@@ -164,7 +164,7 @@ class EnterpriseLoginVerifyOTPFragment : Hilt_EnterpriseLoginVerifyOTPFragment()
     }
 
     private fun observeViewStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginManager.loginViewStateFlow.collect { value ->
                 when (value) {
                     is LoginViewState.OtpResendOnEmailRequestSuccessful -> {
