@@ -239,6 +239,10 @@ class LoginFragment : Hilt_LoginFragment() {
             setUserSelectedLanguage(selectedLanguage)
         }
         dialogBuilder.setNegativeButton(R.string.text_no) { _, _ ->
+            binding.languageBox.setText(languagesList[userLanguagePosition], false)
+        }
+        dialogBuilder.setOnCancelListener {
+            binding.languageBox.setText(languagesList[userLanguagePosition], false)
         }
         val dialog = dialogBuilder.create()
         dialog.setCancelable(true)
