@@ -26,6 +26,10 @@ class FirebaseAuth private constructor() {
         mainThread.post { listener.onAuthStateChanged(this) }
     }
 
+    fun removeAuthStateListener(listener: AuthStateListener) {
+        listeners.remove(listener)
+    }
+
     fun signInWithCredential(credential: PhoneAuthCredential): Task<AuthResult> {
         val phoneNumber = PhoneAuthProvider.redeem(credential)
             ?: return Tasks.forException(FirebaseException("The SMS verification code is invalid"))

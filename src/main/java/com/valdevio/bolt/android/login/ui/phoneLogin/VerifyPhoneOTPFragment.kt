@@ -127,7 +127,7 @@ class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
         addCampaignUI()
         binding.verifyOtpBackButton.setOnClickListener { goBack() }
         binding.verifyOtp.setOnClickListener { verifyPhoneNumberWithOtp() }
-        binding.resend.setOnClickListener { resendOtpAttempts = 1; resendOtp() }
+        binding.resend.setOnClickListener { resendOtpAttempts++; resendOtp() }
         observeViewStates()
         bindProgressButton(binding.verifyOtp)
         binding.verifyLoginOtpView.addTextChangedListener(otpNumberTextWatcher)
@@ -214,6 +214,7 @@ class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
             binding.resend.text = getString(R.string.resend_otp)
             binding.resend.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_color))
             binding.resend.setOnClickListener {
+                resendOtpAttempts++
                 resendOtp()
             }
         }
@@ -298,7 +299,7 @@ class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
     private fun showErrorMessageAndDismiss() {
         isErrorOTP = true
         // The failure is recorded so the next resend event reports it.
-        wrongOtpCount = 1
+        wrongOtpCount++
         binding.verifyLoginOtpView.setLineColor(ContextCompat.getColor(requireContext(), R.color.text_error_color))
         binding.verifyLoginOtpView.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_error_color))
         binding.otpProgressBar.hide()
@@ -454,9 +455,9 @@ class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
     }
 
     private fun observeViewStates() {
-        lifecycleScope.launch {
-            // Collection runs in the fragment's lifecycleScope, so it continues until the fragment
-            // itself is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs in the view's lifecycleScope, so it continues until the fragment's
+            // view is destroyed.
             loginManager.loginViewStateFlow.collect { viewState ->
                 when(viewState) {
                     is LoginViewState.LoginError -> {
@@ -500,9 +501,9 @@ class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
         }
         sharedPreferenceManager.saveUserAndTokenToPrefs(user, userToken)
         BoltLog.addDebugLog(className, "User login successful")
-        // After detachment the views are not touched; the login data is already stored by this
+        // Once the view is gone the views are not touched; the login data is already stored by this
         // point.
-        if(isDetached) return
+        if(verifyOtpBinding == null) return
 
         binding.otpProgressBar.hide()
         binding.verifyOtp.visibility = View.GONE
@@ -546,6 +547,7 @@ class VerifyPhoneOTPFragment : Hilt_VerifyPhoneOTPFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        firebaseAuth.removeAuthStateListener(authListener)
         timer.cancel()
         unregisterReceiver()
         verifyOtpBinding = null
