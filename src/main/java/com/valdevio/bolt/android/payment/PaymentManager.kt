@@ -14,13 +14,14 @@ import timber.log.Timber
 
 class PaymentManager @Inject constructor(private val paymentApiService: PaymentApiService) {
     /**
-     * Starts as Loading and is never reset to it. A second JusPayOrderError is the same object as
-     * the first, so StateFlow does not notify collectors again.
+     * Starts as Loading and is reset to it at the start of each order creation, so a later
+     * JusPayOrderError differs from the current value and collectors are notified again.
      */
     val createJusPayOrderFlow =
         MutableStateFlow<JusPayOrderState>(JusPayOrderState.Loading)
 
     fun createJusPayOrder(userToken: String, createJusPayOrderRequest: JsonObject) {
+        createJusPayOrderFlow.value = JusPayOrderState.Loading
         // Each call starts its own coroutine, which no caller can cancel.
         CoroutineScope(Dispatchers.IO).launch {
             try {
