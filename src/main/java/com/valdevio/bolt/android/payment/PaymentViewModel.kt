@@ -8,6 +8,7 @@ import `in`.juspay.hypersdk.data.JuspayResponseHandler
 import `in`.juspay.hypersdk.ui.HyperPaymentsCallbackAdapter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -202,14 +203,17 @@ class PaymentViewModel @Inject constructor(
         createJusPayOrderRequest: JsonObject
     ) {
         // The collector starts before the order request so that states produced in response
-        // already have a collector. Each call adds another collector that lives until the
-        // ViewModel is cleared, so repeated calls forward every state more than once.
+        // already have a collector. Each call replaces the previous collector, so only one
+        // collector forwards states at a time.
         observePaymentState()
         paymentManager.createJusPayOrder(userToken, createJusPayOrderRequest)
     }
 
+    private var observePaymentStateJob: Job? = null
+
     private fun observePaymentState() {
-        viewModelScope.launch {
+        observePaymentStateJob?.cancel()
+        observePaymentStateJob = viewModelScope.launch {
             paymentManager.createJusPayOrderFlow.collectLatest {
                 when (it) {
                     is JusPayOrderState.JusPayOrderError -> {
