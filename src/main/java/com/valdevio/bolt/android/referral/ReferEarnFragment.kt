@@ -207,7 +207,7 @@ class ReferEarnFragment : Hilt_ReferEarnFragment() {
     }
 
     private fun observeViewState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             userApiManager.referralViewStateFlow.collect { state ->
                 when(state){
                     is ReferralViewState.ReferralDetailsError -> {
