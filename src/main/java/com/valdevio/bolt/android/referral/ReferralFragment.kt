@@ -226,11 +226,11 @@ class ReferralFragment : Hilt_ReferralFragment() {
     }
 
     private fun observeViewState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             userApiManager.referralViewStateFlow.collect { referralViewState ->
                 when (referralViewState) {
                     ReferralViewState.ReferralAddError -> {
-                        referralAttempts = 1
+                        referralAttempts++
                         // UI updates run only while the fragment is attached.
                         if (isAdded) showError()
                     }
