@@ -157,7 +157,6 @@ class ChargerSetupActivity : Hilt_ChargerSetupActivity() {
         checkNetworkStatus(binding.root, this)
     }
     override fun onBackPressed() {
-        super.onBackPressed()
         onBack()
     }
 
