@@ -48,7 +48,7 @@ class CustomerSupportDetailsActivity : AppCompatActivity() {
             boltCustomerSupportEmailValueTextView.text = mCustomerSupportEmail
             boltCustomerSupportEmailValueTextView.setOnClickListener {
                 val emailIntent = Intent(Intent.ACTION_SEND)
-                emailIntent.type = "plain/text"
+                emailIntent.type = "text/plain"
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(mCustomerSupportEmail))
                 // A chooser lets the user pick the mail app each time. The address goes in
                 // EXTRA_EMAIL as an array, as that extra requires.
@@ -57,7 +57,7 @@ class CustomerSupportDetailsActivity : AppCompatActivity() {
 
             boltCustomerSupportEmailImageView.setOnClickListener {
                 val emailIntent = Intent(Intent.ACTION_SEND)
-                emailIntent.type = "plain/text"
+                emailIntent.type = "text/plain"
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(mCustomerSupportEmail))
                 startActivity(Intent.createChooser(emailIntent, ""))
 
@@ -110,6 +110,7 @@ class CustomerSupportDetailsActivity : AppCompatActivity() {
                     }.build()
 
                     // Check if Chrome Custom Tabs is supported
+                    customTabsIntent.intent.data = raiseTicketLink.toUri()
                     if (customTabsIntent.intent.resolveActivity(packageManager) != null) {
                         // The custom tab is used only when its intent resolves. Otherwise a plain
                         // view intent is tried.
