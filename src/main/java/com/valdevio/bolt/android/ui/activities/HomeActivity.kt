@@ -322,6 +322,11 @@ class HomeActivity : Hilt_HomeActivity() {
         checkNetworkStatus(binding.root, this)
     }
 
+    override fun onDestroy() {
+        miscellaneousApiManager.removeCallback(miscellaneousApisManagerCallback)
+        super.onDestroy()
+    }
+
     fun observerLogoutAlert() {
         // This collects for the activity's lifecycle, and each emission shows its own dialog.
         lifecycleScope.launch {
@@ -381,7 +386,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun getOtaConfig() {
         miscellaneousApiManager.getOtaConfiguration("OTA_UPDATE_POPUP")
         // The callback is added on every call, and it stays registered after the configuration
-        // request has been sent.
+        // request has been sent, until the activity is destroyed.
         miscellaneousApiManager.addCallback(miscellaneousApisManagerCallback)
         miscellaneousApiManager.getCampaignData(this)
     }
