@@ -108,6 +108,11 @@ class JusPayPaymentActivity : Hilt_JusPayPaymentActivity() {
             paymentViewModel.createPaymentOrder(userToken, createOrderRequest)
         } catch (e: Exception) {
             e.printStackTrace()
+            val result = Intent()
+            result.putExtra("jusPayId", "")
+            result.putExtra("jusPayPaymentStatus", "CREATE_ORDER_FAILED")
+            setResult(RESULT_OK, result)
+            finish()
         }
     }
 
