@@ -283,6 +283,11 @@ class ChargersInfoCardListAdapter(
                     )
                 )
             }
+        } ?: run {
+            val hint = ContextCompat.getColor(holder.itemView.context, R.color.text_hint_color)
+            holder.binding.chargerInfoVehicleTwoWheeler.setColorFilter(hint)
+            holder.binding.chargerInfoVehicleThreeWheeler.setColorFilter(hint)
+            holder.binding.chargerInfoVehicleFourWheeler.setColorFilter(hint)
         }
 
         // PUBLIC_FREE chargers show "free" and never touch paymentDetails. Every other charger
@@ -357,6 +362,8 @@ class ChargersInfoCardListAdapter(
                                 holder.binding.chargerInfoCardCostValueTextView.setText(R.string.not_applicable)
                             }
                         }
+                    } else {
+                        holder.binding.chargerInfoCardCostValueTextView.setText(R.string.not_applicable)
                     }
                 }
 
@@ -407,6 +414,12 @@ class ChargersInfoCardListAdapter(
                     holder.binding.chargerLevelInfoTv2.text =
                         holder.itemView.context.getString(R.string.charger_level_l3_super_fast)
                     holder.binding.chargerLevelIv.setImageResource(R.drawable.charger_level_3_card_icon)
+                }
+                else -> {
+                    holder.binding.chargerKycIv.setImageResource(R.drawable.ic_charger_image_lite)
+                    holder.binding.chargerLevelInfoTv2.text =
+                        holder.itemView.context.getString(R.string.ev_charging_sockets)
+                    holder.binding.chargerLevelIv.setImageResource(R.drawable.charger_level_1_card_icon)
                 }
             }
 
@@ -466,18 +479,18 @@ class ChargersInfoCardListAdapter(
         // All connector icons are hidden first, then each connector in the list reveals its own
         // icon. A charger with several types shows several icons, and a repeated type shows its
         // icon once. Types not listed below show nothing.
+        holder.binding.connectorTypeCssMale.visibility = View.GONE
+        holder.binding.connectorTypeChadmo.visibility = View.GONE
+        holder.binding.connectorTypeGbT.visibility = View.GONE
+        holder.binding.connectorTypeCssType2.visibility = View.GONE
+        holder.binding.connectorType3Pi.visibility = View.GONE
+        holder.binding.connectorType6.visibility = View.GONE
+        holder.binding.connectorType7.visibility = View.GONE
+        holder.binding.connectorTypeChogori.visibility = View.GONE
+        holder.binding.connectorTypeAc001.visibility = View.GONE
+        holder.binding.connectorTypeDc001.visibility = View.GONE
+        holder.binding.connectorTypeTesla.visibility = View.GONE
         if (charger.charger?.connectors?.isNotEmpty() == true) {
-            holder.binding.connectorTypeCssMale.visibility = View.GONE
-            holder.binding.connectorTypeChadmo.visibility = View.GONE
-            holder.binding.connectorTypeGbT.visibility = View.GONE
-            holder.binding.connectorTypeCssType2.visibility = View.GONE
-            holder.binding.connectorType3Pi.visibility = View.GONE
-            holder.binding.connectorType6.visibility = View.GONE
-            holder.binding.connectorType7.visibility = View.GONE
-            holder.binding.connectorTypeChogori.visibility = View.GONE
-            holder.binding.connectorTypeAc001.visibility = View.GONE
-            holder.binding.connectorTypeDc001.visibility = View.GONE
-            holder.binding.connectorTypeTesla.visibility = View.GONE
             charger.charger?.connectors?.forEach { connector ->
                 when (connector.type) {
                     "CCS2" -> {
