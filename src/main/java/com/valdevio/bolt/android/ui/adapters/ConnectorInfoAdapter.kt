@@ -213,6 +213,8 @@ class ConnectorInfoAdapter(
                         ContextCompat.getColor(holder.itemView.context, R.color.app_color),
                         android.graphics.PorterDuff.Mode.SRC_IN
                     )
+                    holder.binding.connectToCharger.text = holder.itemView.context.getString(R.string.unavailable)
+                    holder.binding.connectToCharger.tag = "nextAvailableAt"
                     // Without isMessagePleaseCallHost, the button shows the next-available time
                     // when the charger provides one.
                     updateButtonTextToNextAvailableFromAndCallHost(holder.binding, boltCharger,holder.itemView.context)
