@@ -33,12 +33,14 @@ class DropDownCustomTimeListAdapter(activity: Activity, res: Int, items: List<St
         }
 
         binding.dropDownItemTv.text = dropDownListItems[position]
-        // Only the first and last positions set the divider: it is shown on the first and hidden
-        // on the last. With a single item, position 0 matches first, so the divider shows.
+        // Every position sets the divider: it is hidden on the last and shown on all others.
+        // With a single item, position 0 matches first, so the divider shows.
         if (position == 0) {
             binding.dividerView.visibility = View.VISIBLE
         } else if (position == dropDownListItems.size - 1) {
             binding.dividerView.visibility = View.GONE
+        } else {
+            binding.dividerView.visibility = View.VISIBLE
         }
 
         return view
