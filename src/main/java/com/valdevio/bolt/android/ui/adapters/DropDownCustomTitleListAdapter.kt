@@ -45,8 +45,8 @@ class DropDownCustomTitleListAdapter(
             binding.dividerView.visibility = View.VISIBLE
         } else {
             binding.titleCommon.visibility = View.GONE
-            if (position == dropDownListItems.size - 1)
-                binding.dividerView.visibility = View.GONE
+            binding.dividerView.visibility =
+                if (position == dropDownListItems.size - 1) View.GONE else View.VISIBLE
         }
 
         return view
