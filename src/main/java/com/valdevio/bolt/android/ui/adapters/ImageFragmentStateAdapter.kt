@@ -41,4 +41,12 @@ class ImageFragmentStateAdapter(
         return _list[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return _list[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return _list.any { it.hashCode().toLong() == itemId }
+    }
+
 }
