@@ -40,6 +40,8 @@ class ImageKycViewAdapter(
         val image = mKycImageList[position]
         if (image.image != null)
             holder.imageView.load(image.image)
+        else
+            holder.imageView.load(null)
         holder.itemView.setOnClickListener {
             onItemClickListener.onClick(
                 position
