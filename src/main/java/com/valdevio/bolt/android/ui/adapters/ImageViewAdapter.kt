@@ -42,8 +42,12 @@ class ImageViewAdapter(
         val image = mList[position]
         if (image.image != null)
             holder.imageView.load(image.image)
+        else
+            holder.imageView.load(null as String?)
         if (image.label != null)
             holder.imageLabel.text =image.label
+        else
+            holder.imageLabel.text = null
 
         holder.itemView.setOnClickListener {
             onItemClickListener.onClick(
