@@ -55,6 +55,8 @@ class MyVehicleListAdapter(
                     holder.binding.batterCapacityValue.visibility = View.GONE
                     holder.binding.batterCapacityTitle.visibility = View.GONE
                 } else {
+                    holder.binding.batterCapacityValue.visibility = View.VISIBLE
+                    holder.binding.batterCapacityTitle.visibility = View.VISIBLE
                     holder.binding.batterCapacityValue.text =
                         "${this.battery_capacity} ${holder.itemView.context.getString(R.string.kwh)}"
                 }
