@@ -25,6 +25,7 @@ class WaitForBookingDialogFragment : DialogFragment() {
     private lateinit var binding: FragmentWaitingForBookingDialogBinding
     private var bookingObjResponseCountDownTimer: CountDownTimer? = null
     private var ocpiBookingGetStatusTimer: CountDownTimer? = null
+    private val bookingStatusPollingHandler = Handler(Looper.getMainLooper())
     /**
      * Replaced by response.timeout before any timer starts; the timers read it as seconds and
      * multiply by 1000.
@@ -71,7 +72,7 @@ class WaitForBookingDialogFragment : DialogFragment() {
                 }
 
                 // Handler to wait for the polling delay before calling the API that fetches booking status
-                val handler = Handler(Looper.getMainLooper())
+                val handler = bookingStatusPollingHandler
                 handler.postDelayed({
                     getBookingStatus(response.uid)
                 }, bookingStatusPollingTimeoutInSeconds)
@@ -238,6 +239,7 @@ class WaitForBookingDialogFragment : DialogFragment() {
         super.onDestroy()
         // Cancel any pending timers when the dialog is destroyed
         cancelTimers(cancelBookingObjResponseTimer = true, cancelOcpiBookingGetStatusTimer = true)
+        bookingStatusPollingHandler.removeCallbacksAndMessages(null)
         // This may run a second time after onOcpiBookingSessionStarted has already unsubscribed.
         bookingManager.unsubscribeFromChargerStatusUpdate()
         bookingManager.removeCallback(bookingManagerCallback)
