@@ -175,6 +175,7 @@ class BookingFeedbackFragment : Fragment() {
                     }
                 } else {
                     // Hide questions section when rating is 0
+                    binding.submitFeedback.isEnabled = false
                     binding.questionsProgressBar.visibility = View.GONE
                     binding.ratingSection.visibility = View.GONE
                     setupViewByRating(0)
