@@ -414,6 +414,8 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
         super.onDestroy()
         // Cancel any pending timeout
         cancelLoadingTimeout()
+        // The shared manager outlives this sheet, so it lets go of this sheet's callback.
+        if (manager.callback === chargersStatusCallback) manager.removeCallBack()
     }
 
     /**
@@ -765,7 +767,7 @@ class BottomSheetChargerDetailsFragment : Hilt_BottomSheetChargerDetailsFragment
     private fun setupChargerImages(chargerDetail: BoltCharger) {
         when {
             chargerDetail.isOCPICharger() -> {
-                when (chargerDetail.charger?.connectors?.get(0)?.levelType) {
+                when (chargerDetail.charger?.connectors?.firstOrNull()?.levelType) {
                     "LEVEL_1" -> binding.headerBlock.chargerKycIv.setImageResource(R.drawable.ic_charger_image_lite)
                     "LEVEL_2" -> binding.headerBlock.chargerKycIv.setImageResource(R.drawable.ic_charger_image_ocpp_level_2)
                     "LEVEL_3" -> binding.headerBlock.chargerKycIv.setImageResource(R.drawable.ic_charger_image_ocpp_level_3)
