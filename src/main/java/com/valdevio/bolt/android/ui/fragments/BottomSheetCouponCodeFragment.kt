@@ -78,4 +78,9 @@ class BottomSheetCouponCodeFragment: BottomSheetDialogFragment() {
 
         return binding.root
     }
+
+    override fun onDestroyView() {
+        bookingManager.removeCallback(bookingManagerCallback)
+        super.onDestroyView()
+    }
 }
