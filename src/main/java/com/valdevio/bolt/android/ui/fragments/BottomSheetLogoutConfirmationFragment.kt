@@ -54,13 +54,6 @@ class BottomSheetLogoutConfirmationFragment : Hilt_BottomSheetLogoutConfirmation
     @Inject
     lateinit var dataStoreManager: DataStoreManager
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Collection follows the fragment's lifecycle and starts before any view exists; the
-        // handlers rely on binding being set.
-        observeViewStates()
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -72,6 +65,9 @@ class BottomSheetLogoutConfirmationFragment : Hilt_BottomSheetLogoutConfirmation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Collection follows the view's lifecycle, from here to onDestroyView, so the handlers
+        // always find binding set. It starts before the logout button can be tapped.
+        observeViewStates()
 
         // Read once per view creation; blocks the main thread until the store emits a first value.
         userToken = runBlocking { dataStoreManager.getUserToken().first() }.orEmpty()
@@ -107,7 +103,7 @@ class BottomSheetLogoutConfirmationFragment : Hilt_BottomSheetLogoutConfirmation
     }
 
     private fun observeViewStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginManager.loginViewStateFlow.collect { state ->
                 when (state) {
                     is LoginViewState.LogOutSuccessful -> {
