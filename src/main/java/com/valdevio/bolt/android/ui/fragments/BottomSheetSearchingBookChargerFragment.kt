@@ -153,6 +153,13 @@ class BottomSheetSearchingBookChargerFragment : Hilt_BottomSheetSearchingBookCha
 
     }
 
+    override fun onStop() {
+        super.onStop()
+        if (::fusedLocationClient.isInitialized) {
+            fusedLocationClient.removeLocationUpdates(locationCallback)
+        }
+    }
+
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             // Keeps only the latest fix, which is attached to charger-scan analytics events.
@@ -321,6 +328,7 @@ class BottomSheetSearchingBookChargerFragment : Hilt_BottomSheetSearchingBookCha
         // The timer may be uninitialized because onViewCreated returns early for an invalid
         // charger id.
         if (::timer.isInitialized) timer.cancel()
+        bookingManager.removeCallback(bookingManagerCallback)
         searchChargerBinding = null
     }
 
