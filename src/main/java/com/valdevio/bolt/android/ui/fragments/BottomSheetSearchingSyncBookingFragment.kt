@@ -104,7 +104,14 @@ class BottomSheetSearchingSyncBookingFragment : BottomSheetDialogFragment() {
         super.onDestroy()
         // Cancelling here stops ticks from updating the binding after the fragment is destroyed.
         timer.cancel()
+        // Once the sync screen is opened it registers its own callback, which must not be replaced.
+        if (!syncScreenOpened) boltManager.setSyncLogsCallBack(object : BoltManager.SyncLogsCallback {
+            override fun onChargerConnected(chargerId: String) {}
+            override fun onChargerDisconnected() {}
+        })
     }
+
+    private var syncScreenOpened = false
 
     private var callback = object : BoltManager.SyncLogsCallback {
         override fun onChargerConnected(chargerId: String) {
@@ -119,6 +126,7 @@ class BottomSheetSearchingSyncBookingFragment : BottomSheetDialogFragment() {
                     val bundle = bundleOf("chargerId" to chargerId)
 
                     if ((isAdded)){
+                        syncScreenOpened = true
                         safeNavigateFromNavController(
                             this@BottomSheetSearchingSyncBookingFragment,
                             R.id.action_bottomSheetSearchingSyncBookingFragment_to_sync_booking,
