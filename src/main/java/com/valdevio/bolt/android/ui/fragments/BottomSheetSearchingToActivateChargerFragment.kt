@@ -40,7 +40,7 @@ class BottomSheetSearchingToActivateChargerFragment : BottomSheetDialogFragment(
             // Whole seconds left, truncated by integer division. For example, 45999 ms shows
             // "00:45".
             val timeLeft = millisUntilFinished/1000
-            binding.bottomSheetActivateChargerSearchingTimeoutTextView.text = "00:$timeLeft"
+            binding.bottomSheetActivateChargerSearchingTimeoutTextView.text = "%02d:%02d".format(timeLeft / 60, timeLeft % 60)
         }
 
         override fun onFinish() {
@@ -121,7 +121,9 @@ class BottomSheetSearchingToActivateChargerFragment : BottomSheetDialogFragment(
             pingChargerToUpdateInitialisationState()
         }
 
-        override fun onError(message: String) {}
+        override fun onError(message: String) {
+            onChargerRegisterError(message)
+        }
 
         override fun onChargerRegisterError(message: String) {
             Timber.d(message)
@@ -172,5 +174,6 @@ class BottomSheetSearchingToActivateChargerFragment : BottomSheetDialogFragment(
         super.onDestroy()
         // Cancelling here stops ticks from writing to the binding after the fragment is destroyed.
         timer.cancel()
+        registerChargerManager.removeCallBack()
     }
 }
