@@ -140,12 +140,11 @@ class ChargerDiagnosticsFragment : Fragment() {
         Timber.d("Charging status : ${chargerDiagnosticsManager.isChargerOn()}")
         if (chargerDiagnosticsManager.isChargerOn()) {
           diagnosticsStatus = false
-          binding.step4Status1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_close_red_circle_bg, 0)
+          binding.step4Status2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_close_red_circle_bg, 0)
         } else {
-          binding.step4Status1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_verified_tick, 0)
+          binding.step4Status2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_verified_tick, 0)
         }
       }, 2000L)
-      binding.step4Status2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_verified_tick, 0)
     }
 
     override fun onBleBookingEnded(message: String) {
@@ -336,6 +335,8 @@ class ChargerDiagnosticsFragment : Fragment() {
 
   override fun onDestroy() {
     super.onDestroy()
+    timer.cancel()
+    timerToFailCondition.cancel()
     chargerDiagnosticsManager.stopActiveJob()
   }
 }
