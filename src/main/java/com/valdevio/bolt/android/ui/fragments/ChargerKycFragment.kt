@@ -472,8 +472,9 @@ class ChargerKycFragment : Fragment() {
 
                 if (f != null) {
                     // Runs in a coroutine because Compressor.compress suspends; the slot is read
-                    // again after compression, so a tap on another slot in between would change
+                    // before compression, so a tap on another slot in between does not change
                     // where the file lands.
+                    val slotType = imageType
                     lifecycleScope.launch {
 
                         val compressedFile = Compressor.compress(requireContext(), f)
@@ -481,9 +482,9 @@ class ChargerKycFragment : Fragment() {
                         // Drops this slot's previous capture before the new file is added, so
                         // retaking a photo replaces it instead of counting twice toward the submit
                         // threshold.
-                        removeImage(imageType)
+                        removeImage(slotType)
 
-                        when (imageType) {
+                        when (slotType) {
 
                             "front" -> {
                                 // Only the front photo goes into kycProductFiles; side, parking
