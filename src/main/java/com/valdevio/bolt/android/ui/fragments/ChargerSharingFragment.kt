@@ -48,6 +48,7 @@ class ChargerSharingFragment : Fragment() {
     var userPosition: Int = 0
     var userName: String=""
     internal lateinit  var sharedUserListAdapter:SharedUserListAdapter
+    private var removalPending = false
 
     private val PERMISSION_SETTINGS_REQUEST_CODE = 1011
     private val permissions = arrayOf(android.Manifest.permission.READ_CONTACTS)
@@ -87,14 +88,14 @@ class ChargerSharingFragment : Fragment() {
                 shareCharger(null)
             }
         }
+        // Collection follows the view's lifecycle, so states reach only the current view; onResume
+        // requests the list again for each new view.
+        observeViewState()
         return binding.root
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Collection starts in onCreate and follows the fragment's lifecycle rather than the
-        // view's.
-        observeViewState()
     }
     override fun onResume() {
         super.onResume()
@@ -129,7 +130,7 @@ class ChargerSharingFragment : Fragment() {
    }
 
     private fun observeViewState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             manager.chargerAccessListStateFlow.collect { state ->
                 when (state) {
                     is ChargerAccessViewState.ChargerAccessListAvailable -> {
@@ -159,11 +160,12 @@ class ChargerSharingFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             manager.removeChargerAccessStateFlow.collect { state ->
                 when (state) {
                     is RemoveChargerAccessViewState.ChargerAccessRemoved -> {
-                        if(state.success) {
+                        if(state.success && removalPending) {
+                            removalPending = false
                             // The position and name come from the most recent item click, stored
                             // by onItemClickListener. The adapter exists whenever a row could have
                             // been clicked, because rows are shown only after it is assigned.
@@ -209,8 +211,10 @@ class ChargerSharingFragment : Fragment() {
                 listOf(chargerAccess))
             // Only a "positive" dialog result removes access. A cancel or dismiss leaves the list
             // unchanged.
-            if(result.getString("KEY_RESULT") == "positive")
+            if(result.getString("KEY_RESULT") == "positive") {
+                removalPending = true
                 manager.removeChargerAccess(boltUserBuilder.build(), removeChargerAccess)
+            }
         }
     }
 
