@@ -8,7 +8,6 @@ import com.valdevio.bolt.android.ui.extensions.safeNavigateFromNavController
 import com.valdevio.bolt.android.wallet.CreateUserWalletViewState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 
 /**
  * Reacts to wallet creation results on the booking screen, switching it between setup-wallet mode
@@ -47,10 +46,8 @@ class CreateWalletStateCollector(private val fragment: NewBookingDetailsSelectio
                 if (fragment.isAdded) {
                     // Handle create new wallet success here
                     val user =
-                        runBlocking {
-                            fragment.sharedPrefDataStoreManager.getUserFromDataStore()
-                                .first()
-                        }
+                        fragment.sharedPrefDataStoreManager.getUserFromDataStore()
+                            .first()
                     // Throws if no user is stored.
                     fragment.user = user!!
 
