@@ -839,11 +839,11 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
 
 
     /**
-     * Collection runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
-     * destroyed.
+     * Collection runs in the view's lifecycleScope, so it is cancelled when the view is destroyed;
+     * onViewCreated starts it again for each new view.
      */
     private fun observeAppliedCoupon() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             couponManager.couponViewStateFlow.collect(
                 AppliedCouponCollector(this@NewBookingDetailsSelectionFragment)
             )
@@ -851,19 +851,19 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
     }
 
     private fun observeWalletAndBookingFailureState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             walletManager.createUserWalletViewStateFlow.collect(
                 CreateWalletStateCollector(this@NewBookingDetailsSelectionFragment)
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             walletManager.userWalletViewStateFlow.collect(
                 WalletDetailsCollector(this@NewBookingDetailsSelectionFragment)
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.bookingFailedFlow.collect(
                 WalletBookingSuccessCollector(this@NewBookingDetailsSelectionFragment)
             )
@@ -931,7 +931,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
                         Timber.d("maniac autoPopulatePreviouslyBookedVehicleForConnectorType 2W ${vehicleForChargerToBook?.vehicle}")
                     }
                     "THREE_WHEELER" -> {
-                        if (!binding.bookChargerVehicleTypeTwoWheelerRadioButton.isVisible) return
+                        if (!binding.bookChargerVehicleTypeThreeWheelerRadioButton.isVisible) return
                         binding.bookChargerVehicleTypeThreeWheelerRadioButton.isChecked = true
                         sharedViewModel.selectedVehicle = it
                         populateVehicleModelTextView()
@@ -939,7 +939,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
 
                     }
                     "FOUR_WHEELER" -> {
-                        if (!binding.bookChargerVehicleTypeTwoWheelerRadioButton.isVisible) return
+                        if (!binding.bookChargerVehicleTypeFourWheelerRadioButton.isVisible) return
                         binding.bookChargerVehicleTypeFourWheelerRadioButton.isChecked = true
                         sharedViewModel.selectedVehicle = it
                         populateVehicleModelTextView()
@@ -1362,7 +1362,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
                 when (couponData.type) {
                     "RELATIVE" -> {
                         couponDiscountText = "%s %.2f".format(getString(R.string.rupee), finalDiscountPayableAmount)
-                        binding.couponDiscountTypeTv.text = "Flat discount"
+                        binding.couponDiscountTypeTv.text = "Percentage discount"
                         binding.couponDiscountedAmountForBooking.text = "-$couponDiscountText"
                     }
                     "ABSOLUTE" -> {
@@ -1773,8 +1773,8 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
                             connectorId = connectorId,
                             durationInMinutes = sharedViewModel.totalBookingTimeSelectedInMinutes,
                             vehicleType = getVehicleType(),
-                            vehicleMake = sharedViewModel.vehicleModel,
-                            vehicleModel = sharedViewModel.vehicleCompany,
+                            vehicleMake = sharedViewModel.vehicleCompany,
+                            vehicleModel = sharedViewModel.vehicleModel,
                             totalBookingCost = finalPayableAmount,
                             estimatedEnergyConsumption = estimatedEnergyConsumption.toFloat(),
                             discountAmount = finalDiscountPayableAmount,
@@ -1794,8 +1794,8 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
                         charger = boltCharger,
                         durationInMinutes = sharedViewModel.totalBookingTimeSelectedInMinutes,
                         vehicleType = getVehicleType(),
-                        vehicleMake = sharedViewModel.vehicleModel,
-                        vehicleModel = sharedViewModel.vehicleCompany,
+                        vehicleMake = sharedViewModel.vehicleCompany,
+                        vehicleModel = sharedViewModel.vehicleModel,
                         totalBookingCost = finalPayableAmount,
                         discountAmount = finalDiscountPayableAmount,
                         couponData = sharedViewModel.appliedCouponData,
@@ -2249,7 +2249,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
             if (finalPayableAmount == 0f ||
                 (!boltCharger.isOCPICharger() && finalPayableAmount < couponData.baseAmount)
             ) {
-                if (sharedViewModel.appliedCouponData == null) {
+                if (sharedViewModel.appliedCouponData != null) {
                     Timber.d(
                         "finalPayableAmount: $finalPayableAmount\nbaseAmount:" +
                             " ${couponData.baseAmount}\nappliedCouponData: ${sharedViewModel.appliedCouponData}",
@@ -2489,6 +2489,7 @@ class NewBookingDetailsSelectionFragment : Hilt_NewBookingDetailsSelectionFragme
 
     override fun onDestroyView() {
         super.onDestroyView()
+        bookingManager.removeCallback(bookingManagerCallback)
         this.bookChargerBinding = null
         // The timer is lateinit and may never have been created, so touching it unchecked would
         // throw.
