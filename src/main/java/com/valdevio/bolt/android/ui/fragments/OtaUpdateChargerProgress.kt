@@ -164,10 +164,11 @@ class OtaUpdateChargerProgress : Fragment() {
 
 
     private fun observeChargerSearchProgress() {
-        // The activity is the owner here, so the observer outlives this fragment's view. LiveData
+        // The view is the owner here, so the observer goes away with this fragment's view. LiveData
         // replays its latest value, so if the charger was already found the callback is attached
         // at once.
-        viewModel.chargerFoundLiveData.observe(requireActivity()) {
+        viewModel.chargerFoundLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.chargerFoundLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 manager.setOtaCallBack(boltOtaCallback)
             }
