@@ -183,9 +183,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
         binding.syncBookingCard.setOnClickListener {
             safeNavigateFromNavController(R.id.action_profileFragment_to_BookingHistoryFragment)
         }
-        // The observer is bound to the activity's lifecycle, not the view's, so it can still fire
-        // after this fragment is detached; the isAdded check stops it from touching the menu then.
-        sharedViewModel.activeBookingFlag.observe(requireActivity()) { isBookingAvailable ->
+        // The observer is bound to the view's lifecycle, so it is removed when the view is
+        // destroyed; the isAdded check stops it from touching the menu after a detach.
+        sharedViewModel.activeBookingFlag.observe(viewLifecycleOwner) { isBookingAvailable ->
             if (!isAdded) {
                 return@observe
             }
@@ -689,6 +689,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             val customTabsIntent = builder.build()
 
             // Check if Custom Tabs are available
+            customTabsIntent.intent.data = Uri.parse(buyChargerUrl)
             if (customTabsIntent.intent.resolveActivity(context.packageManager) != null) {
                 // Launch Custom Tabs
                 customTabsIntent.launchUrl(context, Uri.parse(buyChargerUrl))
@@ -776,7 +777,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     }
 
     private fun observeSyncBookingStatus() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             userApiManager.syncBookingStatusFlow.collect {
 
                 when (it) {
