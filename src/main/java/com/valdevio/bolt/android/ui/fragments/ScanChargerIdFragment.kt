@@ -167,6 +167,10 @@ class ScanChargerIdFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
         removeLocationUpdates()
     }
 
@@ -233,7 +237,7 @@ class ScanChargerIdFragment : Fragment() {
 
         binding.connectToCharger.setOnClickListener {
             if (isAdded) {
-                chargerQRScannedOrUIDEnteredManually(binding.enterChargerIdEt.text.toString())
+                chargerQRScannedOrUIDEnteredManually(binding.enterChargerIdEt.text.toString().trim())
             }
         }
     }
@@ -326,7 +330,7 @@ class ScanChargerIdFragment : Fragment() {
                 .also {
                     it.setAnalyzer(cameraExecutor!!, QrCodeAnalyzer { qrResult ->
                         if (isAdded) {
-                            chargerQRScannedOrUIDEnteredManually(qrResult)
+                            chargerQRScannedOrUIDEnteredManually(qrResult.trim())
                         }
                     })
                 }
