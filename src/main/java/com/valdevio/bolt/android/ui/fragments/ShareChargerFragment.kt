@@ -27,7 +27,6 @@ import com.valdevio.bolt.android.ui.adapters.PickContactAdapter
 import com.valdevio.bolt.android.utilities.getUserFromPrefs
 import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -170,10 +169,10 @@ class ShareChargerFragment : Fragment() {
     }
 
     private fun getContactList(): Job {
-        // The contact queries block, so they run on the IO dispatcher. requireContext() throws if
-        // the fragment is detached before this runs.
-        return CoroutineScope(Dispatchers.IO).launch {
-            val cr = requireContext().contentResolver
+        // The contact queries block, so they run on the IO dispatcher, in the view's lifecycle
+        // scope so they stop when the view is destroyed.
+        val cr = requireContext().contentResolver
+        return viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val contacts = arrayListOf<ContactObject>()
             val cur = cr.query(
                 ContactsContract.Contacts.CONTENT_URI,
