@@ -212,12 +212,13 @@ class SyncBookingDataFragment : Fragment() {
 
     } else if (isSummarySyncComplete) {
 
-      // Runs on every tick until DETAIL starts, so the counters are reset to 30/150 each tick, not
-      // just once.
+      // Runs on every tick until DETAIL starts, and only raises the counters to 30/150 while they
+      // are below it.
       if (
-        isEventSyncComplete == false ||
+        (isEventSyncComplete == false ||
         isPowerSyncComplete == false ||
-        isDetailSyncInProgress == false
+        isDetailSyncInProgress == false) &&
+        finalProgressToSet < summaryProgressLimit
       ) {
         finalProgressToSet = summaryProgressLimit
         finalDataBytesProgressToSet = summaryDataBytesProgressLimit
@@ -247,11 +248,12 @@ class SyncBookingDataFragment : Fragment() {
 
     } else if (isEventSyncComplete) {
 
-      // Likewise pins 60/300 on every tick until both power-complete and detail-in-progress are
-      // set.
+      // Likewise raises the counters to 60/300 while they are below it, until both power-complete
+      // and detail-in-progress are set.
       if (
-        isPowerSyncComplete == false ||
-        isDetailSyncInProgress == false
+        (isPowerSyncComplete == false ||
+        isDetailSyncInProgress == false) &&
+        finalProgressToSet < eventProgressLimit
       ) {
         finalProgressToSet = eventProgressLimit
         finalDataBytesProgressToSet = eventDataBytesProgressLimit
@@ -322,6 +324,8 @@ class SyncBookingDataFragment : Fragment() {
   override fun onDestroy() {
     super.onDestroy()
     timer.cancel()
+    // Drops the reference the SDK-wide manager keeps to this destroyed fragment.
+    manager.setSyncLogsCallBack(object : BoltManager.SyncLogsCallback {})
   }
 
 }
