@@ -129,9 +129,9 @@ class UpdateUserNameDuringOnBoardingFragment : Hilt_UpdateUserNameDuringOnBoardi
      * Method to observe the changes in the viewstates
      */
     private fun observeViewStates() {
-        // This collector follows the fragment lifecycle rather than the view lifecycle, so each
-        // branch checks isAdded before using the binding or context.
-        lifecycleScope.launch {
+        // This collector follows the view lifecycle, and each branch also checks isAdded before
+        // using the binding or context.
+        viewLifecycleOwner.lifecycleScope.launch {
             loginManager.loginViewStateFlow.collect { viewState ->
                 when (viewState) {
                     is LoginViewState.UpdateUserDetailsError -> {
