@@ -158,9 +158,9 @@ class UpdateUserProfileFragment : Hilt_UpdateUserProfileFragment() {
     }
 
     private fun observeViewStates(user: User) {
-        // The collectors run in the fragment's lifecycleScope, not the view's. The isAdded checks
+        // The collectors run in the view's lifecycleScope, so they end with the view. The isAdded checks
         // keep them from touching binding or resources once the fragment is detached.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginManager.loginViewStateFlow.collect {
                 when (it) {
                     is LoginViewState.UpdateUserDetailsError -> {
@@ -206,9 +206,11 @@ class UpdateUserProfileFragment : Hilt_UpdateUserProfileFragment() {
                             // Preferences get the same user and token so both stores agree.
                             sharedPreferenceManager.saveUserAndTokenToPrefs(it.user, it.userToken)
                             userUpdated()
-                            // This runs after userUpdated, so the button ends up labelled "done"
-                            // even when hideProgressUserAdding has just set it to submit.
-                            binding.submitButton.hideProgress(R.string.done)
+                            // This runs after userUpdated, so off the wallet path the button ends up
+                            // labelled "done" even when hideProgressUserAdding has just set it to submit.
+                            if (!createWallet) {
+                                binding.submitButton.hideProgress(R.string.done)
+                            }
                         }
                     }
                     else -> {
@@ -219,7 +221,7 @@ class UpdateUserProfileFragment : Hilt_UpdateUserProfileFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             walletManager.createUserWalletViewStateFlow.collect {
                 when (it) {
                     is CreateUserWalletViewState.CreateUserWalletError -> {
