@@ -124,9 +124,9 @@ class UserApiManager @Inject constructor(
                 val response = userApiService.getMyVehicleList(userToken)
                 val data = response.result()
                 if (response.hasResult()) {
-                    // A null list emits an empty success. The later !! then throws, so the catch
-                    // also emits a ListError and collectors receive both states.
-                    if (data?.vehicleData.isNullOrEmpty()) {
+                    // Only an empty list emits an empty success. A null list reaches the !! below,
+                    // which throws, so the catch emits a ListError as the only state.
+                    if (data?.vehicleData?.isEmpty() == true) {
                         myVehicleViewStateViewStateFlow.emit(
                             MyVehicleViewState.MyVehicleViewStateListSuccess(
                                 vehicleList = emptyList()
