@@ -451,28 +451,28 @@ class UserBookingsReportFragment : Fragment() {
 
         val screenWidthDp =
             resources.displayMetrics.widthPixels / resources.displayMetrics.density
-        val groupSpace = 0.4f
         val barSpace = 0.05f
         // Each label has two bars, one for bookings and one for expenses.
         val numberOfBars = labelsList.size * 2
         val calculatedBarWidthDp = screenWidthDp / (numberOfBars)
 
         // barWidth is a fraction of one x unit. Example: 1080 px at 420 dpi gives a width of about
-        // 411.4 and 42/84 px bounds; 7 labels make 14 bars of about 29.4 each, which is below 42,
-        // so barWidth = 42 / 411.4 ≈ 0.102.
+        // 411.4 dp and 16/32 dp bounds; 7 labels make 14 bars of about 29.4 dp each, which is
+        // within the bounds, so barWidth = 29.4 / 411.4 ≈ 0.071.
         barData.barWidth =
-            if (calculatedBarWidthDp < minBarWidthPx) {
-                minBarWidthPx / screenWidthDp
-            } else if (calculatedBarWidthDp > maxBarWidthPx) {
-                maxBarWidthPx / screenWidthDp
+            if (calculatedBarWidthDp < minBarWidthDp) {
+                minBarWidthDp / screenWidthDp
+            } else if (calculatedBarWidthDp > maxBarWidthDp) {
+                maxBarWidthDp / screenWidthDp
             } else {
                 calculatedBarWidthDp / screenWidthDp
             }
+        // The group space fills the rest of each x unit, so one group is one unit wide.
+        val groupSpace = 1f - 2 * (barData.barWidth + barSpace)
         val labelCount = labelsList.size
         binding.usersBookingReportsBarChart.xAxis.axisMinimum = 0f
-        // getGroupWidth reads barWidth, so barWidth must be set first. With barWidth 0.102 one
-        // group is 2 × (0.102 + 0.05) + 0.4 = 0.704 wide, and 7 labels give an axis maximum of
-        // about 4.93.
+        // getGroupWidth reads barWidth, so barWidth must be set first. With barWidth 0.071 one
+        // group is 2 × (0.071 + 0.05) + 0.758 = 1 wide, and 7 labels give an axis maximum of 7.
         binding.usersBookingReportsBarChart.xAxis.axisMaximum =
             (
                 binding.usersBookingReportsBarChart.barData.getGroupWidth(
@@ -515,18 +515,17 @@ class UserBookingsReportFragment : Fragment() {
     }
 
     private fun observeViewStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             bookingManager.userBookingViewStateFlow.collect {
                 when (it) {
                     is UserBookingsViewState.UserAnalyticsDataReceived -> {
-                        // Emissions are dropped while the fragment is detached or paused. A report
-                        // dropped here is not cached, so the progress bar stays visible until a
-                        // later emission.
-                        if (!isAdded || !pageVisible) return@collect
-                        binding.reportFetchingProgressBar.visibility = View.INVISIBLE
                         // The whole report is cached with every period. Switching periods then
                         // re-renders from this cache without another request.
                         usersReportsReceivedFromApi = it.usersAnalyticsReportList
+                        // Rendering is skipped while the fragment is detached or paused. The
+                        // cached report is rendered again in onResume.
+                        if (!isAdded || !pageVisible) return@collect
+                        binding.reportFetchingProgressBar.visibility = View.INVISIBLE
                         populateReportsData()
                     }
                     UserBookingsViewState.UserAnalyticsReportError -> {
@@ -542,11 +541,15 @@ class UserBookingsReportFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         pageVisible = true
+        if (reportViewBinding != null && usersReportsReceivedFromApi != null) {
+            binding.reportFetchingProgressBar.visibility = View.INVISIBLE
+            populateReportsData()
+        }
     }
 
     override fun onPause() {
         super.onPause()
-        // From here until onResume, flow emissions are ignored.
+        // From here until onResume, flow emissions are not rendered.
         pageVisible = false
     }
 
