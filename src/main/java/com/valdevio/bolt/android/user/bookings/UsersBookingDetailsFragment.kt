@@ -184,6 +184,11 @@ class UsersBookingDetailsFragment : Fragment() {
         bookingManager.getBookingInvoice(user, booking.id)
     }
 
+    override fun onDestroyView() {
+        bookingManager.removeCallback(bookingManagerCallback)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
