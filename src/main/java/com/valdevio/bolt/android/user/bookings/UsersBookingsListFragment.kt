@@ -108,6 +108,7 @@ class UsersBookingsListFragment : Fragment() {
 
         // Set the click listener for the "Load More" button
         binding.loadMoreUserBookingsButton.setOnClickListener {
+            binding.loadMoreUserBookingsButton.isEnabled = false
             binding.loadMoreUserBookingsButton.showProgress { getString(R.string.loading) }
             getBookingsList()
         }
@@ -144,6 +145,7 @@ class UsersBookingsListFragment : Fragment() {
                         // the binding getter would throw then.
                         if (isAdded && bookingHistoryBinding != null) {
                             binding.loadMoreUserBookingsButton.hideProgress(getString(R.string.load_more))
+                            binding.loadMoreUserBookingsButton.isEnabled = true
                             binding.loadMoreUserBookingsButton.isVisible = false
                             // The empty message is shown only when nothing has ever been fetched.
                             // An empty later page falls through to the else branch, appends
@@ -168,13 +170,15 @@ class UsersBookingsListFragment : Fragment() {
                         }
                     }
 
-                    // Handle any errors and show the no bookings message
+                    // Handle any errors; the no bookings message is shown only when nothing was loaded
                     UserBookingsViewState.Error -> {
                         if (isAdded && bookingHistoryBinding != null) {
+                            binding.loadMoreUserBookingsButton.hideProgress(getString(R.string.load_more))
+                            binding.loadMoreUserBookingsButton.isEnabled = true
                             binding.bookingHistoryListFetchingTextView.isVisible = false
                             binding.bookingHistoryListFetchingProgressBar.isVisible = false
-                            binding.bookingsListRecyclerView.isVisible = false
-                            binding.bookingHistoryListNoBookingsTextView.isVisible = true
+                            binding.bookingsListRecyclerView.isVisible = bookingsListFetched.isNotEmpty()
+                            binding.bookingHistoryListNoBookingsTextView.isVisible = bookingsListFetched.isEmpty()
                         }
                     }
 
@@ -198,6 +202,7 @@ class UsersBookingsListFragment : Fragment() {
             previousBookingsCount
         )
         binding.bookingHistoryTotalBookingsConstraintLayout.isVisible = true
+        binding.bookingsListRecyclerView.isVisible = true
 
         // Scroll back to where the next set of 20 records begins
         if (!isLoadingFirst) {
@@ -274,7 +279,8 @@ class UsersBookingsListFragment : Fragment() {
             index.forEach {
                 it.bookingStatus = "ENDED"
             }
-            usersBookingsListAdapter.setData(bookingsListFetched, activeBookingsCount, previousBookingsCount)
+            val activeAndPreviousBookingsList = getActiveAndPreviousBookingsCount()
+            usersBookingsListAdapter.setData(activeAndPreviousBookingsList, activeBookingsCount, previousBookingsCount)
             usersBookingsListAdapter.notifyDataSetChanged()
         }
     }
@@ -290,6 +296,7 @@ class UsersBookingsListFragment : Fragment() {
                 // and the first page is requested again.
                 bookingsListFetched.clear()
                 totalBookingsCount = 0
+                isListCompleted = false
                 getBookingsList()
             }
         }
@@ -417,9 +424,10 @@ class UsersBookingsListFragment : Fragment() {
     }
 
     private fun observeUserRating() {
-        // The observer's owner is the activity, not this view, so it can fire after the fragment
-        // is detached; the isAdded check covers that.
-        sharedViewModel.updateUserRating.observe(requireActivity()) { response ->
+        // The observer is tied to this view's lifecycle and replaced on each call, so only one is
+        // registered at a time; the isAdded check stays as a guard.
+        sharedViewModel.updateUserRating.removeObservers(viewLifecycleOwner)
+        sharedViewModel.updateUserRating.observe(viewLifecycleOwner) { response ->
             if (isAdded && response != null) {
                 if (bookingsListFetched.isNotEmpty()) {
                     val bookingToUpdate =
@@ -447,6 +455,7 @@ class UsersBookingsListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        bookingManager.removeCallback(bookingManagerCallback)
         // Drops the reference so the destroyed view hierarchy is not retained by the fragment.
         bookingHistoryBinding = null
     }
