@@ -9,9 +9,9 @@ import com.valdevio.bolt.android.R
 
 fun EditText.allowOnlyAlphaNumeric(context: Context) {
     addTextChangedListener(object : TextWatcher {
-        // setText re-enters this watcher. The inequality check ends the loop once the last
-        // character is allowed or the text is empty, so trailing disallowed characters are dropped
-        // one per pass.
+        // setText re-enters this watcher. The inequality check ends the loop once every
+        // character is allowed or the text is empty, so disallowed characters are dropped
+        // in a single pass.
         override fun afterTextChanged(s: Editable?) {
             val text = s.toString()
             val allowedCharacters = context.getString(R.string.alpha_numeric_code)
@@ -102,18 +102,14 @@ fun EditText.setPhoneNumberFilter(context: Context) {
 }
 
 /**
- * Runs of Unicode "other symbol" characters are removed anywhere in the text, but only the final
+ * Runs of Unicode "other symbol" characters are removed anywhere in the text, and every remaining
  * character is checked against allowedChars. For example, "ab#" with an alphanumeric set gives
  * "ab".
  */
 fun replaceInvalidCharacters(value: String, allowedChars: String): String {
     return value.replace("\\p{So}+".toRegex(), "").let { text ->
-        // Check if the last character is allowed
-        if (text.isNotEmpty() && !allowedChars.contains(text.last())) {
-            text.dropLast(1) // Remove the invalid last character
-        } else {
-            text // Keep the valid text
-        }
+        // Keep only the allowed characters
+        text.filter { allowedChars.contains(it) }
     }
 }
 
