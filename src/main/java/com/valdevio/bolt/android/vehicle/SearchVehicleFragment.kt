@@ -99,9 +99,11 @@ class SearchVehicleFragment : Hilt_SearchVehicleFragment() {
                 filterVehiclesByType()
                 setupSearchFunctionality()
             } catch (e: Exception) {
-                // Any failure while handling the result hides the content and leaves the loading
-                // layout showing.
+                // Any failure while handling the result hides the content and shows an error
+                // message in the loading layout; the spinner stays hidden.
                 binding.progressLayout.visibility = View.VISIBLE
+                binding.fetchingDataTv.visibility = View.VISIBLE
+                binding.fetchingDataTv.text = getString(R.string.oops_something_went_wrong)
                 binding.vehicleNameLayout.visibility = View.GONE
                 binding.vehicleTypeLayout.visibility = View.GONE
                 binding.divider4.visibility = View.GONE
@@ -146,6 +148,11 @@ class SearchVehicleFragment : Hilt_SearchVehicleFragment() {
         // is not missed.
         miscellaneousApiManager.addCallback(miscellaneousApisManagerCallback)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        miscellaneousApiManager.removeCallback(miscellaneousApisManagerCallback)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -298,7 +305,7 @@ class SearchVehicleFragment : Hilt_SearchVehicleFragment() {
                 val drawableEnd = (view as RadioButton).compoundDrawables[2]
                 // A release within the close icon's width from the right edge counts as tapping
                 // the close icon.
-                if (motionEvent.rawX >= (view.right - drawableEnd.bounds.width())) {
+                if (motionEvent.x >= (view.width - drawableEnd.bounds.width())) {
                     // Checking "all" fires its listener, which clears the type, refilters and
                     // restores the full filter UI.
                     binding.allVehiclesRb.isChecked = true
