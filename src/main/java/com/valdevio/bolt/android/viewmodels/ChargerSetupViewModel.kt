@@ -741,6 +741,7 @@ class ChargerSetupViewModel @Inject constructor(
         registerChargerManager.removeBoltLiteActivationCallBack()
         boltManager.removeCallBack()
         miscellaneousApiManager.removeCallback(miscellaneousApisManagerCallback)
+        cancelConnectionStatusTimer()
     }
 
     //-------------------------------------------------------------------------------------------------------------------
