@@ -226,7 +226,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
     }
 
     private fun observeViewStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             bookingManager.userActiveBookingListStateFlow.collect {
                 when (it) {
                     is UserActiveBookingViewState.ActiveBooking -> {
@@ -242,9 +242,8 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
                         }
                     }
 
-                    // The log is written even when the fragment is detached. The UI is touched
-                    // only while it is added, because the collector is tied to the fragment's
-                    // lifecycle rather than the view's.
+                    // The UI is touched only while the fragment is added. The collector is tied
+                    // to the view's lifecycle, so it stops when the view is destroyed.
                     UserActiveBookingViewState.Error -> {
                         BoltLog.addDebugLog(
                             className,
