@@ -231,7 +231,7 @@ class MyWalletFragment : Hilt_MyWalletFragment() {
                 renderUi(loadState)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer paging data arrives.
             viewModel.getTransactions().collectLatest { data ->
                 binding.walletTransactionTextView.visibility = View.VISIBLE
@@ -263,7 +263,7 @@ class MyWalletFragment : Hilt_MyWalletFragment() {
     }
 
     private fun observeViewState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A UserWalletDetails state with a null wallet changes nothing on screen.
             walletManager.userWalletViewStateFlow.collect { state ->
                 if (state is GetWalletViewState.UserWalletDetails) {
