@@ -73,12 +73,12 @@ class WalletTransactionDetailFragment : Hilt_WalletTransactionDetailFragment() {
     }
 
     private fun observeViewStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             walletViewModel.walletTransactionDetailViewState.collect {
                 when (it) {
                     is WalletTransactionDetailViewState.WalletTransactionViewDetail -> {
-                        // Updates are applied only while the fragment is attached, because this
-                        // collector runs in the fragment's lifecycle scope rather than the view's.
+                        // Updates are applied only while the fragment is attached. This collector
+                        // runs in the view's lifecycle scope, so it ends when the view is destroyed.
                         if (isAdded)
                             showTransactionDetails(it.detail)
                     }
@@ -390,6 +390,7 @@ class WalletTransactionDetailFragment : Hilt_WalletTransactionDetailFragment() {
                     View.GONE
                 binding.fetchingWalletTransactionDetail.text =
                     getString(R.string.wallet_transaction_detail_error)
+                return
             }
         }
         binding.walletTransactionDetailTitle.text =
