@@ -67,6 +67,7 @@ class ReScanningFragment : Fragment() {
     private val IS_PERMISSION_GRANTED = PackageManager.PERMISSION_GRANTED
 
     private val permissions = arrayOf(Manifest.permission.CAMERA)
+    private var cameraPermissionDenied = false
     private lateinit var cameraExecutor: ExecutorService
     private var isFlashOn = false
     private var camera: Camera? = null
@@ -146,7 +147,7 @@ class ReScanningFragment : Fragment() {
         binding.connectToCharger.setOnClickListener {
             enableHapticOnclick(binding.connectToCharger)
 
-            var boltId = binding.enterChargerIdEt.text
+            var boltId = binding.enterChargerIdEt.text.trim()
             if (boltId.isNotEmpty()) {
                 var boltChargerId = boltId.toString()
                 // The prefix is matched ignoring case. Replacing it with itself rewrites any case
@@ -160,7 +161,7 @@ class ReScanningFragment : Fragment() {
                     // so the result does not depend on the device language.
                     if (!boltChargerId.contains(getString(R.string.bolt_earth_).uppercase(), true)) boltChargerId = boltId.toString().uppercase(Locale.ENGLISH)
                     // The last argument is false for typed input and true for scanned input. The
-                    // raw text is logged before any normalisation.
+                    // trimmed text is logged before any other normalisation.
                     RudderStackLogger.logChargerQrCodeScanned(boltId.toString(), getCurrentTime(), false)
                     if (viewModel.isChargerEditFlow) {
                         // Stored charger IDs are compared in the short-prefix form, so the long
@@ -248,6 +249,8 @@ class ReScanningFragment : Fragment() {
         binding.manualQrScanLayout.visibility = View.GONE
         binding.enterChargerIdEt.text.clear()
         cameraExecutor = Executors.newSingleThreadExecutor()
+        if (checkCameraPermission())
+            startCamera()
         (activity as ChargerSetupActivity).hideActionToolbar()
         hideKeyboard(this@ReScanningFragment)
     }
@@ -307,7 +310,7 @@ class ReScanningFragment : Fragment() {
      * normalisation.
      */
     private fun onChargerIdAvailable(boltChargerId: String) {
-        scannedBoltUID = boltChargerId
+        scannedBoltUID = boltChargerId.trim()
         RudderStackLogger.logChargerQrCodeScanned(scannedBoltUID, getCurrentTime(), true)
         if (isValidBoltIdForRegisterAndEdit(scannedBoltUID)) {
             if (viewModel.isChargerEditFlow) {
@@ -326,8 +329,8 @@ class ReScanningFragment : Fragment() {
                 registerCharger(scannedBoltUID)
             }
         } else {
-            // Uses the original parameter. In this branch it still equals scannedBoltUID.
-            val errorString = if (boltChargerId.matches(Regex("^L[2-3][a-zA-Z0-9\\-]{8}\$"))) getString(R.string.cannot_register_level_2_3_chargers) else getString(R.string.invalid_charger_id)
+            // Uses the trimmed id, the same one that was checked.
+            val errorString = if (scannedBoltUID.matches(Regex("^L[2-3][a-zA-Z0-9\\-]{8}\$"))) getString(R.string.cannot_register_level_2_3_chargers) else getString(R.string.invalid_charger_id)
             showInvalidBoltIDToast(errorString)
         }
     }
@@ -360,14 +363,15 @@ class ReScanningFragment : Fragment() {
     }
 
     /**
-     * Returns true only when already granted. Otherwise it starts a permission request with code
-     * 101 as a side effect.
+     * Returns true only when already granted. Otherwise, unless it was denied, it starts a
+     * permission request with code 101 as a side effect.
      */
     private fun checkCameraPermission() : Boolean{
         if (
             ActivityCompat.checkSelfPermission(requireActivity(), permissions[0]) != IS_PERMISSION_GRANTED
         ) {
-            requestPermissions(permissions,101)
+            if (!cameraPermissionDenied)
+                requestPermissions(permissions,101)
             return false
         }
         return true
@@ -386,8 +390,8 @@ class ReScanningFragment : Fragment() {
                     startCamera()
                 }
                 else {
-                    // A denial asks again with the same code. The camera starts only on a grant.
-                    requestPermissions(permissions, 101)
+                    // A denial is not asked again. The camera starts only on a grant.
+                    cameraPermissionDenied = true
                 }
                 return
             }
