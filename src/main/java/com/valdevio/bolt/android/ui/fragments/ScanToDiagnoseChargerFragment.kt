@@ -44,6 +44,7 @@ class ScanToDiagnoseChargerFragment : Fragment() {
      */
     private var IS_PERMISSION_GRANTED: Int = 0
     private val permissions: Array<String> = arrayOf(Manifest.permission.CAMERA)
+    private var cameraPermissionDenied = false
 
     private lateinit var scannedBoltUID: String
 
@@ -138,7 +139,7 @@ class ScanToDiagnoseChargerFragment : Fragment() {
         Toast.makeText(activity, getString(R.string.data_read_successfully), Toast.LENGTH_LONG)
             .show()
 
-        scannedBoltUID = boltChargerId
+        scannedBoltUID = boltChargerId.trim()
         if (scannedBoltUID.isNotEmpty()) {
             //check if valid bolt Id then
             if (isValidBoltIdForRegisterAndEdit(scannedBoltUID)) {
@@ -200,7 +201,8 @@ class ScanToDiagnoseChargerFragment : Fragment() {
     }
 
     /**
-     * Returns false after requesting CAMERA; the answer arrives in onRequestPermissionsResult.
+     * Returns false after requesting CAMERA, unless it was denied; the answer arrives in
+     * onRequestPermissionsResult.
      */
     private fun checkCameraPermission(): Boolean {
         if (ActivityCompat.checkSelfPermission(
@@ -208,7 +210,9 @@ class ScanToDiagnoseChargerFragment : Fragment() {
                 permissions[0]
             ) != IS_PERMISSION_GRANTED
         ) {
-            requestPermissions(permissions, CAMERA_PERMISSION_REQUEST_CODE)
+            if (!cameraPermissionDenied) {
+                requestPermissions(permissions, CAMERA_PERMISSION_REQUEST_CODE)
+            }
             return false
         }
         return true
@@ -222,16 +226,14 @@ class ScanToDiagnoseChargerFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             CAMERA_PERMISSION_REQUEST_CODE -> {
-                // An empty grantResults means the request was interrupted, so it is asked again,
-                // as on denial.
+                // An empty grantResults means the request was interrupted; onResume asks again.
+                // A denial is not asked again.
                 if (grantResults.isNotEmpty()) {
                     if (grantResults[0] == IS_PERMISSION_GRANTED) {
                         startCamera()
                     } else {
-                        requestPermissions(permissions, CAMERA_PERMISSION_REQUEST_CODE)
+                        cameraPermissionDenied = true
                     }
-                } else {
-                    requestPermissions(permissions, CAMERA_PERMISSION_REQUEST_CODE)
                 }
             }
         }
