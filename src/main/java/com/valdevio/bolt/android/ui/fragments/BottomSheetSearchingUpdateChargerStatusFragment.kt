@@ -136,6 +136,8 @@ class BottomSheetSearchingUpdateChargerStatusFragment : BottomSheetDialogFragmen
         super.onDestroy()
         // Stops ticks that would otherwise keep writing to the binding after the fragment is gone.
         timer.cancel()
+        // The shared manager outlives this sheet, so it lets go of this sheet's callback.
+        if (boltManager.callback === boltManagerCallback) boltManager.removeCallBack()
     }
 
     private val boltManagerCallback = object : BoltManager.Callback {
