@@ -182,9 +182,8 @@ class SettlementDetailsFragment : Fragment() {
     }
 
     private fun getHostSettlementInvoice(settlementId: String) {
-        // Collection is tied to the fragment's lifecycle, not the view's, so states can arrive
-        // while no view exists.
-        lifecycleScope.launch {
+        // Tied to the view's lifecycle, so each new view starts one collector and the old one ends.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getHostSettlementInvoice(settlementId).collect { state ->
                 when (state) {
                     is GetHostSettlementInvoiceUiState.Success -> {
