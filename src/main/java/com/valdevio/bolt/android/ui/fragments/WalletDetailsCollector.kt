@@ -13,7 +13,6 @@ import com.valdevio.bolt.android.ui.extensions.safeNavigateFromNavController
 import com.valdevio.bolt.android.wallet.GetWalletViewState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 // Collector to handle various states of GetWalletViewState
@@ -33,13 +32,11 @@ class WalletDetailsCollector(private val fragment: NewBookingDetailsSelectionFra
                         fragment.sharedViewModel.walletBalance = wallet.availableBalance
                     }
 
-                    // Blocks until the stored user is read, for both the wallet and the no-wallet
+                    // Suspends until the stored user is read, for both the wallet and the no-wallet
                     // case; the !! throws if no user is stored.
                     val user =
-                        runBlocking {
-                            fragment.sharedPrefDataStoreManager.getUserFromDataStore()
-                                .first()
-                        }
+                        fragment.sharedPrefDataStoreManager.getUserFromDataStore()
+                            .first()
                     fragment.user = user!!
 
                     // If wallet available show wallet amount else show set up wallet message in text view
