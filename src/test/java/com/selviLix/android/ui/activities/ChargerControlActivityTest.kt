@@ -57,6 +57,20 @@ class ChargerControlActivityTest {
     }
 
     @Test
+    fun endingABookingOnAWifiChargerEndsItOnTheBackendAndClosesTheScreen() {
+        // The user of a Wi-Fi charger taps End booking and confirms: the booking ends and the screen closes.
+        setNetwork(online = true)
+        val booking = chargingBooking("WIFI-1", "BOLT_LITE_WIFI")
+        val activity = openActiveBooking(booking)
+
+        activity.binding.endBooking.performClick()
+        shownDialog(activity).requireView().findViewById<Button>(R.id.rhsButton).performClick()
+
+        assertTrue(advanceUntil { booking.status == "ENDED" })
+        assertTrue(advanceUntil { activity.isFinishing })
+    }
+
+    @Test
     fun endingOfflineKeepsTheEndForLaterAndClosesTheScreen() {
         val booking = chargingBooking()
         val activity = openActiveBooking(booking)
@@ -74,11 +88,11 @@ class ChargerControlActivityTest {
         assertTrue(advanceUntil { activity.isFinishing })
     }
 
-    /** An OCPP charger of the stand-in backend with a booking of the signed-in user that is charging. */
-    private fun chargingBooking(): Booking {
+    /** A charger (OCPP unless told) of the stand-in backend with a booking of the signed-in user that is charging. */
+    private fun chargingBooking(chargerId: String = "OCPP-L2-1", model: String = "OCPP_LEVEL_2"): Booking {
         val state = standIns.state
         val user = signIn(state, context)
-        val charger = state.addCharger("OCPP-L2-1", 12.97, 77.59) { modelId = "OCPP_LEVEL_2"; usageType = "PUBLIC_FREE" }
+        val charger = state.addCharger(chargerId, 12.97, 77.59) { modelId = model; usageType = "PUBLIC_FREE" }
         val booking = Booking(state.newId(), user.id, charger.chargerId, "1", Instant.now())
         state.bookings[booking.id] = booking
         booking.status = "ACTIVE"
