@@ -145,6 +145,20 @@ class BookingPaymentTest {
     }
 
     @Test
+    fun aBookingRecordsTheChosenVehiclesCompanyAsMakeAndItsModelAsModel() = with(screens) {
+        // The user books with their Ather 450X; the backend's booking holds Ather as the make and 450X as the model.
+        backend.state.credit(backend.state.createWallet(user.id), 500.0, "WALLET_RECHARGE")
+        openBooking()
+        assertTrue(waitUntil { bookButton.tag == Action.BOOK_CHARGER })
+
+        tap(R.id.bookChargerButton)
+
+        assertTrue(waitUntil { backend.state.bookings.isNotEmpty() })
+        val booking = backend.state.bookings.values.single()
+        assertEquals(listOf("Ather", "450X"), listOf(booking.vehicleCompany, booking.vehicleModel))
+    }
+
+    @Test
     fun aBookingToppedUpThroughThePaymentPageWaitsForTheBookingThenOpensTheSdkControlScreen() = with(screens) {
         backend.state.createWallet(user.id)
         // The payment page charges the order; the gateway tells the backend, which then makes the booking.
