@@ -88,4 +88,23 @@ class ChargerMapTest {
         map.tapMarker(map.markers.single { (it.tag as BoltChargersOnMap).charger?.chargerId == "CH-CAR" })
         assertTrue(waitUntil { view<TextView>(R.id.charger_info_card_station_name_text_view).text == "Charger CH-CAR" })
     }
+
+    @Test
+    fun aRoamingChargerWithNoConnectorsOpensItsDetails() = with(screens) {
+        // The user taps a roaming (OCPI) charger that lists no connectors and sees its details sheet, named, with no crash.
+        backend.state.addCharger("CH-OCPI", 12.9690, 77.5890) { modelId = "OCPI"; connectors.clear() }
+        val map = screens.openMap("+915555555555")
+        assertTrue(waitUntil { "CH-OCPI" in map.chargerIds() })
+
+        map.tapMarker(map.markers.single { (it.tag as BoltChargersOnMap).charger?.chargerId == "CH-OCPI" })
+        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val card = navHost.childFragmentManager.fragments.filterIsInstance<ChargerFragment>().single().binding.chargerBottomInfo
+        assertTrue(waitUntil { card.visibility == View.VISIBLE })
+        card.performClick()
+
+        assertTrue(waitUntil { destination == R.id.bottomSheetChargerDetailsFragment })
+        val details: Fragment = navHost.childFragmentManager.fragments.filterIsInstance<BottomSheetChargerDetailsFragment>().single()
+        val name = details.requireView().findViewById<TextView>(R.id.charger_station_name)
+        assertTrue(waitUntil { name.text == "Charger CH-OCPI" })
+    }
 }
