@@ -55,12 +55,8 @@ import com.google.gson.JsonElement
 import com.mirivo.log.BoltLog
 import com.selviLix.android.api.request.OcppTriggerRequest
 import com.selviLix.android.api.v3.data.OcppChargerStatusModel
-import com.selviLix.android.api.v3.data.OcppChargerStatusResponse
 import com.selviLix.android.api.v3.data.OcppEnergyModel
-import com.selviLix.android.api.v3.data.OcppEnergyResponse
 import com.selviLix.android.api.v3.data.OcppTriggerChargerMeterValueModel
-import com.selviLix.android.api.v3.data.OcppTriggerChargerMeterValueResponse
-import com.selviLix.android.api.v3.data.RemoteChargerEnergyConsumptionResponse
 import com.selviLix.android.api.v3.data.RemoteChargerStatusResponse
 import com.selviLix.android.data.Booking
 import com.selviLix.android.storage.database.AppDatabase
@@ -94,7 +90,7 @@ class BoltRepositoryV3  {
     var boltWifiService: BoltLiteWiFiService = BoltLiteWiFiService.create()
 
 
-    private val className: String = BoltRepositoryV3::class.java.name as String
+    private val className: String = BoltRepositoryV3::class.java.name
 
     internal suspend fun getChargers(
         latTop: Double,
@@ -604,7 +600,7 @@ class BoltRepositoryV3  {
         when (response.isSuccessful) {
             true -> {
 
-                return when (response.result() as UploadChargerLogsResponse?) {
+                return when (response.result()) {
                     null -> {
                         throw Exception("Failed to upload logs")
                     }
@@ -676,14 +672,14 @@ class BoltRepositoryV3  {
             true -> {
                 // Registration counts as done only when the body status is 201, not 200, and a
                 // charger is present.
-                if (((response.result() as ChargerResponse?)?.status == 201) &&
-                    (response.result() as ChargerResponse?)?.charger != null
+                if ((response.result()?.status == 201) &&
+                    response.result()?.charger != null
                 ) {
                     return (response.result() as ChargerResponse).charger!!
                 } else {
                     // The server's message may be null here, which gives an exception with no
                     // message.
-                    throw Exception((response.result() as ChargerResponse?)?.message)
+                    throw Exception(response.result()?.message)
                 }
             }
             false -> {
@@ -713,12 +709,12 @@ class BoltRepositoryV3  {
         // A successful response without a body is handled like an error response
         when (response.isSuccess && response.result() != null) {
             true -> {
-                if (((response.result() as ChargerRegisterMetaData?)?.status == 200) &&
-                    (response.result() as ChargerRegisterMetaData?)?.data != null
+                if ((response.result()?.status == 200) &&
+                    response.result()?.data != null
                 ) {
                     return (response.result() as ChargerRegisterMetaData).data!!
                 } else {
-                    throw Exception((response.result() as ChargerRegisterMetaData?)?.message)
+                    throw Exception(response.result()?.message)
                 }
             }
             false -> {
@@ -748,7 +744,7 @@ class BoltRepositoryV3  {
         )
         when (response.isSuccess) {
             true -> {
-                when (response.result() as OTAResponse?) {
+                when (response.result()) {
                     null -> {
                         throw BoltException("Failed to update OTA")
                     }
@@ -756,7 +752,7 @@ class BoltRepositoryV3  {
                         // A 2xx reply whose body status is not 200 is raised as
                         // BoltInvalidCredentialsException. This lets callers tell it apart from
                         // the plain BoltException used for other failures.
-                        if (response.result() as OTAResponse? != null && (response.result() as OTAResponse).status == 200
+                        if (response.result() != null && (response.result() as OTAResponse).status == 200
                         ) {
                             // A 200 body with no otaFile is a plain failure, not a credentials
                             // failure.
@@ -788,14 +784,14 @@ class BoltRepositoryV3  {
         val response = boltWifiService.getCertificatesForCharger(apiToken, bearerToken, requestBody)
         when (response.isSuccess) {
             true -> {
-                when (response.result() as CertificatesForChargerResponse?) {
+                when (response.result()) {
                     null -> {
                         throw BoltException("Failed to fetch certificates")
                     }
                     else -> {
                         // This service reports success as the string "Successful" rather than a
                         // numeric status. Any other value is treated as a credentials failure.
-                        if (response.result() as CertificatesForChargerResponse? != null && (response.result() as CertificatesForChargerResponse).status == "Successful") {
+                        if (response.result() != null && (response.result() as CertificatesForChargerResponse).status == "Successful") {
                             return (response.result() as CertificatesForChargerResponse).certificates
                                 ?: throw BoltException("Certificates are empty")
                         } else {
@@ -1112,14 +1108,14 @@ class BoltRepositoryV3  {
             // with a non-null body, and the body's own status must be 200. The other service calls
             // in this class repeat the same two checks.
             if (response.isSuccess() && response.result() != null) {
-                if ((response.result() as OcppEnergyResponse?)?.status == 200) {
+                if (response.result()?.status == 200) {
                     // A 200 status can still carry null data. Callers must treat a null return as
                     // "no data", because every failure throws instead of returning null.
-                    return (response.result() as OcppEnergyResponse?)?.ocppChargerData
+                    return response.result()?.ocppChargerData
                 }
                 // The body's status was not 200, so the server's message becomes the exception
                 // text. If the body has no message, the exception message is null.
-                throw Exception((response.result() as OcppEnergyResponse?)?.message)
+                throw Exception(response.result()?.message)
             }
             // Reached when the HTTP call failed or the body was null.
             throw Exception("Unable to get charger energy value")
@@ -1145,12 +1141,12 @@ class BoltRepositoryV3  {
                 ocppTriggerRequest = ocppTriggerRequest
             )
         if (response.isSuccess() && response.result() != null) {
-            if ((response.result() as OcppTriggerChargerMeterValueResponse?)?.status == 200) {
-                return (response.result() as OcppTriggerChargerMeterValueResponse?)?.ocppTriggerChargerData
+            if (response.result()?.status == 200) {
+                return response.result()?.ocppTriggerChargerData
             }
             // As with the energy call, a null server message gives an exception with a null
             // message.
-            throw Exception((response.result() as OcppTriggerChargerMeterValueResponse?)?.message)
+            throw Exception(response.result()?.message)
         }
         throw Exception("Unable to trigger charger for energy value reset.")
     }
@@ -1167,10 +1163,10 @@ class BoltRepositoryV3  {
                 bearerToken = bearerToken,
             )
         if (response.isSuccess() && response.result() != null) {
-            if ((response.result() as OcppChargerStatusResponse?)?.status == 200) {
-                return (response.result() as OcppChargerStatusResponse?)?.ocppChargerStatusData
+            if (response.result()?.status == 200) {
+                return response.result()?.ocppChargerStatusData
             }
-            throw Exception((response.result() as OcppChargerStatusResponse?)?.message)
+            throw Exception(response.result()?.message)
         }
         throw Exception("Unable to get charger energy value")
     }
@@ -1189,12 +1185,12 @@ class BoltRepositoryV3  {
                 body = requestBody
             )
         if (response.isSuccess() && response.result() != null) {
-            if ((response.result() as RemoteChargerEnergyConsumptionResponse?)?.status == 200) {
+            if (response.result()?.status == 200) {
                 // The value is returned as given, with no unit conversion. A 200 status without
                 // the field yields null.
-                return (response.result() as RemoteChargerEnergyConsumptionResponse?)?.energyConsumed
+                return response.result()?.energyConsumed
             }
-            throw Exception((response.result() as RemoteChargerEnergyConsumptionResponse?)?.message)
+            throw Exception(response.result()?.message)
         }
         throw Exception("Unable to get charger energy value")
     }
@@ -1211,10 +1207,10 @@ class BoltRepositoryV3  {
                 chargerId = chargerId
             )
         if (response.isSuccess() && response.result() != null) {
-            if ((response.result() as RemoteChargerStatusResponse?)?.status == 200) {
-                return (response.result() as RemoteChargerStatusResponse?)?.chargerData
+            if (response.result()?.status == 200) {
+                return response.result()?.chargerData
             }
-            throw Exception((response.result() as RemoteChargerStatusResponse?)?.message)
+            throw Exception(response.result()?.message)
         }
         throw Exception("Unable to get charger energy value")
     }
