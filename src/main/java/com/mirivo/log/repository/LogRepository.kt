@@ -5,7 +5,6 @@ import android.content.Context
 import com.mirivo.log.api.response.errorResult
 import com.mirivo.log.api.response.isSuccess
 import com.mirivo.log.api.response.result
-import com.mirivo.log.api.response.data.LogUploadResponse
 import com.mirivo.log.api.service.BoltLogService
 import com.mirivo.log.model.AppMetadata
 import com.mirivo.log.model.BoltAppLog
@@ -52,10 +51,10 @@ class LogRepository(private val context: Context, private val isDebugBuild: Bool
             if(apiResponse.isSuccess() && apiResponse.result()!=null) {
                 // A successful call only counts when the body's own status is 200. Otherwise
                 // success=false carries no ids.
-                return if (apiResponse.body() != null && (apiResponse.body() as? LogUploadResponse)?.status == 200) {
+                return if (apiResponse.body() != null && apiResponse.body()?.status == 200) {
                     LogResponse(
-                        successLogIds = (apiResponse.body() as? LogUploadResponse)?.logSyncData?.successIds?.filterNotNull(),
-                        failedLogIds = (apiResponse.body() as? LogUploadResponse)?.logSyncData?.failedIds?.filterNotNull(),
+                        successLogIds = apiResponse.body()?.logSyncData?.successIds?.filterNotNull(),
+                        failedLogIds = apiResponse.body()?.logSyncData?.failedIds?.filterNotNull(),
                         success = true
                     )
                 } else {
