@@ -1,6 +1,5 @@
 package com.selviLix.android.ui.activities
 
-import android.content.Context
 import com.selviLix.android.R
 import com.selviLix.android.data.UserBookingsViewState
 import com.github.razir.progressbutton.hideProgress
@@ -17,10 +16,10 @@ class ActiveBookingsCollector(
             is UserBookingsViewState.ActiveBookings -> {
                 // Null or empty clears storage instead of saving nothing.
                 if (state.activeBookings.isNullOrEmpty()) {
-                    activity.bookingManager.clearActiveBookingList(activity as Context)
+                    activity.bookingManager.clearActiveBookingList(activity)
                 } else {
                     activity.bookingManager.saveActiveBookingList(
-                        activity as Context,
+                        activity,
                         state.activeBookings
                     )
                 }
