@@ -8,6 +8,7 @@ import com.selviLix.android.api.v3.data.UploadChargerLogsRequestObject.LogsObjec
 import com.selviLix.android.repository.BoltRepositoryV3
 import com.selviLix.android.storage.database.dao.ChargerLogType
 import com.selviLix.android.storage.database.data.ChargerLog
+import com.selviLix.android.utilities.LOGS_LIST_UPLOAD_SIZE
 import com.selviLix.android.utilities.getDeviceMetaData
 import com.selviLix.android.utilities.stopUploadLogsWorker
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +125,7 @@ class UploadChargerLogsWorker(
             }
         }else{
             // At most 10 logs per request, so 25 stored logs go out as 10, 10 and 5.
-            val logsToUploadToServer = logs.subList(0,min(logs.size,10))
+            val logsToUploadToServer = logs.subList(0,min(logs.size,LOGS_LIST_UPLOAD_SIZE))
             // The Boolean result is not checked, so a skipped or failed upload still ends doWork
             // with success.
             uploadLogs(logsToUploadToServer)
