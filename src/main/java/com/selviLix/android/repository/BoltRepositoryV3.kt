@@ -885,7 +885,7 @@ class BoltRepositoryV3  {
         boltUser: BoltUser, bearerToken: String, chargerId: String,
     ): Boolean {
         val response =
-            valdevioBoltService.doesChargerExits(chargerId, boltUser.apiToken, bearerToken)
+            valdevioBoltService.doesChargerExist(chargerId, boltUser.apiToken, bearerToken)
         // Any failed call or non-200 status reads as "not registered"; this check never throws on
         // a bad response.
         if (!response.isSuccess || response.result == null) return false

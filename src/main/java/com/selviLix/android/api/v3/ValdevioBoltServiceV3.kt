@@ -262,7 +262,7 @@ interface ValdevioBoltServiceV3 {
     ): Response<ChargerRegisterMetaData>
 
     @GET("charger/exists")
-    suspend fun doesChargerExits(
+    suspend fun doesChargerExist(
         @Query("chargerId") chargerId: String,
         @Header("token") token: String,
         @Header("Authorization") bearerToken: String,
