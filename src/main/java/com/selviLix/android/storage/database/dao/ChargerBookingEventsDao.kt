@@ -19,7 +19,7 @@ interface ChargerBookingEventsDao {
     suspend fun insert(chargerBookingEvents: ChargerBookingEvents)
 
     @Query("UPDATE ChargerBookingEvents SET request =:request,evenType =:eventType, timeStamp =:timestamp WHERE bookingId= :bookingId AND evenType =:eventType")
-    suspend fun updateBooingEvent(request: String,eventType: String,bookingId: String,timestamp:String)
+    suspend fun updateBookingEvent(request: String,eventType: String,bookingId: String,timestamp:String)
 
     /**
      * Looks up by type and booking, and the update matches on both, so it rewrites only the
@@ -31,7 +31,7 @@ interface ChargerBookingEventsDao {
         if(records.isEmpty()) {
             insert(chargerBookingEvents)
         } else {
-            updateBooingEvent(chargerBookingEvents.request!!,chargerBookingEvents.evenType!!,chargerBookingEvents.bookingId!!,chargerBookingEvents.timeStamp!!)
+            updateBookingEvent(chargerBookingEvents.request!!,chargerBookingEvents.evenType!!,chargerBookingEvents.bookingId!!,chargerBookingEvents.timeStamp!!)
         }
     }
 
