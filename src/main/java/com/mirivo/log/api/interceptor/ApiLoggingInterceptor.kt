@@ -43,9 +43,8 @@ class ApiLoggingInterceptor : Interceptor {
             apiResponseTime = responseTime - requestTime
         )
         // The body was consumed above, so it is rebuilt from the read string.
-        val wrappedResponse = response.newBuilder()
+        return response.newBuilder()
             .body(responseBodyString?.toResponseBody(response.body?.contentType())).build()
-        return wrappedResponse
     }
 
     /**
