@@ -410,8 +410,7 @@ fun convertTo12Hours(militaryTime: String): String {
     // The input is parsed as ISO-8601 by Joda and shown in the device time zone with English
     // AM/PM: 13:05 becomes "01:05 PM". An unparsable input throws.
     val date: Date = DateTime(militaryTime).toDate()
-    val displayDate: String = SimpleDateFormat("hh:mm aa", Locale.ENGLISH).format(date)
-    return displayDate
+    return SimpleDateFormat("hh:mm aa", Locale.ENGLISH).format(date)
 }
 
 fun getBusyChargerMessage(
