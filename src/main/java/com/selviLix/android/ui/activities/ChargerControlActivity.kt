@@ -1558,12 +1558,12 @@ class ChargerControlActivity : AppCompatActivity() {
 
     // region Offline Booking Events
 
-    private fun chargerEventOffline(evenType:String){
+    private fun chargerEventOffline(eventType:String){
         startEndBookingsWorker(this,apiToken)
         // The event work runs off the main thread, and only after the worker has been started with
         // the token.
         lifecycleScope.launch(Dispatchers.IO){
-            chargerEventOfflineWork(evenType)
+            chargerEventOfflineWork(eventType)
         }
     }
 

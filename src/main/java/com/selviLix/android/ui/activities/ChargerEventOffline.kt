@@ -5,18 +5,18 @@ import com.selviLix.android.utilities.currentTime
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CancellationException
 
-suspend fun ChargerControlActivity.chargerEventOfflineWork(evenType: String) {
+suspend fun ChargerControlActivity.chargerEventOfflineWork(eventType: String) {
     try {
         val obj = JsonObject()
 
         // Any event type other than "StartCharging" is recorded as a stop event.
-        if (evenType == "StartCharging") {
+        if (eventType == "StartCharging") {
             // The status is set before the duplicate check, so it changes even when nothing is
             // saved.
             bookingObj.chargerDetails.charger.chargerStatus = "CHARGING"
             /*check start charger event is available or not*/
             val oldEvent = mainRepository.getBookingEventByType(
-                this@chargerEventOfflineWork, evenType, bookingObj.booking.id
+                this@chargerEventOfflineWork, eventType, bookingObj.booking.id
             )
             // Only one start event is stored per booking; a repeated start returns without
             // writing.
@@ -36,7 +36,7 @@ suspend fun ChargerControlActivity.chargerEventOfflineWork(evenType: String) {
         val chargerEvent = ChargerBookingEvents()
         chargerEvent.bookingId = bookingObj.booking.id
         chargerEvent.request = obj.toString()
-        chargerEvent.evenType = evenType
+        chargerEvent.evenType = eventType
         chargerEvent.timeStamp = currentTime
 
         mainRepository.insertOrUpdateEventBookingEvents(
