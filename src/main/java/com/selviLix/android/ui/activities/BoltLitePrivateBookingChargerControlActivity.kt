@@ -1514,9 +1514,9 @@ class BoltLitePrivateBookingChargerControlActivity : AppCompatActivity(), BoltSc
     }
 
     private fun callCustomerSupportNumber(phoneNumber: String) {
-        val sFinalNumber = ChargerMonitorUtils.sanitizePhoneNumber(phoneNumber)
+        val sanitizedPhoneNumber = ChargerMonitorUtils.sanitizePhoneNumber(phoneNumber)
         val callIntent = Intent(Intent.ACTION_DIAL)
-        callIntent.data = Uri.parse("tel:$sFinalNumber")
+        callIntent.data = Uri.parse("tel:$sanitizedPhoneNumber")
         startActivity(callIntent)
     }
 
