@@ -532,8 +532,7 @@ class ChargerControlActivity : AppCompatActivity() {
             val dateParser = ISODateTimeFormat.dateTimeParser()
             // parseDateTime throws IllegalArgumentException if the booking time is not ISO-8601.
             val startDate: DateTime = dateParser.parseDateTime(bookingObj.booking.bookingStart)
-            val dateParser2 = ISODateTimeFormat.dateTimeParser()
-            val endDate: DateTime = dateParser2.parseDateTime(bookingObj.booking.bookingEnd)
+            val endDate: DateTime = dateParser.parseDateTime(bookingObj.booking.bookingEnd)
             val bookingDuration =
                 endDate.millis - startDate.millis // Booking duration in milliseconds
             populateTotalAmount()
@@ -793,8 +792,7 @@ class ChargerControlActivity : AppCompatActivity() {
 
         val formatter = ISODateTimeFormat.dateTimeParser()
         val bStart = formatter.parseDateTime(bookingObj.booking.bookingStart).millis
-        val formatter2 = ISODateTimeFormat.dateTimeParser()
-        val bEnd = formatter2.parseDateTime(bookingObj.booking.bookingEnd).millis
+        val bEnd = formatter.parseDateTime(bookingObj.booking.bookingEnd).millis
         val currentTime = DateTime().millis
 
         // Both values are in epoch milliseconds. For a 60 min booking, total is 3,600,000; with 30
@@ -865,8 +863,7 @@ class ChargerControlActivity : AppCompatActivity() {
                 startProgressJob()
                 val formatter = ISODateTimeFormat.dateTimeParser()
                 val bStart = formatter.parseDateTime(bookingObj.booking.bookingStart).millis
-                val formatter2 = ISODateTimeFormat.dateTimeParser()
-                val bEnd = formatter2.parseDateTime(bookingObj.booking.bookingEnd).millis
+                val bEnd = formatter.parseDateTime(bookingObj.booking.bookingEnd).millis
                 val currentTime = DateTime().millis
 
                 val total = (bEnd - bStart).toFloat()
