@@ -100,7 +100,7 @@ class SharedPrefDataStoreManager @Inject constructor(
     }
 
     // Returns false if the icon matches the stored one; otherwise stores it and returns true.
-    fun isThisIconAlreadyApplied(icon: String): Boolean{
+    fun saveIconIfChanged(icon: String): Boolean{
         val lastUpdatedIcon = getLastUpdatedIcon()
 
         // With no icon stored, getAppIcon returns "BOLT", so passing "BOLT" on a fresh store

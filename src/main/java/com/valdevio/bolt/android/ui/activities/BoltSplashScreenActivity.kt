@@ -43,18 +43,18 @@ class BoltSplashScreenActivity : Hilt_BoltSplashScreenActivity() {
                     if (event.eventName == "DIWALI"){
                         if (event.eventStatus == "ACTIVE"){
                             if (
-                                sharedPrefDataStoreManager.isThisIconAlreadyApplied(event.eventName)
+                                sharedPrefDataStoreManager.saveIconIfChanged(event.eventName)
                             )
                                 changeAppIcon(this@BoltSplashScreenActivity, true)
                         } else{
                             if (
-                                sharedPrefDataStoreManager.isThisIconAlreadyApplied("BOLT")
+                                sharedPrefDataStoreManager.saveIconIfChanged("BOLT")
                             )
                                 changeAppIcon(this@BoltSplashScreenActivity, false)
                         }
                     } else{
                         if (
-                            sharedPrefDataStoreManager.isThisIconAlreadyApplied("BOLT")
+                            sharedPrefDataStoreManager.saveIconIfChanged("BOLT")
                         )
                             changeAppIcon(this@BoltSplashScreenActivity, false)
                     }

@@ -365,16 +365,16 @@ class HomeActivity : Hilt_HomeActivity() {
                     if (event != null) {
                         if (event.eventName.equals("DIWALI")) {
                             if (event.eventStatus.equals("ACTIVE")) {
-                                if (sharedPrefDataStoreManager.isThisIconAlreadyApplied(event.eventName)) {
+                                if (sharedPrefDataStoreManager.saveIconIfChanged(event.eventName)) {
                                     changeAppIcon(true)
                                 }
                             } else {
-                                if (sharedPrefDataStoreManager.isThisIconAlreadyApplied("BOLT")) {
+                                if (sharedPrefDataStoreManager.saveIconIfChanged("BOLT")) {
                                     changeAppIcon(false)
                                 }
                             }
                         } else {
-                            if (sharedPrefDataStoreManager.isThisIconAlreadyApplied("BOLT")) {
+                            if (sharedPrefDataStoreManager.saveIconIfChanged("BOLT")) {
                                 changeAppIcon(false)
                             }
                         }
