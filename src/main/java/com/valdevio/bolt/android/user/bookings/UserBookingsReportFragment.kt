@@ -446,8 +446,6 @@ class UserBookingsReportFragment : Fragment() {
         xAxis.setDrawGridLines(false)
         val minBarWidthDp = 16f
         val maxBarWidthDp = 32f
-        val minBarWidthPx = dpToPx(minBarWidthDp)
-        val maxBarWidthPx = dpToPx(maxBarWidthDp)
 
         val screenWidthDp =
             resources.displayMetrics.widthPixels / resources.displayMetrics.density
@@ -483,11 +481,6 @@ class UserBookingsReportFragment : Fragment() {
         // groupBars must come after the data is attached and barWidth is set. It moves each group
         // to start at x = 0, replacing the index + 1 x values set when the entries were built.
         binding.usersBookingReportsBarChart.groupBars(0f, groupSpace, barSpace)
-    }
-
-    private fun dpToPx(dp: Float): Float {
-        // densityDpi / 160 is the scale from dp to px. Example: at 480 dpi, 16 dp becomes 48 px.
-        return dp * (resources.displayMetrics.densityDpi / 160f)
     }
 
     /**
