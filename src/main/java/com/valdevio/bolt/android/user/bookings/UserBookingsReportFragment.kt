@@ -1,6 +1,5 @@
 package com.valdevio.bolt.android.user.bookings
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -105,10 +104,10 @@ class UserBookingsReportFragment : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // If no user is stored in prefs, the !! below throws and setup stops.
-        val userId = getUserFromPrefs((requireActivity() as Context))?.id
+        val userId = getUserFromPrefs(requireActivity())?.id
         boltUserBuilder =
             BoltUser.Builder(
-                requireActivity() as Context,
+                requireActivity(),
                 "YOUR_BOLT_APP_ID",
                 userId!!,
             )
