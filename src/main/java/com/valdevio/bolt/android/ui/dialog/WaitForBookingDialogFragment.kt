@@ -72,8 +72,7 @@ class WaitForBookingDialogFragment : DialogFragment() {
                 }
 
                 // Handler to wait for the polling delay before calling the API that fetches booking status
-                val handler = bookingStatusPollingHandler
-                handler.postDelayed({
+                bookingStatusPollingHandler.postDelayed({
                     getBookingStatus(response.uid)
                 }, bookingStatusPollingTimeoutInSeconds)
             }
