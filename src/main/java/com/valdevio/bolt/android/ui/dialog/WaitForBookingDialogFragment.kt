@@ -31,7 +31,7 @@ class WaitForBookingDialogFragment : DialogFragment() {
      * multiply by 1000.
      */
     private var ocpiBookingTimeoutInSeconds = 420000L
-    private var bookingStatusPollingTimeoutInSeconds =
+    private var bookingStatusPollingDelayInMillis =
         90000L // Delay in milliseconds before the booking status is polled
     private val bookingManager = BoltSdk.bookingManager
     lateinit var boltUserBuilder: BoltUser.Builder
@@ -67,14 +67,14 @@ class WaitForBookingDialogFragment : DialogFragment() {
                 if (ocpiBookingTimeoutInSeconds <= 90) {
                     // Example: a 60 s timeout gives 60 * 1000 / 2 = 30000 ms, so polling starts
                     // halfway through. Timeouts above 90 s keep the 90000 ms default.
-                    bookingStatusPollingTimeoutInSeconds =
+                    bookingStatusPollingDelayInMillis =
                         ocpiBookingTimeoutInSeconds * 1000 / 2 // milliseconds
                 }
 
                 // Handler to wait for the polling delay before calling the API that fetches booking status
                 bookingStatusPollingHandler.postDelayed({
                     getBookingStatus(response.uid)
-                }, bookingStatusPollingTimeoutInSeconds)
+                }, bookingStatusPollingDelayInMillis)
             }
         }
 
