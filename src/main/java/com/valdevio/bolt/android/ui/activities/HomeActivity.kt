@@ -42,6 +42,7 @@ import com.onesignal.OneSignal
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.api.managers.AuthenticationManager
 import com.valdevio.bolt.android.databinding.ActivityHomeBinding
+import com.valdevio.bolt.android.extensions.APP_UPDATE_REQUEST_CODE
 import com.valdevio.bolt.android.extensions.forceUpdate
 import com.valdevio.bolt.android.login.data.isEnterpriseUser
 import com.valdevio.bolt.android.managers.DataStoreManager
@@ -309,7 +310,7 @@ class HomeActivity : Hilt_HomeActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // When this result is not OK and updateApp has already created the manager, the update
         // flow starts again, so a declined update does not leave the app usable.
-        if (requestCode == 1232) {
+        if (requestCode == APP_UPDATE_REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
                 if (this::appUpdateManager.isInitialized)
                     appUpdateManager.forceUpdate(this)
