@@ -31,6 +31,7 @@ import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.data.Image
 import com.valdevio.bolt.android.databinding.FragmentChargerKycBinding
 import com.valdevio.bolt.android.extensions.FileUtils
+import com.valdevio.bolt.android.extensions.REQUEST_CODE_CAMERA
 import com.valdevio.bolt.android.extensions.camera
 import com.valdevio.bolt.android.ui.activities.FullScreenImageActivity
 import com.valdevio.bolt.android.ui.adapters.ImageKycViewAdapter
@@ -458,11 +459,11 @@ class ChargerKycFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Handles only results with request code 1002 that came back OK.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
+        // Handles only results with the camera request code that came back OK.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CAMERA) {
             if (resultCode != Activity.RESULT_OK) {
                 return
-            } else if (requestCode == 1002) {
+            } else if (requestCode == REQUEST_CODE_CAMERA) {
                 // imageType was set by the tapped slot before camera() ran, so it picks both the
                 // file, such as "front.png", and the list it joins.
                 val f = FileUtils.getImageFile(
