@@ -44,6 +44,8 @@ import com.valdevio.bolt.android.ui.adapters.UsageTypeListAdapter
 import com.valdevio.bolt.android.ui.extensions.safeNavigateFromNavController
 import com.valdevio.bolt.android.user.data.AccountOverview
 import com.valdevio.bolt.android.utilities.InputFilterMinMax
+import com.valdevio.bolt.android.utilities.MAX_OWNER_COST_PER_UNIT
+import com.valdevio.bolt.android.utilities.MAX_PRICE_PER_UNIT
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
 import com.github.razir.progressbutton.showProgress
@@ -547,9 +549,9 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
                 checkAndEnableButton()
             }
         }
-        binding.priceChargedSlider.valueTo = 45F
+        binding.priceChargedSlider.valueTo = MAX_PRICE_PER_UNIT.toFloat()
         binding.priceChargedMinValue.text = "${1}"
-        binding.priceChargedMaxValue.text = "${45.toInt()}"
+        binding.priceChargedMaxValue.text = "$MAX_PRICE_PER_UNIT"
         binding.priceChargedSlider.addOnChangeListener { _, value, fromTouch ->
             if (fromTouch) {
                 binding.priceChargedEt.setText(value.toInt().toString())
@@ -623,8 +625,8 @@ class ChargerDetailsFragment : Hilt_ChargerDetailsFragment() {
         }
         // Typed values are limited to 0–45, the same ceiling as the slider.
         binding.priceChargedEt.filters =
-            arrayOf<InputFilter>(InputFilterMinMax(0, 45))
-        binding.energyTariffEt.filters = arrayOf<InputFilter>(InputFilterMinMax(0, 45))
+            arrayOf<InputFilter>(InputFilterMinMax(0, MAX_PRICE_PER_UNIT))
+        binding.energyTariffEt.filters = arrayOf<InputFilter>(InputFilterMinMax(0, MAX_OWNER_COST_PER_UNIT))
         binding.priceChargedEt.setOnClickListener(clearTextIf0)
         binding.energyTariffEt.setOnClickListener(clearTextIf0)
 
