@@ -44,6 +44,8 @@ import com.valdevio.bolt.android.databinding.FragmentChargerAddressEntryBinding
 import com.valdevio.bolt.android.extensions.getAddress
 import com.valdevio.bolt.android.ui.activities.ChargerSetupActivity
 import com.valdevio.bolt.android.ui.extensions.DialogUtils
+import com.valdevio.bolt.android.utilities.MY_CHARGER_LOCATION_MAX_RANGE
+import com.valdevio.bolt.android.utilities.OCPP_CHARGER_LOCATION_MAX_RANGE
 import com.valdevio.bolt.android.utilities.isOnline
 import com.valdevio.bolt.android.viewmodels.ChargerSetupViewModel
 import java.util.Locale
@@ -548,7 +550,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
            mGoogleMap.addCircle(
                CircleOptions()
                    .center(myLatLng)
-                   .radius(50.0)
+                   .radius(OCPP_CHARGER_LOCATION_MAX_RANGE)
                    .strokeWidth(5f)
                    .strokeColor(Color.TRANSPARENT)
                    .fillColor(Color.parseColor("#4026C72D"))
@@ -557,7 +559,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
            mGoogleMap.addCircle(
                CircleOptions()
                    .center(myLatLng)
-                   .radius(20.0)
+                   .radius(MY_CHARGER_LOCATION_MAX_RANGE)
                    .strokeWidth(5f)
                    .strokeColor(Color.TRANSPARENT)
                    .fillColor(Color.parseColor("#4026C72D"))
@@ -573,7 +575,7 @@ class ChargerAddressEntryFragment : Fragment(), OnMapReadyCallback, GoogleMap.On
             getDistanceMeters(myLatLng, centerPos)
         // The limit must match the circle radius drawn in setUpMap (50 m for OCPP chargers, 20 m
         // otherwise), so the shaded area shows exactly where a pin is accepted.
-        val maxRange = if (viewModel.isChargerOCPP()) 50.0 else 20.0
+        val maxRange = if (viewModel.isChargerOCPP()) OCPP_CHARGER_LOCATION_MAX_RANGE else MY_CHARGER_LOCATION_MAX_RANGE
         if(distance <=maxRange){
             // Cleared so the previous address is not shown while the lookup for the new centre is
             // pending.
