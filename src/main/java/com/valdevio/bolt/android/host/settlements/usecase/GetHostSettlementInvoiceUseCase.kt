@@ -2,7 +2,6 @@ package com.valdevio.bolt.android.host.settlements.usecase
 
 import com.selviLix.android.api.response.isSuccess
 import com.selviLix.android.api.response.result
-import com.valdevio.bolt.android.host.settlements.model.HostSettlementInvoiceData
 import com.valdevio.bolt.android.host.settlements.service.HostApiService
 import com.valdevio.bolt.android.host.settlements.ui.GetHostSettlementInvoiceUiState
 import javax.inject.Inject
@@ -25,7 +24,7 @@ class GetHostSettlementInvoiceUseCase @Inject constructor(
             if (result.isSuccess() && result.result() != null) {
                 // Besides isSuccess, the status must be exactly 200.
                 if (result.code() == 200) {
-                    val data = result.result() as HostSettlementInvoiceData?
+                    val data = result.result()
                     if (data?.url != null) {
                         emit(GetHostSettlementInvoiceUiState.Success(invoiceUrl = data.url))
                     } else {
