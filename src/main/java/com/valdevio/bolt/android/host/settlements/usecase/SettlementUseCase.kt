@@ -25,7 +25,7 @@ class SettlementUseCase @Inject constructor(
                 // Besides isSuccess, the body is mapped only for status 200; every other outcome
                 // emits Failed with an empty message.
                 if (result.code() == 200) {
-                    val data = result.result() as HostSettlementDetailsResponse?
+                    val data = result.result()
                     val settlementData = data?.data
                     if (settlementData != null) {
                         val getHostSettlement = mapHostSettlementDetails(settlementData)
