@@ -94,9 +94,6 @@ class ChargerSharingFragment : Fragment() {
         return binding.root
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
     override fun onResume() {
         super.onResume()
         val charger = viewModel.charger.charger
