@@ -165,10 +165,6 @@ class ScanChargerIdFragment : Fragment() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-    }
-
     override fun onStop() {
         super.onStop()
         removeLocationUpdates()
