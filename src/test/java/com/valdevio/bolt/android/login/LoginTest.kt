@@ -63,6 +63,26 @@ class LoginTest {
     }
 
     @Test
+    fun backOnTheCodeScreenASecondSignInLogsInOnceMore() = with(screens) {
+        openHome()
+        enterPhone("9876543210")
+        tap(R.id.request_otp_button)
+        assertTrue(waitUntil { destination == R.id.phoneLogin && PhoneAuthProvider.lastCodeSentTo("+919876543210") != null })
+        type(R.id.verify_login_otp_view, PhoneAuthProvider.lastCodeSentTo("+919876543210")!!)
+        tap(R.id.verify_otp)
+        assertTrue(waitUntil { destination == R.id.updateUserNameDuringOnBoardingFragment })
+
+        // Signed in, the user goes back to the code screen and signs in with the new code: one more server login, not two.
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { destination == R.id.phoneLogin && home.findViewById<View?>(R.id.verify_login_otp_view) != null })
+        type(R.id.verify_login_otp_view, PhoneAuthProvider.lastCodeSentTo("+919876543210")!!)
+        tap(R.id.verify_otp)
+        assertTrue(waitUntil { destination == R.id.onboardingOptionFragment })
+        settle()
+        assertEquals(2, backend.state.requests.count { it.contains("/user/v2/login/firebase") })
+    }
+
+    @Test
     fun aNumberMustBeValidAndTheCodeSixDigitsAndRight() = with(screens) {
         openHome()
         tap(R.id.request_otp_button)
