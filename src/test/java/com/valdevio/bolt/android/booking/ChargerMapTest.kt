@@ -44,6 +44,18 @@ class ChargerMapTest {
 
     private val nearbyList get() = screens.view<RecyclerView>(R.id.nearby_chargers_rv)
 
+    /** Taps the charger's marker, then its card, and gives the details sheet once it is open. */
+    private fun HomeScreens.openDetailsOf(map: GoogleMap, chargerId: String): Fragment {
+        map.tapMarker(map.markers.single { (it.tag as BoltChargersOnMap).charger?.chargerId == chargerId })
+        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val card = navHost.childFragmentManager.fragments.filterIsInstance<ChargerFragment>().single().binding.chargerBottomInfo
+        assertTrue(waitUntil { card.visibility == View.VISIBLE })
+        card.performClick()
+
+        assertTrue(waitUntil { destination == R.id.bottomSheetChargerDetailsFragment })
+        return navHost.childFragmentManager.fragments.filterIsInstance<BottomSheetChargerDetailsFragment>().single()
+    }
+
     @Test
     fun chargersAroundTheUserAppearAsMarkersAndNearestFirstInTheList() = with(screens) {
         val map = screens.openMap("+915555555555")
@@ -72,14 +84,7 @@ class ChargerMapTest {
         val map = screens.openMap("+915555555555")
         assertTrue(waitUntil { map.chargerIds().size == 2 })
 
-        map.tapMarker(map.markers.single { (it.tag as BoltChargersOnMap).charger?.chargerId == "CH-NEAR" })
-        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val card = navHost.childFragmentManager.fragments.filterIsInstance<ChargerFragment>().single().binding.chargerBottomInfo
-        assertTrue(waitUntil { card.visibility == View.VISIBLE })
-        card.performClick()
-
-        assertTrue(waitUntil { destination == R.id.bottomSheetChargerDetailsFragment })
-        val details: Fragment = navHost.childFragmentManager.fragments.filterIsInstance<BottomSheetChargerDetailsFragment>().single()
+        val details = openDetailsOf(map, "CH-NEAR")
         val chips = details.requireView().findViewById<ChipGroup>(R.id.chip_group_feedback)
         assertTrue(waitUntil { chips.childCount == 2 })
 
@@ -91,19 +96,12 @@ class ChargerMapTest {
 
     @Test
     fun aRoamingChargerWithNoConnectorsOpensItsDetails() = with(screens) {
-        // The user taps a roaming (OCPI) charger that lists no connectors and sees its details sheet, named, with no crash.
+        // The user taps a roaming (OCPI) charger that lists no connectors and sees its details sheet, named, rather than an error.
         backend.state.addCharger("CH-OCPI", 12.9690, 77.5890) { modelId = "OCPI"; connectors.clear() }
         val map = screens.openMap("+915555555555")
         assertTrue(waitUntil { "CH-OCPI" in map.chargerIds() })
 
-        map.tapMarker(map.markers.single { (it.tag as BoltChargersOnMap).charger?.chargerId == "CH-OCPI" })
-        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val card = navHost.childFragmentManager.fragments.filterIsInstance<ChargerFragment>().single().binding.chargerBottomInfo
-        assertTrue(waitUntil { card.visibility == View.VISIBLE })
-        card.performClick()
-
-        assertTrue(waitUntil { destination == R.id.bottomSheetChargerDetailsFragment })
-        val details: Fragment = navHost.childFragmentManager.fragments.filterIsInstance<BottomSheetChargerDetailsFragment>().single()
+        val details = openDetailsOf(map, "CH-OCPI")
         val name = details.requireView().findViewById<TextView>(R.id.charger_station_name)
         assertTrue(waitUntil { name.text == "Charger CH-OCPI" })
     }
