@@ -111,8 +111,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
 
     // ATTRIBUTES
     private var handler: Handler? = null
-    private var scanTimeoutHandler: Handler? = null
-    private var scanTimeoutRunnable: Runnable? = null
+    private val scanTimeoutHandler = Handler(Looper.getMainLooper())
     val mainRepositoryV3 = BoltRepositoryV3()
     private val SCAN_TIMEOUT: Long = 150000L // 2.5 min
     private val PING_SCAN_TIMEOUT: Long = 15000L // 15 sec
@@ -1573,10 +1572,10 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
     }
 
     private fun stopBleDiscoveryServiceAfterTimeout(boltUser: BoltUser) {
-        scanTimeoutRunnable?.let { scanTimeoutHandler?.removeCallbacks(it) }
+        // Only the latest scan's timeout stays pending.
+        scanTimeoutHandler.removeCallbacksAndMessages(null)
         handler = Handler(Looper.getMainLooper())
-        scanTimeoutHandler = handler
-        scanTimeoutRunnable = Runnable {
+        scanTimeoutHandler.postDelayed({
             isScanning = false
             bleDiscoveryService?.stopScan()
             // If nothing set deviceFound before SCAN_TIMEOUT, both the OTA and log-sync callbacks
@@ -1586,8 +1585,7 @@ class BoltManager : LifecycleObserver, BoltScanCallback, BleManagerCallback, Log
                 syncLogsCallback?.onSyncFailed()
                 BoltLog.addBluetoothLog(className, "Unable to locate charger, BLE scan timeout")
             }
-        }
-        handler?.postDelayed(scanTimeoutRunnable!!, SCAN_TIMEOUT)
+        }, SCAN_TIMEOUT)
     }
 
     /**

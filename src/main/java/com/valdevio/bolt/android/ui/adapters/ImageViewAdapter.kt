@@ -43,7 +43,7 @@ class ImageViewAdapter(
         if (image.image != null)
             holder.imageView.load(image.image)
         else
-            holder.imageView.load(null as String?)
+            holder.imageView.load(null)
         if (image.label != null)
             holder.imageLabel.text =image.label
         else

@@ -141,15 +141,11 @@ class AddNewAccountStep2Fragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // This reads the field itself rather than s, and it runs on every change. Deleting
                 // the "+" therefore shrinks the limit back to 10.
-                if (binding.addNewAccountBeneficiaryPhoneEditText.text.contains("+")) {
-                    binding.addNewAccountBeneficiaryPhoneEditText.filters =
-                        binding.addNewAccountBeneficiaryPhoneEditText.filters
-                            .filterNot { it is InputFilter.LengthFilter }.toTypedArray() + InputFilter.LengthFilter(13)
-                } else {
-                    binding.addNewAccountBeneficiaryPhoneEditText.filters =
-                        binding.addNewAccountBeneficiaryPhoneEditText.filters
-                            .filterNot { it is InputFilter.LengthFilter }.toTypedArray() + InputFilter.LengthFilter(10)
-                }
+                val maxLength = if (binding.addNewAccountBeneficiaryPhoneEditText.text.contains("+")) 13 else 10
+                // Only the length limit is swapped; the field's other input filters stay.
+                binding.addNewAccountBeneficiaryPhoneEditText.filters =
+                    binding.addNewAccountBeneficiaryPhoneEditText.filters
+                        .filterNot { it is InputFilter.LengthFilter }.toTypedArray() + InputFilter.LengthFilter(maxLength)
             }
 
             override fun afterTextChanged(s: Editable?) {

@@ -180,18 +180,15 @@ class EditSettlementCycleFragment : Fragment() {
         )
 
         // The observer is attached before navigating so the dialog's result reaches it; only
-        // "positive" starts the update. A result already held from an earlier dialog is ignored.
-        val result = getNavigationResult("action")
-        result?.removeObservers(viewLifecycleOwner)
-        var awaitingResult = false
-        result?.observe(
+        // "positive" starts the update. A result held from an earlier dialog is cleared first,
+        // which also leaves an earlier dialog's observer on a result that no longer changes.
+        getNavigationResult<String>("action", clearStoredResult = true)?.observe(
             viewLifecycleOwner
         ) {
-            if (awaitingResult && it == "positive") {
+            if (it == "positive") {
                 updateSettlementCycle(currentCycle, selectedCycle)
             }
         }
-        awaitingResult = true
 
         safeNavigateFromNavController(
             R.id.action_editSettlementCycleFragment_to_confirmation_dialog,
