@@ -1,6 +1,7 @@
 package com.mirivo.log
 
 import android.os.Looper
+import androidx.room.Room
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -86,5 +87,21 @@ class BoltLogTest {
         val left = runBlocking { AppDatabase.getInstance(context).boltLogDao().getLogs() }
         assertEquals(1, left.size)
         assertEquals(0, left[0].retryCount)
+    }
+
+    @Test
+    fun aVersionOneLogDatabaseOpensAfterTheUpgradeWithItsOldEventLogsDiscarded() {
+        val name = "upgraded-logs-db"
+        context.openOrCreateDatabase(name, 0, null).use { old ->
+            old.execSQL("CREATE TABLE `eventLogs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `data` TEXT NOT NULL, `createdAt` TEXT, `retryCount` INTEGER NOT NULL)")
+            old.execSQL("INSERT INTO `eventLogs` (`data`, `retryCount`) VALUES ('{}', 0)")
+            old.execSQL("CREATE TABLE `boltEventLogs` (`id` TEXT NOT NULL, `logData` TEXT NOT NULL, `deviceTimestamp` TEXT, `retryCount` INTEGER NOT NULL, `vinNumber` TEXT, `apiResponseCode` INTEGER, `apiResponseMessage` TEXT, `apiTraceId` TEXT, `logRetryCode` INTEGER, `logRetryMessage` TEXT, PRIMARY KEY(`id`))")
+            old.version = 1
+        }
+
+        val upgraded = Room.databaseBuilder(context, AppDatabase::class.java, name)
+            .addMigrations(AppDatabase.MIGRATION_1_2).build()
+        assertEquals(0, runBlocking { upgraded.logDao().getLogs() }.size)
+        upgraded.close()
     }
 }

@@ -25,12 +25,13 @@ abstract class AppDatabase : RoomDatabase(){
         private var instance: AppDatabase? = null
 
         /**
-         * Moves version 1 to version 2 by dropping the eventLogs table, so its rows are discarded
-         * rather than copied.
+         * Moves version 1 to version 2 by dropping the eventLogs table and creating it again in its
+         * version 2 form, so its rows are discarded rather than copied.
          */
         val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("DROP TABLE 'eventLogs'")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `eventLogs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `data` TEXT NOT NULL, `createdAt` TEXT, `retryCount` INTEGER NOT NULL)")
                Log.d("VROM","Migration")
             }
         }
