@@ -2,10 +2,14 @@ package com.valdevio.bolt.android.host
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.razir.progressbutton.isProgressActive
+import com.google.android.material.button.MaterialButton
 import com.selviLix.android.BoltSdk
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
@@ -22,9 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.backend.PayoutAccount
 import standin.backend.obj
 import testsupport.FakeBoltCharger
+import java.time.Duration
 import java.time.Instant
 
 /**
@@ -130,6 +137,67 @@ class ChargerEditTest {
         assertEquals(listOf("Sec17-Office", "kettle-42"), listOf(charger.wifiSsid, charger.wifiPassword))
         // From its next connection on it reports the Wi-Fi mode, its certificates and its network saved.
         assertTrue(charger.firmwareInfo.endsWith(",2,1,1,7,3"))
+    }
+
+    @Test
+    fun savingWifiDetailsWithoutInternetGivesTheSaveButtonBack() = with(screens) {
+        val setup = openTheLiteChargersCommunicationMode("BOLT_LITE_BLE").first
+        setup.findViewById<View>(R.id.comm_card_wifi).performClick()
+        setup.findViewById<EditText>(R.id.wifi_network_name_edit_text).setText("Sec17-Office")
+        setup.findViewById<EditText>(R.id.wifi_password_edit_text).setText("kettle-42")
+        // The phone loses its internet connection before the host saves.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val save = setup.findViewById<MaterialButton>(R.id.edit_comm_details)
+        save.performClick()
+
+        assertFalse(save.isProgressActive())
+        assertEquals(app.getString(R.string.save_changes), save.text.toString())
+    }
+
+    @Test
+    fun aCommunicationModeSavedOnLeavingTheEditLeavesItOnceTheChargerIsReconnected() = with(screens) {
+        val (setup, charger) = openTheLiteChargersCommunicationMode("BOLT_LITE_WIFI")
+        setup.findViewById<View>(R.id.comm_card_ble).performClick()
+        // The host goes back with the change unsaved, and saves it from the prompt.
+        setup.onBackPressed()
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive_btn) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_btn).performClick()
+        assertTrue(waitUntil { charger.reboots > 0 })
+        assertEquals("BOLT_LITE_BLE", backend.state.chargers.getValue("BOLT_LITE07").modelId)
+
+        // The charger restarts; the app connects to it again and then leaves the edit for the charger's details.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(11_500))
+        assertTrue(waitUntil { setup.findViewById<View>(R.id.charger_details_comm_mode_change_tv)?.isShown == true })
+    }
+
+    /**
+     * A Lite charger of [model] in range, not paired yet: the host opens its communication mode, types its id and
+     * the app connects to it over Bluetooth.
+     */
+    private fun openTheLiteChargersCommunicationMode(model: String): Pair<ChargerSetupActivity, FakeBoltCharger> = with(screens) {
+        shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+        backend.state.chargers.remove("BOLT-7")
+        backend.state.addCharger("BOLT_LITE07", 18.52, 73.85) {
+            ownerId = host.id; modelId = model; usageType = "PRIVATE"; firmware = "5.5.2"
+            bleMac = MAC; bleName = "BOLT_ABCDEF123456"; key = DEVICE_KEY
+        }
+        val charger = FakeBoltCharger(MAC, "BOLT_ABCDEF123456", DEVICE_KEY, "5.5.2,2,BOLT_LITE07,6.0.0,1,1,1,0,0")
+        charger.advertise()
+        val setup = openTheCharger().get()
+        assertTrue(waitUntil { setup.findViewById<View>(R.id.charger_details_comm_mode_change_tv)?.isShown == true })
+        setup.findViewById<View>(R.id.charger_details_comm_mode_change_tv).performClick()
+        assertTrue(waitUntil { setup.findViewById<View>(R.id.enter_charger_id_card)?.isShown == true })
+        setup.findViewById<View>(R.id.enter_charger_id_card).performClick()
+        setup.findViewById<EditText>(R.id.enter_charger_id_et).setText("BOLT_LITE07")
+        setup.findViewById<View>(R.id.connect_to_charger).performClick()
+        // The card of the other mode is offered.
+        val otherMode = if (model == "BOLT_LITE_BLE") R.id.comm_card_wifi else R.id.comm_card_ble
+        assertTrue(waitUntil { setup.findViewById<View>(otherMode)?.isShown == true })
+        return setup to charger
     }
 
     private companion object {

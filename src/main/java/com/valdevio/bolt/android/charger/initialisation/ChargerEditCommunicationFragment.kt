@@ -134,6 +134,7 @@ class ChargerEditCommunicationFragment : Fragment() {
     private fun writeWifiCredentials() {
         if (!isOnline(requireContext())) {
             DialogUtils.showError(binding.root, getString(R.string.not_connected_to_internet))
+            binding.editCommDetails.hideProgress(getString(R.string.save_changes))
             return
         }
 
@@ -344,7 +345,7 @@ class ChargerEditCommunicationFragment : Fragment() {
 
     private fun CoroutineScope.onChargerUpdateAction() {
         launch(Dispatchers.Main) {
-            isChargerUpdateApiCalled = false
+            isChargerUpdateApiCalled = true
         }
     }
 
