@@ -114,6 +114,29 @@ class PayoutAccountsTest {
     }
 
     @Test
+    fun anAccountsGstAddressKeepsItsOwnPincode() = with(screens) {
+        fillUpToLastStep()
+        accounts.findViewById<android.widget.CheckBox>(R.id.add_gst_checkbox).isChecked = true
+        enter(R.id.add_new_account_gst_info_edit_text, "27ABCDE1234F1Z5")
+        enter(R.id.add_new_account_gst_address_edit_text, "4 Mill Lane")
+        enter(R.id.add_new_account_gst_address_line2_edit_text, "Hadapsar")
+        enter(R.id.add_new_account_gst_city_edit_text, "Pune")
+        enter(R.id.add_new_account_gst_state_auto_complete, "Maharashtra")
+        enter(R.id.add_new_account_gst_pincode_edit_text, "411028")
+        press(R.id.add_new_account_step3_submit_button)
+        assertTrue(waitUntil { accountsNav.currentDestination?.id == R.id.accountDetailsFragment })
+
+        // Edited, the account's last step shows the GST address's own pincode, not the contact's 411001.
+        accounts.findViewById<Toolbar>(R.id.bankInfo_toolbar).menu.performIdentifierAction(R.id.menu_edit_payment_account, 0)
+        assertTrue(waitUntil { accountsNav.currentDestination?.id == R.id.addNewAccount })
+        press(R.id.add_new_account_step1_next_button)
+        assertTrue(waitUntil { accountsNav.currentDestination?.id == R.id.newAccountContactInfoFragment })
+        press(R.id.add_new_account_step2_next_button)
+        assertTrue(fieldErrors(), waitUntil { accountsNav.currentDestination?.id == R.id.addNewAccountStep3Fragment })
+        assertEquals("411028", accounts.findViewById<EditText>(R.id.add_new_account_gst_pincode_edit_text).text.toString())
+    }
+
+    @Test
     fun aPayoutAccountIsAddedShownAndDeleted() = with(screens) {
         fillUpToLastStep()
         enter(R.id.add_new_account_pan_card_edit_text, "ABCDE1234F")

@@ -26,7 +26,6 @@ private fun BankDetailsInternal.toBankDetails(): BankInfo {
     return BankInfo(accountHolder, bankAccount, bankName, nickName, ifsc)
 }
 
-// The GST address takes its pincode from the contact info itself
 private fun ContactInfoInternal.toAdditionalInfo(): AdditionalInfo {
     // A GstAddress is always built, even when gstAddress is null; its address fields are then
     // null.
@@ -38,7 +37,7 @@ private fun ContactInfoInternal.toAdditionalInfo(): AdditionalInfo {
             gstAddress?.address2,
             gstAddress?.city,
             gstAddress?.state,
-            pincode
+            gstAddress?.pincode
         )
     )
 }
