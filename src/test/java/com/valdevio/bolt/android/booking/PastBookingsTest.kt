@@ -7,8 +7,10 @@ import android.net.Uri
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
+import com.google.android.material.tabs.TabLayout
 import com.selviLix.android.managers.FeedbackTrackingManager
 import com.selviLix.android.storage.database.AppDatabase
 import com.valdevio.bolt.android.R
@@ -84,6 +86,16 @@ class PastBookingsTest {
         assertTrue(details.findViewById<TextView>(R.id.toolbar_title).text.endsWith(bookings[2].id.substring(16)))
         details.findViewById<View>(R.id.booking_details_toolbar).touchables.single().performClick()
         assertTrue(details.isFinishing)
+    }
+
+    @Test
+    fun theBookingHistoryOpensOnTheTabItIsAskedFor() = with(screens) {
+        signIn(user)
+        openHome()
+        nav.navigate(R.id.userBookingsTabsFragment, bundleOf("tab_number" to 1))
+        assertTrue(waitUntil { destination == R.id.userBookingsTabsFragment })
+        // Tab 1 is the reports tab.
+        assertTrue(waitUntil { view<TabLayout>(R.id.tabLayout).selectedTabPosition == 1 })
     }
 
     @Test

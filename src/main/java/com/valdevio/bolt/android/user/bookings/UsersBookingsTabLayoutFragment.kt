@@ -59,6 +59,7 @@ class UsersBookingsTabLayoutFragment : Fragment() {
                 }
             }
         }.attach()
+        viewpage.setCurrentItem(arguments?.getInt("tab_number") ?: 0, false)
     }
 
     private fun addOnTabSelectedListener() {
