@@ -5,20 +5,26 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.selviLix.android.managers.BookingManager
 import com.selviLix.android.managers.FeedbackTrackingManager
 import com.selviLix.android.storage.database.AppDatabase
 import com.valdevio.bolt.android.R
 import com.valdevio.bolt.android.login.HomeScreens
 import com.valdevio.bolt.android.user.bookings.BookingDetailsActivity
+import com.valdevio.bolt.android.user.bookings.UsersBookingListAdapter
+import java.lang.reflect.Proxy
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,6 +102,30 @@ class PastBookingsTest {
         assertTrue(waitUntil { destination == R.id.userBookingsTabsFragment })
         // Tab 1 is the reports tab.
         assertTrue(waitUntil { view<TabLayout>(R.id.tabLayout).selectedTabPosition == 1 })
+    }
+
+    @Test
+    fun aRowReusedForABleBookingWithoutASyncTimeoutHidesTheUnsyncedNotice() = with(screens) {
+        openHome()
+        fun bleBooking(syncTimeout: String) = Gson().fromJson("""{"id": "65f1c0de2a9b4e0012ab34cd", "bookingStatus": "ENDED",
+            "bookingTime": "", "charger": {"chargerType": {"modelId": "BOLT_LITE_BLE"}}, "isInvoiceGenerated": false,
+            "energyConsumption": {"value": 4.0, "unit": "kWh"}, "syncTimeout": "$syncTimeout"}""",
+            com.selviLix.android.data.Booking::class.java)
+        // A listener that does nothing: no row is tapped.
+        val listener = Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(UsersBookingListAdapter.UsersBookingsListOnClickListener::class.java)) { _, _, _ -> null }
+        val adapter = UsersBookingListAdapter(listener as UsersBookingListAdapter.UsersBookingsListOnClickListener,
+            BookingManager.getInstance())
+        val row = adapter.createViewHolder(FrameLayout(home), UsersBookingListAdapter.VIEW_TYPE_PREVIOUS)
+        val notice = row.itemView.findViewById<View>(R.id.not_synced_layout)
+
+        // Position 0 is the header; the row first shows a booking still waiting to sync, then one without a timeout.
+        adapter.setData(listOf(bleBooking(DateTime().plusDays(1).toString())), 0, 1)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, notice.visibility)
+        adapter.setData(listOf(bleBooking("")), 0, 1)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(View.GONE, notice.visibility)
     }
 
     @Test

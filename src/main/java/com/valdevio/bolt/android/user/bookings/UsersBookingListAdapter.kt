@@ -56,7 +56,7 @@ class UsersBookingListAdapter(private val onItemClickListener: UsersBookingsList
                 when {
                     booking.syncTimeout.isNullOrEmpty() -> {
                         binding.previousBookingHorizontalDivider.visibility=View.GONE
-                        binding.notSyncedTv.visibility=View.GONE
+                        binding.notSyncedLayout.visibility=View.GONE
                         binding.bookingButtonLayout.visibility=View.VISIBLE
                     }
                     else -> {
