@@ -80,9 +80,8 @@ class SettlementInfoAdapter(private val onItemClickListener: OnClickListener) :
                     getItem(position) as SettlementModel.SettlementData,
                 )
                 holder.itemView.setOnClickListener {
-                    // The item is fetched again at click time, using the position captured when
-                    // the row was bound.
-                    onItemClickListener.onClick(getItem(position) as SettlementModel.SettlementData)
+                    // The item is fetched again at click time, at the row's current position.
+                    onItemClickListener.onClick(getItem(holder.bindingAdapterPosition) as SettlementModel.SettlementData)
                 }
             }
 
@@ -122,10 +121,15 @@ class SettlementInfoAdapter(private val onItemClickListener: OnClickListener) :
     }
 
     fun setState(walletTransactionListState: ListFooterState) {
+        val hadFooter = hasFooter()
         this.walletTransactionListState = walletTransactionListState
-        // The footer's position equals the paged item count, so with 20 items this refreshes
-        // position 20.
-        notifyItemChanged(super.itemCount)
+        // The footer's position equals the paged item count, so with 20 items this inserts,
+        // removes or refreshes position 20.
+        when {
+            !hadFooter && hasFooter() -> notifyItemInserted(super.itemCount)
+            hadFooter && !hasFooter() -> notifyItemRemoved(super.itemCount)
+            else -> notifyItemChanged(super.itemCount)
+        }
     }
 
     /**
