@@ -80,7 +80,7 @@ class WalletTransactionAdapter(private val onItemClickListener: OnClickListener)
         (holder as WalletTransactionViewHolder).bind(holder, walletTransactionViewData)
         // Rows whose id is null ignore clicks.
         holder.itemView.setOnClickListener {
-          (getItem(position) as WalletTransactionModel.WalletTransaction).id?.let { id -> onItemClickListener.onClick(id) }
+          (getItem(holder.bindingAdapterPosition) as WalletTransactionModel.WalletTransaction).id?.let { id -> onItemClickListener.onClick(id) }
         }
       }
       DATE_VIEW_TYPE -> {
@@ -114,9 +114,14 @@ class WalletTransactionAdapter(private val onItemClickListener: OnClickListener)
   }
 
   fun setState(walletTransactionListState: ListFooterState) {
+    val hadFooter = hasFooter()
     this.walletTransactionListState = walletTransactionListState
     // The footer's position equals the paged item count, since it follows the last item.
-    notifyItemChanged(super.getItemCount())
+    when {
+      !hadFooter && hasFooter() -> notifyItemInserted(super.getItemCount())
+      hadFooter && !hasFooter() -> notifyItemRemoved(super.getItemCount())
+      else -> notifyItemChanged(super.getItemCount())
+    }
   }
 
   /**
