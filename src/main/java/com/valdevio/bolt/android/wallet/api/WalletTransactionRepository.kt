@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import javax.inject.Inject
+import javax.inject.Provider
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import org.joda.time.DateTime
 
 class WalletTransactionRepository @Inject constructor(
-    private val walletTransactionPagingSource: WalletTransactionPagingSource,
+    private val walletTransactionPagingSourceProvider: Provider<WalletTransactionPagingSource>,
 ) {
 
     fun getWalletTransactions() : Flow<PagingData<WalletTransactionModel>> {
@@ -68,7 +69,7 @@ class WalletTransactionRepository @Inject constructor(
                 initialLoadSize = 10
             )
         ) {
-            walletTransactionPagingSource
+            walletTransactionPagingSourceProvider.get()
         }.flow
     }
 

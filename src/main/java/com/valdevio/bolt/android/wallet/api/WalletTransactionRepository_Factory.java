@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds the repository around a paging source taken from its provider.
+ * Builds the repository around the paging source's provider, which builds a source for each pager generation.
  */
 @SuppressWarnings({
     "unchecked",
@@ -23,9 +23,7 @@ public final class WalletTransactionRepository_Factory implements Factory<Wallet
 
   @Override
   public WalletTransactionRepository get() {
-    // A paging source is requested each time a repository is built, so repositories share one only
-    // if that binding is scoped.
-    return newInstance(walletTransactionPagingSourceProvider.get());
+    return newInstance(walletTransactionPagingSourceProvider);
   }
 
   public static WalletTransactionRepository_Factory create(
@@ -34,7 +32,7 @@ public final class WalletTransactionRepository_Factory implements Factory<Wallet
   }
 
   public static WalletTransactionRepository newInstance(
-      WalletTransactionPagingSource walletTransactionPagingSource) {
-    return new WalletTransactionRepository(walletTransactionPagingSource);
+      Provider<WalletTransactionPagingSource> walletTransactionPagingSourceProvider) {
+    return new WalletTransactionRepository(walletTransactionPagingSourceProvider);
   }
 }
