@@ -88,6 +88,24 @@ class ChargerControlActivityTest {
         assertTrue(advanceUntil { activity.isFinishing })
     }
 
+    @Test
+    fun confirmingTheEndBookingDialogEndsTheBookingWhileASecondMonitorDialogIsShown() {
+        // A second monitor dialog (a pause request) is set up while the End booking confirmation is
+        // still shown; the user then confirms the End booking one.
+        setNetwork(online = true)
+        val booking = chargingBooking()
+        val activity = openActiveBooking(booking)
+
+        activity.binding.endBooking.performClick()
+        val endDialog = shownDialog(activity)
+        ChargingMonitorDialogFragment.newInstance(ChargingMonitorDialogFragment.ConfirmScreenType.PAUSE_CHARGING_REQUEST)
+            .show(activity.supportFragmentManager, "second")
+        assertTrue(advanceUntil { activity.supportFragmentManager.findFragmentByTag("second")?.view != null })
+        endDialog.requireView().findViewById<Button>(R.id.rhsButton).performClick()
+
+        assertTrue(advanceUntil { booking.status == "ENDED" })
+    }
+
     /** A charger (OCPP unless told) of the stand-in backend with a booking of the signed-in user that is charging. */
     private fun chargingBooking(chargerId: String = "OCPP-L2-1", model: String = "OCPP_LEVEL_2"): Booking {
         val state = standIns.state

@@ -52,6 +52,7 @@ class ChargingMonitorDialogFragment : DialogFragment() {
 
     private lateinit var binding: FragmentConfirmDialogBinding
     private var retryActionType: ChargerMonitorDialogViewState = ChargerMonitorDialogViewState.None
+    private var dialogType: String = "NONE"
     private var isDismissible = false
 
     fun setDialogCallback(callback: ConfirmDialogListener) {
@@ -109,8 +110,8 @@ class ChargingMonitorDialogFragment : DialogFragment() {
         // string falls to the else branch and yields None.
         dialogType = arguments?.getString(KEY_DIALOG_TYPE).toString()
         Timber.d("zepplin: setupView dialogType: $dialogType")
-        // dialogType lives in the companion object, so every instance of this fragment shares it.
-        // The click handlers read whatever value the most recent setupView stored.
+        // Each instance keeps its own dialogType, so its click handlers read the type it was
+        // created with.
         populateDialogViews(getViewStateBasedOnDialogType(dialogType))
     }
 
@@ -491,11 +492,6 @@ class ChargingMonitorDialogFragment : DialogFragment() {
     companion object {
         const val TAG = "ChargingMonitorDialogFragment"
         private const val KEY_DIALOG_TYPE = "KEY_DIALOG_TYPE"
-        /**
-         * This is shared by all instances and is overwritten by each setupView. It is not restored
-         * from the arguments on its own.
-         */
-        private var dialogType: String = "NONE"
 
         /**
          * The type is stored by name in the arguments so it survives fragment recreation.
