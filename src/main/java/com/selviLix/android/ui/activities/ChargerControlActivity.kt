@@ -941,9 +941,11 @@ class ChargerControlActivity : AppCompatActivity() {
                 makeStartChargingApiCall()
             }
         } else {
-            binding.startPauseCharging.showProgress {
-            }
+            // Other chargers (BLE) are started over BLE, which this screen does not do, so the tap
+            // makes no request and shows no progress.
             if (isWifiOrSim(bookingObj.chargerDetails)) {
+                binding.startPauseCharging.showProgress {
+                }
                 // A Wi-Fi/SIM charger that is already charging gets a confirmation dialog instead
                 // of an immediate API call.
                 if(bookingObj.chargerDetails.charger.chargerStatus == "CHARGING") {

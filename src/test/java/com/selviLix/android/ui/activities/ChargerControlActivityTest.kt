@@ -7,6 +7,7 @@ import android.widget.Button
 import com.selviLix.android.BoltSdk
 import com.selviLix.android.BoltUser
 import com.selviLix.android.R
+import com.github.razir.progressbutton.isProgressActive
 import com.selviLix.android.ui.fragments.charger_details.ChargingMonitorDialogFragment
 import java.time.Instant
 import java.util.concurrent.Executors
@@ -104,6 +105,18 @@ class ChargerControlActivityTest {
         endDialog.requireView().findViewById<Button>(R.id.rhsButton).performClick()
 
         assertTrue(advanceUntil { booking.status == "ENDED" })
+    }
+
+    @Test
+    fun tappingStartForAPostpaidBleBookingShowsNoProgressAsNoRequestIsMade() {
+        // This screen starts no BLE charger: the tap sends nothing, so the button must not spin.
+        setNetwork(online = true)
+        val booking = chargingBooking("BLE-1", "BOLT_16A_LITE")
+        val activity = openActiveBooking(booking)
+
+        activity.binding.startPauseCharging.performClick()
+
+        assertFalse(activity.binding.startPauseCharging.isProgressActive())
     }
 
     /** A charger (OCPP unless told) of the stand-in backend with a booking of the signed-in user that is charging. */
