@@ -22,6 +22,7 @@ import com.gojek.mqtt.model.MqttConnectOptions
 import com.gojek.mqtt.model.ServerUri
 import com.gojek.workmanager.pingsender.WorkManagerPingSenderConfig
 import com.gojek.workmanager.pingsender.WorkPingSenderFactory
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -46,6 +47,7 @@ class MqttConnector(context: Context) {
 
     private var topic: String = ""
     private var subscriptionType: SUBSCRIPTION_TYPE? = null
+    private var subscription: Disposable? = null
 
     val connectionStatusLiveData = MutableLiveData<CONNECTION_STATUS>()
     val chargerStatusLiveData = MutableLiveData<ChargerStatus>()
@@ -192,12 +194,14 @@ class MqttConnector(context: Context) {
 
         if (topic.isEmpty()) return
 
-        // Drops any existing broker subscription to this topic before subscribing again.
+        // Drops any existing broker subscription to this topic, and the earlier observer, before
+        // subscribing again.
         courierService.unsubscribe(topic)
+        subscription?.dispose()
 
         if (isConnected()) {
 
-            when (type) {
+            subscription = when (type) {
 
                 // postValue can be called from any thread. If several values are posted before the
                 // main thread runs, observers see only the last one.
@@ -230,10 +234,12 @@ class MqttConnector(context: Context) {
                         .subscribe { response ->
                             run {
 
-                                // The emit runs on IO so it does not block the Rx callback. These
-                                // shared flows have no replay, so a value emitted with no
-                                // collector is lost.
-                                CoroutineScope(Dispatchers.IO).launch {
+                                // The emit starts on the Rx callback's thread, so values queue
+                                // in the order the messages arrive; one that waits for a
+                                // collector suspends without blocking the callback. These shared
+                                // flows have no replay, so a value emitted with no collector is
+                                // lost.
+                                CoroutineScope(Dispatchers.Unconfined).launch {
 
                                     val bookingData = response.bookingData
                                     val chargerInfo = response.info
@@ -264,6 +270,7 @@ class MqttConnector(context: Context) {
     fun unsubscribe(topic: String) {
         if (topic.isEmpty()) return
         courierService.unsubscribe(topic)
+        subscription?.dispose()
     }
 
     fun disconnect() {
