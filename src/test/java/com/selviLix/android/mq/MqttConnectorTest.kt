@@ -36,16 +36,7 @@ class MqttConnectorTest {
 
     @Test
     fun anOcppStatusOnTheConnectorTopicIsDelivered() {
-        // A signed-in user: the sign-in keeps the user and its token in the user preferences.
-        val session = standIns.state.issueSession(standIns.state.createUser(phone = "+919876543210"))
-        context.getSharedPreferences(SHARED_PREF_USER, Context.MODE_PRIVATE).edit()
-            .putString("user_token_key", session.token)
-            .putString(PREF_KEY_USER_OBJ, """{"id":"${session.userId}","phone":"+919876543210"}""")
-            .commit()
-
-        val connector = MqttConnector(context)
-        assertTrue(waitFor { connector.connectionStatusLiveData.value == MqttConnector.CONNECTION_STATUS.CONNECTED })
-
+        val connector = signedInConnector()
         val topic = "$ocppChargerStatusTopic" + "OCPP-7/2"
         connector.subscribe(topic, MqttConnector.SUBSCRIPTION_TYPE.OCPP_CHARGER_STATUS)
         standIns.broker.publish(

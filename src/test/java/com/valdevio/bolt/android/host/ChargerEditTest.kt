@@ -106,26 +106,7 @@ class ChargerEditTest {
 
     @Test
     fun aLiteChargerSwitchedToWifiGetsItsNetworkCertificatesAndModeOverBluetoothThenReboots() = with(screens) {
-        shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
-        backend.state.chargers.remove("BOLT-7")
-        backend.state.addCharger("BOLT_LITE07", 18.52, 73.85) {
-            ownerId = host.id; modelId = "BOLT_LITE_BLE"; usageType = "PRIVATE"; firmware = "5.5.2"
-            bleMac = MAC; bleName = "BOLT_ABCDEF123456"; key = DEVICE_KEY
-        }
-        val charger = FakeBoltCharger(MAC, "BOLT_ABCDEF123456", DEVICE_KEY, "5.5.2,2,BOLT_LITE07,6.0.0,1,1,1,0,0")
-        charger.advertise()
-        val setup = openTheCharger().get()
-        // Not paired yet: the host types the charger's id, and the edit tabs open at its communication mode.
-        assertTrue(waitUntil { setup.findViewById<View>(R.id.charger_details_comm_mode_change_tv)?.isShown == true })
-        setup.findViewById<View>(R.id.charger_details_comm_mode_change_tv).performClick()
-        assertTrue(waitUntil { setup.findViewById<View>(R.id.enter_charger_id_card)?.isShown == true })
-        setup.findViewById<View>(R.id.enter_charger_id_card).performClick()
-        setup.findViewById<EditText>(R.id.enter_charger_id_et).setText("BOLT_LITE07")
-        setup.findViewById<View>(R.id.connect_to_charger).performClick()
-        assertTrue(waitUntil { setup.findViewById<View>(R.id.comm_card_wifi)?.isShown == true })
+        val (setup, charger) = openTheLiteChargersCommunicationMode("BOLT_LITE_BLE")
 
         setup.findViewById<View>(R.id.comm_card_wifi).performClick()
         setup.findViewById<EditText>(R.id.wifi_network_name_edit_text).setText("Sec17-Office")
